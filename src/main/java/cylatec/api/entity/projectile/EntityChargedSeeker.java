@@ -1,0 +1,194 @@
+package cylatec.api.entity.projectile;
+
+import java.util.List;
+
+import cylatec.api.MC3CommandPass;
+import cylatec.api.data.LockData;
+import cylatec.api.data.LockOn;
+import cylatec.api.data.LockType;
+import cylatec.api.util.APIUtils;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
+
+/**
+ * Basic entity to simulate a Seeker Charge Bolt.
+ *
+ */
+public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
+
+    /**
+     * Target to steer toward, or null for none. Only the EntityPlayer constructors fill it,
+     * copying that player's current lock-on.
+     */
+    public LockOn lock;
+
+    public EntityChargedSeeker(World par1World)
+    {
+    	super(par1World);
+    }
+
+    public EntityChargedSeeker(World par1World, EntityLivingBase entity)
+    {
+        super(par1World, entity);
+    }
+
+    /**
+     * Overload resolution picks this constructor only when the shooter's static type is
+     * EntityPlayer. The EntityLivingBase constructors leave lock null.
+     */
+    public EntityChargedSeeker(World par1World, EntityPlayer entityPlayer) {
+        super(par1World, entityPlayer);
+        lock = MC3CommandPass.instance.getLockOn(entityPlayer);
+    }
+
+    public EntityChargedSeeker(World par1World, EntityLivingBase entity, float charge)
+    {
+    	super(par1World, entity, charge);
+    }
+
+    public EntityChargedSeeker(World par1World, EntityPlayer entityPlayer, float charge) {
+        super(par1World, entityPlayer, charge);
+        lock = MC3CommandPass.instance.getLockOn(entityPlayer);
+    }
+
+	@Override
+	public void WriteToNBT(NBTTagCompound nbt) {
+    	super.func_70109_d(nbt);
+    	NBTTagCompound lockNBT = new NBTTagCompound();
+        LockOn.writeToNBT(lock, lockNBT);
+        nbt.func_74782_a("lock", lockNBT);
+    }
+
+	@Override
+	public void func_70020_e(NBTTagCompound nbt) {
+    	super.func_70020_e(nbt);
+
+        // Tag type 10 is an NBT compound. Without a compound "lock" entry the lock is cleared.
+        lock = nbt.func_150297_b("lock", 10) ? LockOn.readFromNBT(nbt.func_74775_l("lock"), this.field_70170_p) : null;
+    }
+
+    public void seek(double seek)
+    {
+    	// A missing or non-NORMAL target drops the lock, so later calls do nothing until autoSeek
+    	// finds a new one.
+    	if (lock == null) return;
+        LockData target = lock.getLockOnPosition(field_70170_p);
+
+        if (target != null && target.type == LockType.NORMAL) seek(target.x, target.y, target.z, seek);
+        else lock = null;
+    }
+
+    /**
+     * Blends the current heading with the direction to (x, y, z) by weight seek: 0 keeps course
+     * and 1 aims straight at the point. With heading (1,0,0), target along (0,0,1) and seek 0.5,
+     * motion becomes (0.5,0,0.5) times speed.
+     */
+    public void seek(double x, double y, double z, double seek)
+    {
+        Vec3 curVec = Vec3.func_72443_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72432_b();
+        Vec3 newVec = Vec3.func_72443_a(x - this.field_70165_t, y - this.field_70163_u, z - this.field_70161_v).func_72432_b();
+
+        double speed = Math.sqrt(this.field_70159_w*this.field_70159_w + this.field_70181_x*this.field_70181_x + this.field_70179_y*this.field_70179_y);
+        // The blend can be shorter than speed (about 0.71 in the example). The next tick rescales
+        // it to beamSpeed.
+        double stay = 1 - seek;
+
+        this.field_70159_w = speed*((stay*curVec.field_72450_a) + (seek*newVec.field_72450_a));
+        this.field_70181_x = speed*((stay*curVec.field_72448_b) + (seek*newVec.field_72448_b));
+        this.field_70179_y = speed*((stay*curVec.field_72449_c) + (seek*newVec.field_72449_c));
+    }
+
+    /**
+     * Retargets only when there is no lock with a NORMAL position. It picks the visible NORMAL
+     * point within range closest to the current heading.
+     */
+    public void autoSeek(double range, double minCos)
+    {
+    	boolean flag = true;
+
+        if (lock != null)
+        {
+            LockData data = lock.getLockOnPosition(field_70170_p);
+            flag = data == null || data.type != LockType.NORMAL;
+        }
+
+        if (flag)
+        {
+        	double curcos = -1; double cos;
+            EntityLivingBase entityliving = null;
+            LockData[] poss;
+            EntityLivingBase initialtarget;
+            double dx, dy, dz;
+            int id = -1;
+
+            List<EntityLivingBase> list = field_70170_p.func_72872_a(EntityLivingBase.class, field_70121_D.func_72314_b(range, range, range));
+            list.remove(this.getThrower());
+            // On the client the local player is excluded as well as the thrower.
+            if (this.field_70170_p.field_72995_K)
+            {
+            	list.remove(Minecraft.func_71410_x().field_71439_g);
+            }
+
+            for (EntityLivingBase element : list) {
+                EntityLivingBase candidate = element;
+
+                if (candidate != null && !candidate.field_70128_L && !candidate.field_70729_aU) {
+                    initialtarget = candidate;
+
+                    if ((poss = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
+                    {
+                    	for (byte j = 0; j < poss.length; j++)
+                    	{
+                    		LockData pos = poss[j];
+                            if (pos != null && pos.type == LockType.NORMAL)
+                            {
+                            	dx = pos.x - field_70165_t;
+                            	dy = pos.y - field_70163_u;
+                            	dz = pos.z - field_70161_v;
+                                if (dx == 0D && dy == 0D && dz == 0D)
+                                {
+                                	// A point exactly at the bolt scores 1.1, above any real
+                                	// cosine, so it always wins.
+                                	cos = 1.1D;
+                                }
+                                else if (this.field_70159_w == 0D && this.field_70181_x == 0D && this.field_70179_y == 0D)
+                                {
+                                	// A motionless bolt has no heading, so nearer points score
+                                	// higher and minCos is not applied. Since curcos starts at -1,
+                                	// only points under one block away can be chosen.
+                                	cos = -1D * Math.sqrt(dx*dx + dy*dy + dz*dz);
+                                }
+                                else
+                                {
+                                	cos = (dx*this.field_70159_w + dy*this.field_70181_x + dz*this.field_70179_y) / (Math.sqrt(dx*dx + dy*dy + dz*dz) * Math.sqrt(this.field_70159_w*this.field_70159_w + this.field_70181_x*this.field_70181_x + this.field_70179_y*this.field_70179_y));
+
+                                    // Points outside the cone set by minCos are rejected.
+                                    if (cos < minCos) continue;
+                                }
+                                if (cos > curcos)
+                                {
+                                	// Sight is checked only for a point that already beats the
+                                	// best score.
+                                	if (initialtarget.func_70685_l(this))
+                                    {
+                                		entityliving = initialtarget;
+                                		id = j;
+                                		curcos = cos;
+                                    }
+                                }
+                            }
+                    	}
+                    }
+                }
+            }
+            // Finding nothing also clears a stale lock.
+            lock = (entityliving != null) ? new LockOn(entityliving, (byte)id) : null;
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package cylatec.entity.ai;
+
+import cylatec.api.util.APIUtils;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.EntityLookHelper;
+import net.minecraft.util.MathHelper;
+
+public class MetroidLookHelper extends EntityLookHelper {
+    public MetroidLookHelper(EntityLiving entity) {
+        super(entity);
+    }
+
+    @Override
+    public void func_75649_a() {
+        // A pending look request is consumed once. Yaw and pitch step toward the stored point,
+        // limited by the stored speeds.
+        if (field_75655_d) {
+            field_75655_d = false;
+            double d0 = field_75656_e - field_75659_a.field_70165_t;
+            double d1 = field_75653_f - (field_75659_a.field_70163_u + field_75659_a.func_70047_e());
+            double d2 = field_75654_g - field_75659_a.field_70161_v;
+            double d3 = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
+            // atan2 measures from the +x axis, and subtracting 90 shifts it to this yaw, e.g. a
+            // target straight along +z gives 90 - 90 = 0.
+            float f = (float) (Math.atan2(d2, d0) * 180.0D / Math.PI) - 90.0F;
+            // Pitch comes out negative when the target is above eye height.
+            float f1 = (float) -(Math.atan2(d1, d3) * 180.0D / Math.PI);
+            field_75659_a.field_70125_A = func_75652_a(field_75659_a.field_70125_A, f1, field_75658_c);
+            field_75659_a.field_70177_z = func_75652_a(field_75659_a.field_70177_z, f, field_75657_b);
+        } else {
+            // Without a request, yaw eases back toward field_70761_aq with a limit of 10.
+            field_75659_a.field_70177_z = func_75652_a(field_75659_a.field_70177_z, field_75659_a.field_70761_aq, 10.0F);
+        }
+
+        MathHelper.func_76142_g(field_75659_a.field_70177_z - field_75659_a.field_70761_aq);
+    }
+
+    @Override
+    public void func_75651_a(Entity entity, float yawSpeed, float pitchSpeed) {
+        if (entity instanceof EntityLivingBase) {
+            // Living targets are aimed at the point from getMetroidOffset. Other entities are
+            // aimed at the midpoint of field_70121_D's two y bounds.
+            final float[] offset = APIUtils.getMetroidOffset((EntityLivingBase) entity);
+            field_75656_e = entity.field_70165_t + offset[0];
+            field_75653_f = entity.field_70163_u + offset[1];
+            field_75654_g = entity.field_70161_v + offset[2];
+        } else {
+            field_75656_e = entity.field_70165_t;
+            field_75653_f = (entity.field_70121_D.field_72338_b + entity.field_70121_D.field_72337_e) / 2.0D;
+            field_75654_g = entity.field_70161_v;
+        }
+        field_75657_b = yawSpeed;
+        field_75658_c = pitchSpeed;
+        field_75655_d = true;
+    }
+}

@@ -1,0 +1,95 @@
+package cylatec.world.gen;
+
+import cylatec.planets.MetroidBiomes;
+import cylatec.utils.Util;
+
+import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
+import net.minecraft.world.gen.MapGenRavine;
+
+/**
+ * Ravine carver using the same digging rules as MapGenMetroidCaves.
+ */
+public class MapGenMetroidRavine extends MapGenRavine
+{
+	private boolean isExceptionBiome(BiomeGenBase biome)
+	{
+		if(biome == BiomeGenBase.field_76789_p || biome == BiomeGenBase.field_76787_r || biome == BiomeGenBase.field_76769_d)
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+    protected void digBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ, boolean foundTop)
+    {
+		MetroidBiomes m;
+		BiomeGenBase biome = this.field_75039_c.func_72807_a(x + chunkX * 16, z + chunkZ * 16);
+		
+		m = biome instanceof MetroidBiomes ? (MetroidBiomes)biome : null;
+		
+		Block top = isExceptionBiome(biome) ? Blocks.field_150349_c : biome.field_76752_A; 
+		Block filler = isExceptionBiome(biome) ? Blocks.field_150346_d : biome.field_76753_B; 				
+				
+		Block block = data[index];
+		
+		if(Util.isStone(block) || (m == null ? (block == filler || block == top) : (m.isFillerBlock(block) || m.isTopBlock(block))))
+		{
+        	// Below y 24 the cell is filled with lava rather than emptied.
+        	if(y < 24)
+        	{
+            	data[index] = m == null ? Blocks.field_150356_k : m.getLava(x + chunkX*16, y, z + chunkZ*16, field_75038_b);
+        	}
+        	else
+        	{
+        		data[index] = null;
+        		
+        		// index - 1 is the cell directly below. This is reached only when y >= 24, so the
+        		// cell below is in the same column.
+        		if (foundTop && (m == null ? (data[index - 1] == filler) : m.isFillerBlock(data[index - 1])))
+        		{
+        			data[index - 1] = m == null ? top : m.getTopBlock(x + chunkX*16, z + chunkZ*16, field_75038_b);
+        		}
+        	}
+        }
+    }
+	
+	@Override
+	protected boolean isOceanBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ)
+	{
+		BiomeGenBase biome = this.field_75039_c.func_72807_a(x + chunkX * 16, z + chunkZ * 16);
+		MetroidBiomes m;
+		m = biome instanceof MetroidBiomes ? (MetroidBiomes)biome : null;
+		// Vanilla biomes check the two water blocks. MetroidBiomes decides through isWater.
+		return m == null ? (data[index] == Blocks.field_150355_j || data[index] == Blocks.field_150358_i) : m.isWater(data[index]);
+	}
+    
+    protected void func_151538_a(World p_151538_1_, int p_151538_2_, int p_151538_3_, int p_151538_4_, int p_151538_5_, Block[] p_151538_6_)
+    {
+        for (int i = 0; i < 2; ++i)
+        {
+            // Two tries per chunk, each succeeding one time in 50.
+            if (this.field_75038_b.nextInt(50) == 0)
+            {
+                double d0 = (double)(p_151538_2_ * 16 + this.field_75038_b.nextInt(16));
+                // y is in 40..134, biased toward the low end.
+                double d1 = (double)(this.field_75038_b.nextInt(this.field_75038_b.nextInt(80) + 16) + 40);
+                double d2 = (double)(p_151538_3_ * 16 + this.field_75038_b.nextInt(16));
+                // j is fixed at 1, so each successful try carves exactly one ravine.
+                int j = 1;
+
+                for (int k = 0; k < j; ++k)
+                {
+                    float f = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F;
+                    float f1 = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
+                    // The width factor is doubled, giving 0..6.
+                    float f2 = (this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat()) * 2.0F;
+                    this.func_151540_a(this.field_75038_b.nextLong(), p_151538_4_, p_151538_5_, p_151538_6_, d0, d1, d2, f2, f, f1, 0, 0, 3.0D);
+                }
+            }
+        }
+    }
+}
