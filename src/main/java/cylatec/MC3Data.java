@@ -72,7 +72,6 @@ public class MC3Data implements IExtendedEntityProperties
 		
 	}
 	
-	@Override
 	public void onDeath()
 	{
 		// Death clears the freeze and darkRes.

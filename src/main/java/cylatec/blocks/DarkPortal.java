@@ -11,6 +11,7 @@ import cylatec.Main;
 import cylatec.Settings;
 import cylatec.api.MC3CreativeTabs;
 import cylatec.api.block.IBlockDamageable;
+import cylatec.dimensions.AetherTeleporter;
 import cylatec.dimensions.DarkAetherTeleporter;
 import cylatec.networking.client.MusicResetPacket;
 
@@ -28,7 +29,7 @@ import net.minecraft.world.World;
 
 /**
  * Metadata bit 0 marks the portal as open. When open it has no collision, emits smoke and moves
- * players out of the aether dimension. When closed it is a solid block. Bits 1 to 3 are kept
+ * players from Aether to Dark Aether and back. When closed it is a solid block. Bits 1 to 3 are kept
  * whenever it opens or closes.
  */
 public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlockTooltip
@@ -118,6 +119,12 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
 				thePlayer.field_71088_bW = 10;
 				thePlayer.field_71133_b.func_71203_ab().transferPlayerToDimension(thePlayer, Settings.darkaetherdim, new DarkAetherTeleporter(thePlayer.field_71133_b.func_71218_a(Settings.darkaetherdim)));
 				thePlayer.func_71064_a(MC3Achievements.darkaether, 1);
+				Main.network.sendTo(new MusicResetPacket(), thePlayer);
+			}
+			else if (thePlayer.field_71093_bK == Settings.darkaetherdim)
+			{
+				thePlayer.field_71088_bW = 10;
+				thePlayer.field_71133_b.func_71203_ab().transferPlayerToDimension(thePlayer, Settings.aetherdim, new AetherTeleporter(thePlayer.field_71133_b.func_71218_a(Settings.aetherdim)));
 				Main.network.sendTo(new MusicResetPacket(), thePlayer);
 			}
 		}

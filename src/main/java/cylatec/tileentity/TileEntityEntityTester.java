@@ -1,5 +1,9 @@
 package cylatec.tileentity;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+
+import io.netty.buffer.ByteBuf;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -237,5 +241,29 @@ public class TileEntityEntityTester extends TileEntity
             list.func_74742_a(new NBTTagString(name));
         }
         tag.func_74782_a("enabled", list);
+    }
+
+    /** What GuiEntityTester reads: the position, the area as its mode needs it, min, max, names. */
+    public void write(ByteBuf buf)
+    {
+        buf.writeInt(this.field_145851_c);
+        buf.writeInt(this.field_145848_d);
+        buf.writeInt(this.field_145849_e);
+        buf.writeByte(this.mode);
+        buf.writeBoolean(this.relative);
+        buf.writeDouble(this.x);
+        buf.writeDouble(this.y);
+        buf.writeDouble(this.z);
+        buf.writeDouble(this.x2r);
+        if (this.mode == 0 || this.mode == 1)
+        {
+            buf.writeDouble(this.y2h);
+            if (this.mode == 0)
+                buf.writeDouble(this.z2);
+        }
+        buf.writeShort(this.min);
+        buf.writeShort(this.max);
+        for (String name : enabled)
+            ByteBufUtils.writeUTF8String(buf, name);
     }
 }

@@ -194,7 +194,9 @@ public class MagicalCropsCompat extends CompatModule
         );
 
         // Base seeds go in the centre, essence on the four edges and material in the four corners.
-        // The recipe yields ConfigMain.SEED_OUTPUT seeds.
+        // The recipe yields ConfigMain.SEED_OUTPUT seeds; without base seeds (parent group
+        // disabled) there is no recipe.
+        if (baseSeeds != null)
         GameRegistry.addRecipe
         (
             new ItemStack(seeds, ConfigMain.SEED_OUTPUT),

@@ -72,7 +72,7 @@ public class TConstructCompat extends CompatModule {
 	public static Fluid liquidRedChozoCompound;
 	public static Fluid liquidOrangeChozoCompound;
 	public static Fluid liquidPurpleChozoCompound;
-	public static int phazonMat;
+	public static int phazonMat = -1; // no part has id -1, so a disabled Phazon matches no tool
 	public static int chozoMat;
 	public static int redChozoMat;
 	public static int orangeChozoMat;

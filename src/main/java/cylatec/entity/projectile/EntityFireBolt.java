@@ -30,9 +30,9 @@ public class EntityFireBolt extends EntityMetroidBolt
 	@Override
 	public void func_70071_h_()
 	{
-		// Re-applies the current motion as the heading before the parent update, at speed 1 and
-		// inaccuracy 1.
-		this.setThrowableHeading(this.field_70159_w, this.field_70181_x, this.field_70179_y, 1f, 1.0F);
+		// Re-applies the current motion as the heading before the parent update, at speed 1 with
+		// no spread (this setThrowableHeading does not scale the error down as vanilla's does).
+		this.setThrowableHeading(this.field_70159_w, this.field_70181_x, this.field_70179_y, 1f, 0F);
 		super.func_70071_h_();
 		int i = 0;
 		

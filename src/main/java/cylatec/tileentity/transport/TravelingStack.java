@@ -200,8 +200,9 @@ public class TravelingStack
 	
 	public void drop(IItemPipe pipe)
 	{
-		dropItem(pipe);
-		pipe.stacks().remove(this);
+		// Only a stack still in the pipe drops, so a second drop in the same update spawns nothing.
+		if(pipe.stacks().remove(this))
+			dropItem(pipe);
 	}
 	
 	protected void setDirectionValid(IItemPipe pipe)

@@ -57,7 +57,7 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
     }
 
 	@Override
-	public void WriteToNBT(NBTTagCompound nbt) {
+	public void func_70109_d(NBTTagCompound nbt) {
     	super.func_70109_d(nbt);
     	NBTTagCompound lockNBT = new NBTTagCompound();
         LockOn.writeToNBT(lock, lockNBT);

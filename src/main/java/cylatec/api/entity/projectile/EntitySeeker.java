@@ -46,7 +46,7 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
         lock = MC3CommandPass.instance.getLockOn(entityPlayer);
     }
 
-	public void WriteToNBT(NBTTagCompound nbt) {
+	public void func_70109_d(NBTTagCompound nbt) {
     	super.func_70109_d(nbt);
     	NBTTagCompound lockNBT = new NBTTagCompound();
         LockOn.writeToNBT(lock, lockNBT);

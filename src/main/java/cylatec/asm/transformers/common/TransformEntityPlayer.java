@@ -57,7 +57,7 @@ public class TransformEntityPlayer extends StandardTransformer {
 			    			toInject.add(new LabelNode());
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 							toInject.add(new VarInsnNode(Opcodes.FLOAD, lastvar));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/MetroidEventHandler", "damageAfterArmor", "(Lnet/minecraft/entity/player/EntityPlayer;F)F", false));
 							toInject.add(new VarInsnNode(Opcodes.FSTORE, lastvar));
 							m.instructions.insertBefore(lastlabel, toInject);
 							// Only the first EntityPlayer.setHealth call is patched.
@@ -75,7 +75,7 @@ public class TransformEntityPlayer extends StandardTransformer {
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 1));
 				toInject.add(new VarInsnNode(Opcodes.FLOAD, 2));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/utils/Util", "movePlayerCustom", "(Lnet/minecraft/entity/player/EntityPlayer;FF)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/utils/Util", "movePlayerCustom", "(Lnet/minecraft/entity/player/EntityPlayer;FF)Z", false));
 				toInject.add(new JumpInsnNode(Opcodes.IFEQ, toGoTo));
 				toInject.add(new LabelNode(new Label()));
 				toInject.add(new InsnNode(Opcodes.RETURN));

@@ -43,7 +43,7 @@ public class TransformGCPlayerHandler extends StandardTransformer {
 						if (flag && vNode.getOpcode() == Opcodes.FSTORE && vNode.var == 7) {
 							InsnList toInject = new InsnList();
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
+							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
 							// The float about to be stored into local 7 is passed through
 							// addArmorThermals, with local 1 as the player, so the adjusted value
 							// is what gets stored.

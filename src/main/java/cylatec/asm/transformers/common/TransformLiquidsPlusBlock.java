@@ -47,10 +47,10 @@ public class TransformLiquidsPlusBlock extends StandardTransformer {
 						toInject.add(new TypeInsnNode(Opcodes.INSTANCEOF, "net/minecraft/entity/player/EntityPlayer"));
 						LabelNode l1 = new LabelNode();
 						toInject.add(new JumpInsnNode(Opcodes.IFEQ, l1));
-						toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "metroidcubed3/api/MC3CommandPass", "instance", "Lmetroidcubed3/api/MC3CommandPass;"));
+						toInject.add(new FieldInsnNode(Opcodes.GETSTATIC, "cylatec/api/MC3CommandPass", "instance", "Lcylatec/api/MC3CommandPass;"));
 						toInject.add(new VarInsnNode(Opcodes.ALOAD, 5));
 						toInject.add(new TypeInsnNode(Opcodes.CHECKCAST, "net/minecraft/entity/player/EntityPlayer"));
-						toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "metroidcubed3/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
+						toInject.add(new MethodInsnNode(Opcodes.INVOKEVIRTUAL, "cylatec/api/MC3CommandPass", "hasVaria", "(Lnet/minecraft/entity/player/EntityPlayer;)Z", false));
 						// A player for which hasVaria returns true jumps to the same target as the
 						// earlier IF_ACMPNE, skipping the code that comparison guards.
 						toInject.add(new JumpInsnNode(Opcodes.IFNE, lNode));

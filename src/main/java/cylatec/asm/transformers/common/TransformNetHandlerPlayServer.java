@@ -83,7 +83,7 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 				toInject.add(new LabelNode());
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 0));
 				toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
-				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "metroidcubed3/MC3MethodBypass", "sendPacket", "(Lnet/minecraft/network/NetHandlerPlayServer;Lnet/minecraft/network/Packet;)Z", false));
+				toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/MC3MethodBypass", "sendPacket", "(Lnet/minecraft/network/NetHandlerPlayServer;Lnet/minecraft/network/Packet;)Z", false));
 				toInject.add(new LabelNode());
 				LabelNode l = new LabelNode();
 				// A true result from the bypass continues into the original sendPacket. False

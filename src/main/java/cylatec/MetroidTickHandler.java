@@ -1,0 +1,49 @@
+package cylatec;
+
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
+
+import cylatec.networking.client.LoginPacket;
+import cylatec.networking.client.MusicOverridePacket;
+import cylatec.utils.GameRuleHelper;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+
+/**
+ * Server ticking on FML's bus: the login handshake and the area music of each player. The client
+ * registers MetroidClientTickHandler, which extends this, in its place.
+ */
+public class MetroidTickHandler
+{
+	@SubscribeEvent
+	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event)
+	{
+		if(event.player instanceof EntityPlayerMP)
+		{
+			int maxenergy = GameRuleHelper.getGameruleIntBounded(event.player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 2000000);
+			Main.network.sendTo(new LoginPacket(event.player, maxenergy), (EntityPlayerMP)event.player);
+		}
+	}
+	
+	/**
+	 * After every world has ticked, a player whose winning music override changed is told the new
+	 * one, and the override slot reopens for the next tick.
+	 */
+	@SubscribeEvent
+	public void onServerTick(TickEvent.ServerTickEvent event)
+	{
+		if(event.phase != TickEvent.Phase.END)
+			return;
+		for(Object obj : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b)
+		{
+			EntityPlayerMP player = (EntityPlayerMP)obj;
+			MC3DataPlayer data = MC3DataPlayer.get(player);
+			String music = data.getMusicOverride();
+			if(music == null ? data.getPrevMusicOverride() != null : !music.equals(data.getPrevMusicOverride()))
+				Main.network.sendTo(new MusicOverridePacket(music), player);
+			data.tickMusic();
+		}
+	}
+}

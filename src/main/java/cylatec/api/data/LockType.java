@@ -1,0 +1,8 @@
+package cylatec.api.data;
+
+public enum LockType
+{
+	NONE,
+	NORMAL,
+	GRAPPLE;
+}

@@ -1,0 +1,6 @@
+package cylatec.blocks;
+
+/** A block that counts as sand (Util.isSand). */
+public interface ISand
+{
+}

@@ -1,0 +1,6 @@
+package cylatec.blocks;
+
+/** A block that counts as stone (Util.isStone). */
+public interface IStone
+{
+}

@@ -1,0 +1,32 @@
+package cylatec.entity.item;
+
+import cylatec.api.item.IBeam;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+/** A missile refill: five missiles for the held beam, taken only while that beam is not full. */
+public class EntityMissileRefill extends EntityRefill
+{
+	public EntityMissileRefill(World world)
+	{
+		super(world);
+	}
+
+	public EntityMissileRefill(World world, double x, double y, double z)
+	{
+		super(world, x, y, z);
+	}
+
+	@Override
+	protected boolean apply(EntityPlayer player)
+	{
+		ItemStack stack = player.func_70694_bm();
+		if (stack == null || !(stack.func_77973_b() instanceof IBeam)) return false;
+		IBeam beam = (IBeam)stack.func_77973_b();
+		if (beam.getMissiles(stack) >= beam.getMaxMissiles(stack)) return false;
+		beam.changeMissiles(stack, 5);
+		return true;
+	}
+}

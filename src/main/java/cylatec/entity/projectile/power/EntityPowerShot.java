@@ -1,0 +1,53 @@
+package cylatec.entity.projectile.power;
+
+import cylatec.api.entity.projectile.EntityMetroidBolt;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+/**
+ * The Power Beam's shot: plain damage type bit 0.
+ */
+public class EntityPowerShot extends EntityMetroidBolt
+{
+	public EntityPowerShot(World world)
+	{
+		super(world);
+	}
+	
+	public EntityPowerShot(World world, EntityLivingBase thrower)
+	{
+		super(world, thrower);
+	}
+	
+	@Override
+	public int damageType()
+	{
+		return 1 << 0;
+	}
+	
+	@Override
+	public float beamDamage(Entity entityHit)
+	{
+		return 2F;
+	}
+	
+	@Override
+	public String hitSound()
+	{
+		return "mc3:power-impact";
+	}
+	
+	@Override
+	public int lifetime()
+	{
+		return 200;
+	}
+	
+	@Override
+	public float beamSpeed()
+	{
+		return 1F;
+	}
+}

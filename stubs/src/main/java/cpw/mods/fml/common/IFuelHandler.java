@@ -1,0 +1,9 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common;
+
+import net.minecraft.item.ItemStack;
+
+public interface IFuelHandler
+{
+	int getBurnTime(ItemStack fuel);
+}

@@ -1,0 +1,10 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common;
+
+public class LoaderException extends RuntimeException
+{
+	public LoaderException(Throwable cause)
+	{
+		super(cause);
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common;
+
+public interface ModContainer
+{
+	String getModId();
+
+	String getName();
+
+	String getVersion();
+
+	Object getMod();
+}

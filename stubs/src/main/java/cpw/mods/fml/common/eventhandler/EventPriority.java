@@ -1,0 +1,7 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common.eventhandler;
+
+public enum EventPriority
+{
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

@@ -1,0 +1,154 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common.registry;
+
+import java.util.BitSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.ModContainer;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EnumCreatureType;
+import net.minecraft.world.biome.BiomeGenBase;
+
+/** Keeps class, name ("modid.name" in EntityList) and mod id of each mod entity, as FML does. */
+public class EntityRegistry
+{
+	public class EntityRegistration
+	{
+		private final Class<? extends Entity> entityClass;
+		private final ModContainer container;
+		private final String entityName;
+		private final int modId;
+		private final int trackingRange;
+		private final int updateFrequency;
+		private final boolean sendsVelocityUpdates;
+
+		EntityRegistration(ModContainer mc, Class<? extends Entity> entityClass, String entityName, int id, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+		{
+			this.container = mc;
+			this.entityClass = entityClass;
+			this.entityName = entityName;
+			this.modId = id;
+			this.trackingRange = trackingRange;
+			this.updateFrequency = updateFrequency;
+			this.sendsVelocityUpdates = sendsVelocityUpdates;
+		}
+
+		public Class<? extends Entity> getEntityClass()
+		{
+			return entityClass;
+		}
+
+		public ModContainer getContainer()
+		{
+			return container;
+		}
+
+		public String getEntityName()
+		{
+			return entityName;
+		}
+
+		public int getModEntityId()
+		{
+			return modId;
+		}
+
+		public int getTrackingRange()
+		{
+			return trackingRange;
+		}
+
+		public int getUpdateFrequency()
+		{
+			return updateFrequency;
+		}
+
+		public boolean sendsVelocityUpdates()
+		{
+			return sendsVelocityUpdates;
+		}
+	}
+
+	private static final EntityRegistry INSTANCE = new EntityRegistry();
+	private final Map<Class<? extends Entity>, EntityRegistration> entityClassRegistrations = new HashMap<Class<? extends Entity>, EntityRegistration>();
+	private BitSet availableIndicies;
+
+	public static EntityRegistry instance()
+	{
+		return INSTANCE;
+	}
+
+	public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
+	{
+		ModContainer mc = FMLCommonHandler.instance().findContainerFor(mod);
+		INSTANCE.entityClassRegistrations.put(entityClass, INSTANCE.new EntityRegistration(mc, entityClass, entityName, id, trackingRange, updateFrequency, sendsVelocityUpdates));
+		if (!EntityList.field_75626_c.containsKey(entityClass))
+		{
+			String entityModName = String.format("%s.%s", mc.getModId(), entityName);
+			EntityList.field_75626_c.put(entityClass, entityModName);
+			EntityList.field_75625_b.put(entityModName, entityClass);
+		}
+	}
+
+	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id)
+	{
+		if (EntityList.field_75626_c.containsKey(entityClass))
+			return;
+		INSTANCE.indices().clear(id);
+		EntityList.func_75618_a(entityClass, entityName, id);
+	}
+
+	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id, int backgroundEggColour, int foregroundEggColour)
+	{
+		if (EntityList.field_75626_c.containsKey(entityClass))
+			return;
+		INSTANCE.indices().clear(id);
+		EntityList.func_75614_a(entityClass, entityName, id, backgroundEggColour, foregroundEggColour);
+	}
+
+	public static int findGlobalUniqueEntityId()
+	{
+		int res = INSTANCE.indices().nextSetBit(0);
+		if (res < 0)
+			throw new RuntimeException("No more entity indicies left");
+		return res;
+	}
+
+	private BitSet indices()
+	{
+		if (availableIndicies == null)
+		{
+			availableIndicies = new BitSet(256);
+			availableIndicies.set(1, 255);
+			for (int i = 1; i < 255; i++)
+				if (EntityList.func_90035_a(i) != null)
+					availableIndicies.clear(i);
+		}
+		return availableIndicies;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static void addSpawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase... biomes)
+	{
+		for (BiomeGenBase biome : biomes)
+			biome.func_76747_a(typeOfCreature).add(new BiomeGenBase.SpawnListEntry(entityClass, weightedProb, min, max));
+	}
+
+	public EntityRegistration lookupModSpawn(Class<? extends Entity> clazz, boolean keepLooking)
+	{
+		Class<?> localClazz = clazz;
+		do
+		{
+			EntityRegistration er = entityClassRegistrations.get(localClazz);
+			if (er != null)
+				return er;
+			localClazz = localClazz.getSuperclass();
+		}
+		while (keepLooking && localClazz != Object.class && localClazz != null);
+		return null;
+	}
+}

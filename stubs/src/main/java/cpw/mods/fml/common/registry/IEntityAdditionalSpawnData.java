@@ -1,0 +1,11 @@
+// Stand-in for FML 1.7.10 (stubs/): the members the mod calls, plain but working.
+package cpw.mods.fml.common.registry;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IEntityAdditionalSpawnData
+{
+	void writeSpawnData(ByteBuf buffer);
+
+	void readSpawnData(ByteBuf additionalData);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Ex Nihilo API (stubs/): the members the mod calls.
+package exnihilo.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+
+/** Keeps what a sieve can yield from a block: each reward drops with chance 1 in rarity. */
+public class SieveRegistry
+{
+	public static final List<SieveRegistry> rewards = new ArrayList<SieveRegistry>();
+
+	public final Block source;
+	public final int sourceMeta;
+	public final Item item;
+	public final int meta;
+	public final int rarity;
+
+	private SieveRegistry(Block source, int sourceMeta, Item item, int meta, int rarity)
+	{
+		this.source = source;
+		this.sourceMeta = sourceMeta;
+		this.item = item;
+		this.meta = meta;
+		this.rarity = rarity;
+	}
+
+	public static void register(Block source, int sourceMeta, Item output, int outputMeta, int rarity)
+	{
+		rewards.add(new SieveRegistry(source, sourceMeta, output, outputMeta, rarity));
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockBreakable extends Block
+{
+	private boolean field_149996_a;
+	private String field_149995_b;
+
+	protected BlockBreakable(String texture, Material material, boolean renderSides)
+	{
+		super(material);
+		field_149996_a = renderSides;
+		field_149995_b = texture;
+	}
+
+	public boolean func_149662_c() { return false; }
+}

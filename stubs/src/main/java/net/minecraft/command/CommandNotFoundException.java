@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.command;
+
+public class CommandNotFoundException extends CommandException
+{
+	public CommandNotFoundException()
+	{
+		super("commands.generic.notFound");
+	}
+}

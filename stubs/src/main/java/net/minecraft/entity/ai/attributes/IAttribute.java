@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.entity.ai.attributes;
+
+public interface IAttribute
+{
+	String func_111108_a();
+	double func_111109_a(double value);
+	double func_111110_b();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.passive.IAnimals;
+
+public interface IMob extends IAnimals
+{
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class ItemSword extends Item
+{
+	private float field_150934_a;
+	private final Item.ToolMaterial field_150933_b;
+
+	public ItemSword(Item.ToolMaterial material)
+	{
+		field_150933_b = material;
+		field_77777_bU = 1;
+		func_77656_e(material.func_77997_a());
+		field_150934_a = 4.0F + material.func_78000_c();
+	}
+
+	public float func_150931_i() { return field_150933_b.func_78000_c(); }
+
+	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
+	{
+		stack.func_77972_a(1, attacker);
+		return true;
+	}
+
+	public EnumAction func_77661_b(ItemStack stack) { return EnumAction.block; }
+	public int func_77626_a(ItemStack stack) { return 72000; }
+	public String func_150932_j() { return field_150933_b.toString(); }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.util;
+
+import java.util.regex.Pattern;
+
+public enum EnumChatFormatting
+{
+	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
+	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
+	OBFUSCATED('k', true), BOLD('l', true), STRIKETHROUGH('m', true), UNDERLINE('n', true), ITALIC('o', true), RESET('r');
+
+	private static final Pattern formattingCodePattern = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
+	private final char formattingCode;
+	private final boolean fancyStyling;
+
+	private EnumChatFormatting(char code)
+	{
+		this(code, false);
+	}
+
+	private EnumChatFormatting(char code, boolean fancy)
+	{
+		formattingCode = code;
+		fancyStyling = fancy;
+	}
+
+	public char func_96298_a() { return formattingCode; }
+	public boolean func_96301_b() { return fancyStyling; }
+	public boolean func_96302_c() { return !fancyStyling && this != RESET; }
+	public String func_96297_d() { return name().toLowerCase(); }
+
+	public String toString() { return "\u00a7" + formattingCode; }
+
+	public static String func_110646_a(String s)
+	{
+		return s == null ? null : formattingCodePattern.matcher(s).replaceAll("");
+	}
+
+	public static EnumChatFormatting func_96300_b(String name)
+	{
+		for (EnumChatFormatting f : values()) if (f.func_96297_d().equals(name == null ? null : name.toLowerCase())) return f;
+		return null;
+	}
+}

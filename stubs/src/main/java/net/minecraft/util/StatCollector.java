@@ -1,0 +1,56 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.BufferedReader;
+import java.util.HashMap;
+import java.util.IllegalFormatException;
+import java.util.Map;
+
+/** Keys come from lang files given to load (en_US); an unknown key reads as itself. */
+public class StatCollector
+{
+	private static final Map<String, String> table = new HashMap<String, String>();
+
+	public static void load(InputStream in) throws IOException
+	{
+		BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+		String line;
+		while ((line = r.readLine()) != null)
+		{
+			int i = line.indexOf('=');
+			if (!line.isEmpty() && line.charAt(0) != '#' && i > 0) table.put(line.substring(0, i), line.substring(i + 1));
+		}
+	}
+
+	public static void inject(Map<String, String> entries)
+	{
+		table.putAll(entries);
+	}
+
+	public static String func_74838_a(String key)
+	{
+		String s = table.get(key);
+		return s == null ? key : s;
+	}
+
+	public static String func_74837_a(String key, Object... args)
+	{
+		String s = func_74838_a(key);
+		try
+		{
+			return String.format(s, args);
+		}
+		catch (IllegalFormatException e)
+		{
+			return "Format error: " + s;
+		}
+	}
+
+	public static boolean func_94522_b(String key)
+	{
+		return table.containsKey(key);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraft.world.biome;
+
+public class BiomeDecorator
+{
+}

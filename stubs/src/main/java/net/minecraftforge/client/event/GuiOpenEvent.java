@@ -1,0 +1,17 @@
+// Stand-in for Forge 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraftforge.client.event;
+
+import cpw.mods.fml.common.eventhandler.Cancelable;
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.client.gui.GuiScreen;
+
+@Cancelable
+public class GuiOpenEvent extends Event
+{
+	public GuiScreen gui;
+
+	public GuiOpenEvent(GuiScreen gui)
+	{
+		this.gui = gui;
+	}
+}

@@ -1,0 +1,87 @@
+// Stand-in for Forge 1.7.10 (stubs/): the members the mod calls, plain but working.
+package net.minecraftforge.oredict;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+
+public class OreDictionary
+{
+	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
+	private static final List<String> idToName = new ArrayList<String>();
+	private static final Map<String, Integer> nameToId = new HashMap<String, Integer>();
+	private static final List<ArrayList<ItemStack>> idToStack = new ArrayList<ArrayList<ItemStack>>();
+
+	public static int getOreID(String name)
+	{
+		Integer val = nameToId.get(name);
+		if (val == null)
+		{
+			idToName.add(name);
+			val = idToName.size() - 1;
+			nameToId.put(name, val);
+			idToStack.add(new ArrayList<ItemStack>());
+		}
+		return val;
+	}
+
+	public static String getOreName(int id)
+	{
+		return (id >= 0 && id < idToName.size()) ? idToName.get(id) : "Unknown";
+	}
+
+	public static String[] getOreNames()
+	{
+		return idToName.toArray(new String[idToName.size()]);
+	}
+
+	public static ArrayList<ItemStack> getOres(String name)
+	{
+		return idToStack.get(getOreID(name));
+	}
+
+	public static int[] getOreIDs(ItemStack stack)
+	{
+		List<Integer> ids = new ArrayList<Integer>();
+		for (int id = 0; id < idToStack.size(); id++)
+			for (ItemStack ore : idToStack.get(id))
+				if (itemMatches(ore, stack, false))
+				{
+					ids.add(id);
+					break;
+				}
+		int[] ret = new int[ids.size()];
+		for (int i = 0; i < ret.length; i++)
+			ret[i] = ids.get(i);
+		return ret;
+	}
+
+	public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict)
+	{
+		if (input == null && target != null || input != null && target == null)
+			return false;
+		return (target.func_77973_b() == input.func_77973_b() && ((target.func_77960_j() == WILDCARD_VALUE && !strict) || target.func_77960_j() == input.func_77960_j()));
+	}
+
+	public static void registerOre(String name, Item ore)
+	{
+		registerOre(name, new ItemStack(ore));
+	}
+
+	public static void registerOre(String name, Block ore)
+	{
+		registerOre(name, new ItemStack(ore));
+	}
+
+	public static void registerOre(String name, ItemStack ore)
+	{
+		if ("Unknown".equals(name))
+			return;
+		idToStack.get(getOreID(name)).add(ore.func_77946_l());
+	}
+}

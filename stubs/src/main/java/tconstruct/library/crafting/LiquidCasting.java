@@ -1,0 +1,29 @@
+// Stand-in for the Tinkers' Construct API (stubs/): the members the mod calls.
+package tconstruct.library.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
+
+/** A casting table or basin: the recipes it knows. */
+public class LiquidCasting
+{
+	private final List<CastingRecipe> recipes = new ArrayList<CastingRecipe>();
+
+	public void addCastingRecipe(ItemStack output, FluidStack metal, ItemStack cast, boolean consumeCast, int delay)
+	{
+		recipes.add(new CastingRecipe(output, metal, cast, consumeCast, delay));
+	}
+
+	public void addCastingRecipe(ItemStack output, FluidStack metal, ItemStack cast, int delay)
+	{
+		addCastingRecipe(output, metal, cast, false, delay);
+	}
+
+	public List<CastingRecipe> getCastingRecipes()
+	{
+		return recipes;
+	}
+}
