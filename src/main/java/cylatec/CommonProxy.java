@@ -13,10 +13,12 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.registry.GameRegistry;
 
 import cylatec.api.block.thermal.ThermalProviders;
 import cylatec.api.block.xray.XRayProviders;
 import cylatec.api.data.Beams;
+import cylatec.api.data.DimensionRegistry;
 import cylatec.api.data.Visors;
 import cylatec.compat.CompatModule;
 import cylatec.compat.CompatProvider;
@@ -29,16 +31,23 @@ import cylatec.compat.magicalcrops.CompatProviderMagicalCrops;
 import cylatec.compat.prcompat.CompatProviderPRCompat;
 import cylatec.compat.tconstruct.CompatProviderTConstruct;
 import cylatec.compat.waila.CompatProviderWaila;
+import cylatec.dimensions.WorldProviderAether;
+import cylatec.dimensions.WorldProviderDarkAether;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Entities;
 import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
+import cylatec.planets.MetroidBiomes;
+import cylatec.tileentity.*;
+import cylatec.tileentity.transport.TileEntityEnergyPipe;
+import cylatec.tileentity.transport.TileEntityItemPipe;
+import cylatec.world.WorldGenMetroid;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.util.FakePlayer;
@@ -71,11 +80,23 @@ public class CommonProxy
 		Settings.load(config);
 		Beams.init();
 		Visors.init();
-		MC3Fluids.init();
-		MC3Blocks.init();
+		// Ores drop the mod's items, so the items come first.
 		MC3Items.init();
-		MC3Entities.init(Main.instance);
+		MC3Blocks.init();
+		MC3Fluids.init();
 		MC3Achievements.init();
+		MC3Entities.init(Main.instance);
+		registerTileEntities();
+		
+		// The biomes must exist before a world of either dimension is made.
+		MetroidBiomes.init();
+		DimensionManager.registerProviderType(Settings.aetherdim, WorldProviderAether.class, false);
+		DimensionManager.registerDimension(Settings.aetherdim, Settings.aetherdim);
+		DimensionManager.registerProviderType(Settings.darkaetherdim, WorldProviderDarkAether.class, false);
+		DimensionManager.registerDimension(Settings.darkaetherdim, Settings.darkaetherdim);
+		DimensionRegistry.DARKDIMS.put(Settings.darkaetherdim, 0.05F);
+		DimensionRegistry.HEATDIMS.put(-1, 0.05F);
+		DimensionRegistry.LIGHTDIMS.put(Settings.aetherdim, Settings.darkaetherdim);
 		for(CompatProvider provider : compatProviders)
 			if(Loader.isModLoaded(provider.getModId()))
 				compatModules.add(provider.load());
@@ -87,6 +108,7 @@ public class CommonProxy
 		LogBookEntries.init();
 		ThermalProviders.init(Settings.thermalBlocks);
 		XRayProviders.init(Settings.xrayBlocks);
+		GameRegistry.registerWorldGenerator(new WorldGenMetroid(), 0);
 		for(CompatModule module : compatModules)
 			module.onInit(event);
 	}
@@ -101,6 +123,24 @@ public class CommonProxy
 	{
 		for(CompatModule module : compatModules)
 			module.onServerStarting(event);
+	}
+	
+	private static void registerTileEntities()
+	{
+		GameRegistry.registerTileEntity(TileEntityDoor.class, "mc3.door");
+		GameRegistry.registerTileEntity(TileEntityLightAura.class, "mc3.lightaura");
+		GameRegistry.registerTileEntity(TileEntityPortalAura.class, "mc3.portalaura");
+		GameRegistry.registerTileEntity(TileEntityBGMSetter.class, "mc3.bgmsetter");
+		GameRegistry.registerTileEntity(TileEntityEntityTester.class, "mc3.entitytester");
+		GameRegistry.registerTileEntity(TileEntityBossSpawner.class, "mc3.bossspawner");
+		GameRegistry.registerTileEntity(TileEntityGenerator.class, "mc3.generator");
+		GameRegistry.registerTileEntity(TileEntityEnergyTester.class, "mc3.energytester");
+		GameRegistry.registerTileEntity(TileEntityArmorStand.class, "mc3.armorstand");
+		GameRegistry.registerTileEntity(TileEntityImitation.class, "mc3.imitation");
+		GameRegistry.registerTileEntity(TileEntityMiningLaser.class, "mc3.mininglaser");
+		GameRegistry.registerTileEntity(TileEntityDarkBeacon.class, "mc3.darkbeacon");
+		GameRegistry.registerTileEntity(TileEntityEnergyPipe.class, "mc3.energypipe");
+		GameRegistry.registerTileEntity(TileEntityItemPipe.class, "mc3.itempipe");
 	}
 	
 	/** The event and tick handlers; the client proxy registers its subclasses instead. */
@@ -127,7 +167,7 @@ public class CommonProxy
 	}
 	
 	/** The client's own player; none on a server. */
-	public Entity getPlayer()
+	public EntityPlayer getPlayer()
 	{
 		return null;
 	}
@@ -140,11 +180,5 @@ public class CommonProxy
 	/** Plays a sound to the client's player alone; nothing on a server. */
 	public void playStaticSound(ResourceLocation sound)
 	{
-	}
-	
-	/** Opens the screen of the tile (BGM setter, entity tester, boss spawner: their write(ByteBuf)) on the player's client. */
-	public void openTileGui(net.minecraft.entity.player.EntityPlayerMP player, net.minecraft.tileentity.TileEntity tile)
-	{
-		// TODO(lead): send the client packet that builds GuiBGMSetter/GuiEntityTester/GuiBossSpawner from tile.write(buf)
 	}
 }

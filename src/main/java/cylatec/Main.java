@@ -77,6 +77,7 @@ public class Main
 		network.registerMessage(ExplosionPacket.Handler.class, ExplosionPacket.class, id++, Side.CLIENT);
 		network.registerMessage(ParticlePacket.Handler.class, ParticlePacket.class, id++, Side.CLIENT);
 		network.registerMessage(ImitationUpdateTileEntityPacket.Handler.class, ImitationUpdateTileEntityPacket.class, id++, Side.CLIENT);
+		network.registerMessage(TileGuiPacket.Handler.class, TileGuiPacket.class, id++, Side.CLIENT);
 		
 		network.registerMessage(ClientConfigPacket.Handler.class, ClientConfigPacket.class, id++, Side.SERVER);
 		network.registerMessage(ClientDataPacket.Handler.class, ClientDataPacket.class, id++, Side.SERVER);

@@ -4,6 +4,7 @@ import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import cylatec.dimensions.DimensionHandler;
 import cylatec.networking.client.LoginPacket;
 import cylatec.networking.client.MusicOverridePacket;
 import cylatec.utils.GameRuleHelper;
@@ -12,7 +13,8 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Server ticking on FML's bus: the login handshake and the area music of each player. The client
+ * Server ticking on FML's bus: the login handshake, dark conversion in the light dimensions and
+ * the area music of each player. The client
  * registers MetroidClientTickHandler, which extends this, in its place.
  */
 public class MetroidTickHandler
@@ -36,6 +38,7 @@ public class MetroidTickHandler
 	{
 		if(event.phase != TickEvent.Phase.END)
 			return;
+		DimensionHandler.update();
 		for(Object obj : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b)
 		{
 			EntityPlayerMP player = (EntityPlayerMP)obj;

@@ -1,6 +1,7 @@
 package cylatec.blocks;
 
 import cylatec.Main;
+import cylatec.networking.client.TileGuiPacket;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
@@ -20,7 +21,7 @@ public class GuiBlock extends BlockTile
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int side, float hx, float hy, float hz)
 	{
 		if (!world.field_72995_K && player instanceof EntityPlayerMP)
-			Main.proxy.openTileGui((EntityPlayerMP)player, world.func_147438_o(x, y, z));
+			Main.network.sendTo(new TileGuiPacket(world.func_147438_o(x, y, z)), (EntityPlayerMP)player);
 		return true;
 	}
 }

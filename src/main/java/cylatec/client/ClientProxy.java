@@ -10,8 +10,10 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
 import cylatec.CommonProxy;
 import cylatec.api.data.Visors;
+import cylatec.armor.ZeroSuit;
 import cylatec.client.command.JustinBailey;
 import cylatec.client.models.armor.ModelArmor;
+import cylatec.client.models.armor.ModelZeroSuit;
 import cylatec.client.renderers.block.RenderDoor;
 import cylatec.client.renderers.block.RenderGrappleHookMP1;
 import cylatec.client.renderers.block.RenderSpiderRail;
@@ -43,7 +45,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.resources.IReloadableResourceManager;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.ClientCommandHandler;
@@ -80,6 +81,7 @@ public class ClientProxy extends CommonProxy
 		ClientCommandHandler.instance.func_71560_a(new JustinBailey());
 		
 		ped = new ModelArmor(1.0F);
+		ZeroSuit.model = new ModelZeroSuit();
 		sphere = OBJModel.tryLoadModel(new ResourceLocation("mc3", "models/entities/sphere.obj"));
 		((IReloadableResourceManager)Minecraft.func_71410_x().func_110442_L()).func_110542_a(new MetroidClientEventHandler.ReloadListener());
 		
@@ -108,7 +110,7 @@ public class ClientProxy extends CommonProxy
 	}
 	
 	@Override
-	public Entity getPlayer()
+	public EntityPlayer getPlayer()
 	{
 		return Minecraft.func_71410_x().field_71439_g;
 	}

@@ -85,7 +85,7 @@ public class EntityDarkBurst extends EntityMetroidBolt implements ISpecialEcho
         	List<EntityLivingBase> list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(1.0D, 1.0D, 1.0D));
 			// Both loops skip this owner, which is the local player on the client and the thrower
 			// on the server.
-			EntityLivingBase owner = this.field_70170_p.field_72995_K ? (EntityLivingBase)Main.proxy.getPlayer() : this.getThrower();
+			EntityLivingBase owner = this.field_70170_p.field_72995_K ? Main.proxy.getPlayer() : this.getThrower();
 			for (EntityLivingBase entityliving : list)
 			{
 		        if (entityliving == owner)

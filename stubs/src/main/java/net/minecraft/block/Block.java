@@ -36,13 +36,10 @@ public class Block
 	public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
 	public static final SoundType field_149769_e = new SoundType("stone", 1.0F, 1.0F);
 	public static final SoundType field_149766_f = new SoundType("wood", 1.0F, 1.0F);
-	public static final SoundType field_149767_g = new SoundType("gravel", 1.0F, 1.0F);
 	public static final SoundType field_149779_h = new SoundType("grass", 1.0F, 1.0F);
 	public static final SoundType field_149780_i = new SoundType("stone", 1.0F, 1.0F);
 	public static final SoundType field_149777_j = new SoundType("stone", 1.0F, 1.5F);
 	public static final SoundType field_149778_k = new SoundType("stone", 1.0F, 1.0F);
-	public static final SoundType field_149775_l = new SoundType("cloth", 1.0F, 1.0F);
-	public static final SoundType field_149776_m = new SoundType("sand", 1.0F, 1.0F);
 
 	protected IIcon field_149761_L;
 	protected final Material field_149764_J;
@@ -103,19 +100,14 @@ public class Block
 	// ---- set-up ----
 	public Block func_149663_c(String name) { field_149770_b = name; return this; }
 	public String func_149739_a() { return "tile." + field_149770_b; }
-	public String func_149732_F() { return StatCollector.func_74838_a(func_149739_a() + ".name"); }
 	public Block func_149658_d(String texture) { field_149768_d = texture; return this; }
 	protected String func_149641_N() { return field_149768_d == null ? "MISSING_ICON_BLOCK_" + func_149682_b(this) + "_" + field_149770_b : field_149768_d; }
 	public Block func_149647_a(CreativeTabs tab) { field_149772_a = tab; return this; }
 	public CreativeTabs func_149708_J() { return field_149772_a; }
 	public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
-	public Block func_149713_g(int opacity) { field_149786_r = opacity; return this; }
 	public Block func_149715_a(float light) { field_149784_t = (int)(15.0F * light); return this; }
 	public Block func_149752_b(float resistance) { field_149781_w = resistance * 3.0F; return this; }
-	public Block func_149722_s() { return func_149711_c(-1.0F); }
 	public Block func_149675_a(boolean random) { field_149789_z = random; return this; }
-	public boolean func_149653_t() { return field_149789_z; }
-	public int func_149717_k() { return field_149786_r; }
 	public int func_149750_m() { return field_149784_t; }
 
 	public Block func_149711_c(float hardness)
@@ -152,7 +144,6 @@ public class Block
 	public int func_149738_a(World world) { return 10; }
 	public float func_149712_f(World world, int x, int y, int z) { return field_149782_v; }
 	public float func_149638_a(Entity entity) { return field_149781_w / 5.0F; }
-	public boolean func_149716_u() { return field_149758_A; }
 
 	// ---- shape ----
 	public double func_149704_x() { return field_149759_B; }
@@ -189,7 +180,6 @@ public class Block
 		return hit == null ? null : new MovingObjectPosition(x, y, z, hit.field_72310_e, hit.field_72307_f);
 	}
 
-	public boolean func_149655_b(IBlockAccess world, int x, int y, int z) { return !field_149764_J.func_76230_c(); }
 
 	// ---- look ----
 	public int func_149677_c(IBlockAccess world, int x, int y, int z)
@@ -200,7 +190,6 @@ public class Block
 	public IIcon func_149691_a(int side, int meta) { return field_149761_L; }
 	public IIcon func_149673_e(IBlockAccess world, int x, int y, int z, int side) { return func_149691_a(side, world.func_72805_g(x, y, z)); }
 	public void func_149651_a(IIconRegister register) { field_149761_L = register.func_94245_a(func_149641_N()); }
-	public boolean func_149646_a(IBlockAccess world, int x, int y, int z, int side) { return true; }
 
 	public void func_149666_a(Item item, CreativeTabs tab, List list)
 	{
@@ -351,11 +340,7 @@ public class Block
 			field_150500_c = pitch;
 		}
 
-		public float func_150497_c() { return field_150499_b; }
-		public float func_150494_d() { return field_150500_c; }
 		public String func_150495_a() { return "dig." + field_150501_a; }
-		public String func_150498_e() { return "step." + field_150501_a; }
-		public String func_150496_b() { return func_150495_a(); }
 	}
 
 	/** The vanilla blocks the mod names, under their 1.7.10 ids. */

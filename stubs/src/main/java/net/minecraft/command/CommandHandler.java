@@ -82,27 +82,5 @@ public class CommandHandler implements ICommandManager
 		return command;
 	}
 
-	public List func_71558_b(ICommandSender sender, String line)
-	{
-		String[] parts = line.split(" ", -1);
-		String name = parts[0];
-		if (parts.length == 1)
-		{
-			List<String> list = new ArrayList<String>();
-			for (Map.Entry<String, ICommand> e : field_71562_a.entrySet())
-				if (CommandBase.func_71523_a(name, e.getKey()) && e.getValue().func_71519_b(sender)) list.add(e.getKey());
-			return list;
-		}
-		ICommand command = field_71562_a.get(name);
-		return command == null ? null : command.func_71516_a(sender, Arrays.copyOfRange(parts, 1, parts.length));
-	}
-
-	public List func_71557_a(ICommandSender sender)
-	{
-		List<ICommand> list = new ArrayList<ICommand>();
-		for (ICommand c : field_71561_b) if (c.func_71519_b(sender)) list.add(c);
-		return list;
-	}
-
 	public Map func_71555_a() { return field_71562_a; }
 }

@@ -49,16 +49,4 @@ public class CompressedStreamTools
 		try { return func_74794_a(in); } finally { in.close(); }
 	}
 
-	public static void func_74795_b(NBTTagCompound tag, File file) throws IOException
-	{
-		DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)));
-		try { func_74800_a(tag, out); } finally { out.close(); }
-	}
-
-	public static NBTTagCompound func_74797_a(File file) throws IOException
-	{
-		if (!file.exists()) return null;
-		DataInputStream in = new DataInputStream(new BufferedInputStream(new GZIPInputStream(new FileInputStream(file))));
-		try { return func_74794_a(in); } finally { in.close(); }
-	}
 }

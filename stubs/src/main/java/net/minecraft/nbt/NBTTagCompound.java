@@ -24,7 +24,6 @@ public class NBTTagCompound extends NBTBase
 	public void func_74776_a(String key, float v) { tagMap.put(key, new NBTTagFloat(v)); }
 	public void func_74780_a(String key, double v) { tagMap.put(key, new NBTTagDouble(v)); }
 	public void func_74778_a(String key, String v) { tagMap.put(key, new NBTTagString(v)); }
-	public void func_74773_a(String key, byte[] v) { tagMap.put(key, new NBTTagByteArray(v)); }
 	public void func_74783_a(String key, int[] v) { tagMap.put(key, new NBTTagIntArray(v)); }
 	public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte)(v ? 1 : 0)); }
 
@@ -63,11 +62,6 @@ public class NBTTagCompound extends NBTBase
 		return func_150297_b(key, 8) ? tagMap.get(key).func_150285_a_() : "";
 	}
 
-	public byte[] func_74770_j(String key)
-	{
-		return func_150297_b(key, 7) ? ((NBTTagByteArray)tagMap.get(key)).func_150292_c() : new byte[0];
-	}
-
 	public int[] func_74759_k(String key)
 	{
 		return func_150297_b(key, 11) ? ((NBTTagIntArray)tagMap.get(key)).func_150302_c() : new int[0];
@@ -87,10 +81,6 @@ public class NBTTagCompound extends NBTBase
 		}
 		return new NBTTagList();
 	}
-
-	public void func_82580_o(String key) { tagMap.remove(key); }
-
-	public boolean func_82582_d() { return tagMap.isEmpty(); }
 
 	public NBTBase func_74737_b()
 	{

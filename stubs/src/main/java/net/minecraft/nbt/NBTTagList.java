@@ -21,30 +21,10 @@ public class NBTTagList extends NBTBase
 		tagList.add(tag);
 	}
 
-	public void func_150304_a(int index, NBTBase tag)
-	{
-		if (index >= 0 && index < tagList.size() && (tagType == 0 || tagType == tag.func_74732_a()))
-		{
-			if (tagType == 0) tagType = tag.func_74732_a();
-			tagList.set(index, tag);
-		}
-	}
-
-	public NBTBase func_74744_a(int index)
-	{
-		return tagList.remove(index);
-	}
-
 	public NBTTagCompound func_150305_b(int i)
 	{
 		NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
 		return tag instanceof NBTTagCompound ? (NBTTagCompound)tag : new NBTTagCompound();
-	}
-
-	public int[] func_150306_c(int i)
-	{
-		NBTBase tag = i >= 0 && i < tagList.size() ? tagList.get(i) : null;
-		return tag instanceof NBTTagIntArray ? ((NBTTagIntArray)tag).func_150302_c() : new int[0];
 	}
 
 	public double func_150309_d(int i)

@@ -14,7 +14,6 @@ public class PotionEffect
 	private int field_76462_a;
 	private int field_76460_b;
 	private int field_76461_c;
-	private boolean field_82723_d;
 	private boolean field_82724_e;
 	private List<ItemStack> curativeItems;
 
@@ -55,9 +54,6 @@ public class PotionEffect
 	public int func_76456_a() { return field_76462_a; }
 	public int func_76459_b() { return field_76460_b; }
 	public int func_76458_c() { return field_76461_c; }
-	public boolean func_82720_e() { return field_82724_e; }
-	public void func_100012_b(boolean max) { field_82723_d = max; }
-	public boolean func_100011_g() { return field_82723_d; }
 	public String func_76453_d() { return Potion.field_76425_a[field_76462_a].func_76393_a(); }
 
 	/** Ticks the effect; false once it ran out. */
@@ -71,10 +67,7 @@ public class PotionEffect
 		return field_76460_b > 0;
 	}
 
-	public List<ItemStack> getCurativeItems() { return curativeItems; }
 	public void setCurativeItems(List<ItemStack> items) { curativeItems = items; }
-	public void addCurativeItem(ItemStack stack) { curativeItems.add(stack); }
-
 	public boolean isCurativeItem(ItemStack stack)
 	{
 		for (ItemStack s : curativeItems) if (s.func_77969_a(stack)) return true;

@@ -31,11 +31,6 @@ public class AxisAlignedBB
 		return this;
 	}
 
-	public void func_72328_c(AxisAlignedBB bb)
-	{
-		func_72324_b(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c, bb.field_72336_d, bb.field_72337_e, bb.field_72334_f);
-	}
-
 	/** Stretched in the direction of the given motion. */
 	public AxisAlignedBB func_72321_a(double x, double y, double z)
 	{
@@ -49,17 +44,6 @@ public class AxisAlignedBB
 	public AxisAlignedBB func_72314_b(double x, double y, double z)
 	{
 		return func_72330_a(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
-	}
-
-	public AxisAlignedBB func_72331_e(double x, double y, double z)
-	{
-		return func_72314_b(-x, -y, -z);
-	}
-
-	public AxisAlignedBB func_111270_a(AxisAlignedBB bb)
-	{
-		return func_72330_a(Math.min(field_72340_a, bb.field_72340_a), Math.min(field_72338_b, bb.field_72338_b), Math.min(field_72339_c, bb.field_72339_c),
-			Math.max(field_72336_d, bb.field_72336_d), Math.max(field_72337_e, bb.field_72337_e), Math.max(field_72334_f, bb.field_72334_f));
 	}
 
 	/** A moved copy. */
@@ -78,11 +62,6 @@ public class AxisAlignedBB
 		field_72337_e += y;
 		field_72334_f += z;
 		return this;
-	}
-
-	public AxisAlignedBB func_72329_c()
-	{
-		return func_72330_a(field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
 	}
 
 	/** How far this box moving by d along x may go before it hits bb. */

@@ -18,8 +18,6 @@ public abstract class ChatComponentStyle implements IChatComponent
 
 	public List<IChatComponent> func_150253_a() { return field_150264_a; }
 
-	public IChatComponent func_150258_a(String text) { return func_150257_a(new ChatComponentText(text)); }
-
 	public IChatComponent func_150255_a(ChatStyle s) { style = s; return this; }
 
 	public ChatStyle func_150256_b()
@@ -40,13 +38,6 @@ public abstract class ChatComponentStyle implements IChatComponent
 	{
 		StringBuilder sb = new StringBuilder();
 		for (IChatComponent c : this) sb.append(c.func_150261_e());
-		return sb.toString();
-	}
-
-	public final String func_150254_d()
-	{
-		StringBuilder sb = new StringBuilder();
-		for (IChatComponent c : this) sb.append(c.func_150256_b().func_150218_j()).append(c.func_150261_e()).append(EnumChatFormatting.RESET);
 		return sb.toString();
 	}
 

@@ -13,9 +13,6 @@ public class ChatComponentTranslation extends ChatComponentStyle
 		this.formatArgs = args;
 	}
 
-	public String func_150268_i() { return key; }
-	public Object[] func_150271_j() { return formatArgs; }
-
 	public String func_150261_e()
 	{
 		Object[] args = new Object[formatArgs.length];

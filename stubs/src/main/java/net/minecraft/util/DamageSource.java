@@ -16,7 +16,7 @@ public class DamageSource
 	public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
 	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
 	public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
-	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
+	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h();
 	public static DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
 
 	public String field_76373_n;
@@ -24,10 +24,7 @@ public class DamageSource
 	private boolean creative;
 	private boolean absolute;
 	private boolean fire;
-	private boolean projectile;
-	private boolean magic;
 	private boolean explosion;
-	private boolean scaled;
 
 	public DamageSource(String type)
 	{
@@ -44,24 +41,12 @@ public class DamageSource
 		return new EntityDamageSource("player", player);
 	}
 
-	public static DamageSource func_76356_a(Entity thrown, Entity thrower)
-	{
-		return new EntityDamageSourceIndirect("thrown", thrown, thrower).func_76349_b();
-	}
-
-	public static DamageSource func_76354_b(Entity source, Entity indirect)
-	{
-		return new EntityDamageSourceIndirect("indirectMagic", source, indirect).func_76348_h().func_82726_p();
-	}
-
 	public static DamageSource func_94539_a(Explosion explosion)
 	{
 		return explosion != null && explosion.func_94613_c() != null ? new EntityDamageSource("explosion.player", explosion.func_94613_c()).func_76351_m().func_94540_d()
 			: new DamageSource("explosion").func_76351_m().func_94540_d();
 	}
 
-	public boolean func_76352_a() { return projectile; }
-	public DamageSource func_76349_b() { projectile = true; return this; }
 	public boolean func_94541_c() { return explosion; }
 	public DamageSource func_94540_d() { explosion = true; return this; }
 	public boolean func_76363_c() { return unblockable; }
@@ -69,14 +54,10 @@ public class DamageSource
 	public boolean func_76357_e() { return creative; }
 	public DamageSource func_76359_i() { creative = true; return this; }
 	public boolean func_151517_h() { return absolute; }
-	public boolean func_76350_n() { return scaled; }
-	public DamageSource func_76351_m() { scaled = true; return this; }
+	public DamageSource func_76351_m() { return this; }
 	public DamageSource func_151518_m() { absolute = true; return this; }
 	public boolean func_76347_k() { return fire; }
 	public DamageSource func_76361_j() { fire = true; return this; }
-	public boolean func_82725_o() { return magic; }
-	public DamageSource func_82726_p() { magic = true; return this; }
-	public String func_76355_l() { return field_76373_n; }
 
 	/** The entity that dealt the damage directly (the projectile). */
 	public Entity func_76364_f() { return func_76346_g(); }
@@ -84,8 +65,4 @@ public class DamageSource
 	/** The entity responsible (the shooter). */
 	public Entity func_76346_g() { return null; }
 
-	public IChatComponent func_151519_b(EntityLivingBase victim)
-	{
-		return new ChatComponentTranslation("death.attack." + field_76373_n, victim.func_70005_c_());
-	}
 }

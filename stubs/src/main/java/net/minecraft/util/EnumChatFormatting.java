@@ -24,11 +24,6 @@ public enum EnumChatFormatting
 		fancyStyling = fancy;
 	}
 
-	public char func_96298_a() { return formattingCode; }
-	public boolean func_96301_b() { return fancyStyling; }
-	public boolean func_96302_c() { return !fancyStyling && this != RESET; }
-	public String func_96297_d() { return name().toLowerCase(); }
-
 	public String toString() { return "\u00a7" + formattingCode; }
 
 	public static String func_110646_a(String s)
@@ -36,9 +31,4 @@ public enum EnumChatFormatting
 		return s == null ? null : formattingCodePattern.matcher(s).replaceAll("");
 	}
 
-	public static EnumChatFormatting func_96300_b(String name)
-	{
-		for (EnumChatFormatting f : values()) if (f.func_96297_d().equals(name == null ? null : name.toLowerCase())) return f;
-		return null;
-	}
 }

@@ -14,17 +14,6 @@ public class StatCollector
 {
 	private static final Map<String, String> table = new HashMap<String, String>();
 
-	public static void load(InputStream in) throws IOException
-	{
-		BufferedReader r = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-		String line;
-		while ((line = r.readLine()) != null)
-		{
-			int i = line.indexOf('=');
-			if (!line.isEmpty() && line.charAt(0) != '#' && i > 0) table.put(line.substring(0, i), line.substring(i + 1));
-		}
-	}
-
 	public static void inject(Map<String, String> entries)
 	{
 		table.putAll(entries);
@@ -49,8 +38,4 @@ public class StatCollector
 		}
 	}
 
-	public static boolean func_94522_b(String key)
-	{
-		return table.containsKey(key);
-	}
 }
