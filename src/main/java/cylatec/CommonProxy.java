@@ -20,6 +20,7 @@ import cylatec.api.block.xray.XRayProviders;
 import cylatec.api.data.Beams;
 import cylatec.api.data.DimensionRegistry;
 import cylatec.api.data.Visors;
+import cylatec.api.universe.MetroidUniverse;
 import cylatec.compat.CompatModule;
 import cylatec.compat.CompatProvider;
 import cylatec.compat.exnihilo.CompatProviderExNihilo;
@@ -44,10 +45,13 @@ import cylatec.tileentity.transport.TileEntityItemPipe;
 import cylatec.world.WorldGenMetroid;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.util.FakePlayer;
@@ -109,12 +113,31 @@ public class CommonProxy
 		ThermalProviders.init(Settings.thermalBlocks);
 		XRayProviders.init(Settings.xrayBlocks);
 		GameRegistry.registerWorldGenerator(new WorldGenMetroid(), 0);
+		ForgeChunkManager.setForcedChunkLoadingCallback(Main.instance, new ForgeChunkManager.LoadingCallback()
+		{
+			/** A saved mining laser ticket goes back to its laser; one without a laser is let go. */
+			@Override
+			public void ticketsLoaded(List<ForgeChunkManager.Ticket> tickets, World world)
+			{
+				for(ForgeChunkManager.Ticket ticket : tickets)
+				{
+					NBTTagCompound data = ticket.getModData();
+					TileEntity tile = world.func_147438_o(data.func_74762_e("miningLaserX"), data.func_74762_e("miningLaserY"), data.func_74762_e("miningLaserZ"));
+					if(data.func_74762_e("type") == 1 && tile instanceof TileEntityMiningLaser)
+						((TileEntityMiningLaser)tile).forceChunkLoading(ticket);
+					else
+						ForgeChunkManager.releaseTicket(ticket);
+				}
+			}
+		});
 		for(CompatModule module : compatModules)
 			module.onInit(event);
 	}
 	
 	public void postInit(FMLPostInitializationEvent event)
 	{
+		// The ship's star map exists before the compat modules add their planets to it.
+		MetroidUniverse.init();
 		for(CompatModule module : compatModules)
 			module.onPostInit(event);
 	}
@@ -179,6 +202,11 @@ public class CommonProxy
 	
 	/** Plays a sound to the client's player alone; nothing on a server. */
 	public void playStaticSound(ResourceLocation sound)
+	{
+	}
+	
+	/** Opens the ship's star map on the client; nothing on a server. */
+	public void openShipGui()
 	{
 	}
 }

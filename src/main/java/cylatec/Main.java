@@ -89,6 +89,8 @@ public class Main
 		network.registerMessage(ComboFirePacket.Handler.class, ComboFirePacket.class, id++, Side.SERVER);
 		network.registerMessage(HyperPacket.Handler.class, HyperPacket.class, id++, Side.SERVER);
 		network.registerMessage(DownPacket.Handler.class, DownPacket.class, id++, Side.SERVER);
+		network.registerMessage(MorphPacket.Handler.class, MorphPacket.class, id++, Side.SERVER);
+		network.registerMessage(PlanetTravelPacket.Handler.class, PlanetTravelPacket.class, id++, Side.SERVER);
 		network.registerMessage(UpgradeStatePacket.Handler.class, UpgradeStatePacket.class, id++, Side.SERVER);
 		network.registerMessage(BGMSetterSetPacket.Handler.class, BGMSetterSetPacket.class, id++, Side.SERVER);
 		network.registerMessage(EntityTesterSetPacket.Handler.class, EntityTesterSetPacket.class, id++, Side.SERVER);

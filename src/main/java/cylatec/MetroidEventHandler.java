@@ -354,10 +354,10 @@ public class MetroidEventHandler
       }
       
       // field_70138_W is raised to at least 1 while boost is at 100. It drops back to 0.5 once,
-      // only if it is still above 0.5.
+      // when boost falls below 100, only if it is still above 0.5.
       if (data.boost >= 100 && player.field_70138_W < 1F)
         player.field_70138_W = 1F;
-      else if (prevBoost >= 100 && player.field_70138_W > 0.5F)
+      else if (data.boost < 100 && prevBoost >= 100 && player.field_70138_W > 0.5F)
         player.field_70138_W = 0.5F;
       if (!player.field_70170_p.field_72995_K)
       {
@@ -410,7 +410,7 @@ public class MetroidEventHandler
             else
             {
               // Once the 500 updates run out, remaining phazon is vented with a chat message and
-              // the phase ends.
+              // the phase ends; the count restarts for the next phase.
               if (data.phazon > 0F)
               {
                 if (!player.field_70170_p.field_72995_K)
@@ -420,6 +420,7 @@ public class MetroidEventHandler
                 data.phazon = 0F;
                 data.setHyperType(HyperType.NONE);
               }
+              data.hyperTicks = 0;
             }
           }
         }
@@ -552,10 +553,10 @@ public class MetroidEventHandler
   
   /**
    * Only the hyper type and the chest piece matter here. PED absorbs all damage. CORRUPT absorbs
-   * it and adds 5% of it to phazon. Otherwise, with all four pieces Metroid armor, chest energy
-   * pays 5 per damage point and any shortfall comes back at 0.2 per energy. Example: energy 30,
-   * damage 8 gives 30 - 40 = -10, so damage 2 and energy 0. With energy at 0 or below, damage
-   * passes unchanged.
+   * it and adds 5% of it to phazon, until 100 overloaded updates let the lethal hit through.
+   * Otherwise, with all four pieces Metroid armor, chest energy pays 5 per damage point and any
+   * shortfall comes back at 0.2 per energy. Example: energy 30, damage 8 gives 30 - 40 = -10, so
+   * damage 2 and energy 0. With energy at 0 or below, damage passes unchanged.
    */
   public static float damageAfterArmor(EntityPlayer player, float damage)
   {
@@ -571,7 +572,9 @@ public class MetroidEventHandler
       break;
       case CORRUPT:
       {
-        //Corruption turns damage into phazon accumulation
+        //Corruption turns damage into phazon accumulation, but not the overload's lethal hit
+        if (data.overloadTicks >= 100)
+          break;
         data.phazon += damage * 0.05F;
         damage = 0;
       }

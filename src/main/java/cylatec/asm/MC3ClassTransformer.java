@@ -1,5 +1,6 @@
 package cylatec.asm;
 
+import cylatec.asm.transformers.common.TransformEntityLivingBase;
 import cylatec.asm.transformers.common.TransformEntityPlayer;
 import cylatec.asm.transformers.common.TransformGCPlayerHandler;
 import cylatec.asm.transformers.common.TransformMC3WorldBypass;
@@ -21,6 +22,8 @@ public class MC3ClassTransformer implements IClassTransformer
 			return null;
 		if(transformedName.equals("net.minecraft.entity.player.EntityPlayer"))
 			return TransformEntityPlayer.INSTANCE.transform(bytes, transformedName);
+		if(transformedName.equals("net.minecraft.entity.EntityLivingBase"))
+			return TransformEntityLivingBase.INSTANCE.transform(bytes, transformedName);
 		if(transformedName.equals("net.minecraft.network.NetHandlerPlayServer"))
 			return TransformNetHandlerPlayServer.INSTANCE.transform(bytes, transformedName);
 		if(transformedName.equals("net.minecraft.world.World"))

@@ -20,8 +20,10 @@ import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.client.resources.I18n;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
@@ -459,6 +461,9 @@ public class Door extends BlockContainer implements IBlockTooltip, IBlockDamagea
 			TileEntityDoor door = (TileEntityDoor) tile;
 			// The owner id is the profile id for players and the entity UUID otherwise.
 			door.playerid = entity instanceof EntityPlayer ? ((EntityPlayer) entity).func_146103_bH().getId() : entity.func_110124_au();
+			// The stack's damage is the kind (an index into names); 16 and up places it locked.
+			door.type = (byte) (stack.func_77960_j() & 15);
+			door.locked = stack.func_77960_j() >= 16;
 		}
 
 		Vec3 lookvec = entity.func_70040_Z();
@@ -485,6 +490,23 @@ public class Door extends BlockContainer implements IBlockTooltip, IBlockDamagea
 			world.func_72921_c(x, y, z, 2, 2);
 		}
 		// Otherwise the largest is xlook and the door is in the YZ plane. That's the default, no need to change metadata.
+	}
+
+	@Override
+	public int func_149660_a(World world, int x, int y, int z, int side, float hx, float hy, float hz, int meta)
+	{
+		// The item's damage is the kind, not the plane, so a door starts in plane 0.
+		return 0;
+	}
+
+	@Override
+	public void func_149666_a(Item item, CreativeTabs tab, List list)
+	{
+		for (int i = 0; i < names.length; i++)
+		{
+			list.add(new ItemStack(item, 1, i));
+			list.add(new ItemStack(item, 1, 16 + i));
+		}
 	}
 
 	@Override

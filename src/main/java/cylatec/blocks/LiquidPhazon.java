@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import cylatec.api.MC3CommandPass;
+import cylatec.api.block.IBlockDanger;
 import cylatec.init.MC3DamageSources;
 
 import net.minecraft.block.material.Material;
@@ -18,9 +19,10 @@ import net.minecraftforge.fluids.Fluid;
 
 /**
  * Liquid phazon. It hurts every living thing in it except players whose suit is phazon immune.
- * The icons are static so the hypermode shader can find them.
+ * The icons are static so the hypermode shader can find them. The hazard meter counts it for the
+ * same players.
  */
-public class LiquidPhazon extends BlockFluidClassic
+public class LiquidPhazon extends BlockFluidClassic implements IBlockDanger
 {
 	@SideOnly(Side.CLIENT)
 	public static IIcon stillIcon, flowingIcon;
@@ -37,6 +39,12 @@ public class LiquidPhazon extends BlockFluidClassic
 		if (world.field_72995_K || !(entity instanceof EntityLivingBase)) return;
 		if (entity instanceof EntityPlayer && MC3CommandPass.instance.hasPhazon((EntityPlayer)entity)) return;
 		entity.func_70097_a(MC3DamageSources.phazondamage, 2.0F);
+	}
+
+	@Override
+	public boolean isDanger(EntityPlayer player, World world, int x, int y, int z)
+	{
+		return !MC3CommandPass.instance.hasPhazon(player);
 	}
 
 	@Override

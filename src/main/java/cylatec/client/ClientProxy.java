@@ -12,6 +12,7 @@ import cylatec.CommonProxy;
 import cylatec.api.data.Visors;
 import cylatec.armor.ZeroSuit;
 import cylatec.client.command.JustinBailey;
+import cylatec.client.gui.GuiShip;
 import cylatec.client.models.armor.ModelArmor;
 import cylatec.client.models.armor.ModelZeroSuit;
 import cylatec.client.renderers.block.RenderDoor;
@@ -23,6 +24,7 @@ import cylatec.client.renderers.entity.mob.RenderMetroid;
 import cylatec.client.renderers.entity.mob.RenderPuffer;
 import cylatec.client.renderers.entity.mob.dark.RenderDarkZombie;
 import cylatec.client.renderers.entity.projectile.RenderFocusBolt;
+import cylatec.client.renderers.entity.projectile.RenderShot;
 import cylatec.client.renderers.entity.projectile.bomb.RenderPowerBomb;
 import cylatec.client.renderers.entity.projectile.bomb.RenderTheronianBomb;
 import cylatec.client.renderers.tileentity.TileEntityDoorRenderer;
@@ -33,7 +35,16 @@ import cylatec.entity.mob.EntityCacatac;
 import cylatec.entity.mob.EntityPuffer;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.entity.mob.metroid.tallon.EntityTallonMetroid;
+import cylatec.entity.projectile.EntityFireBolt;
 import cylatec.entity.projectile.EntityFocusBolt;
+import cylatec.entity.projectile.EntityMissile;
+import cylatec.entity.projectile.annihilator.EntitySonicBoom;
+import cylatec.entity.projectile.dark.EntityDarkBurst;
+import cylatec.entity.projectile.hyper.EntityPhazonBeam;
+import cylatec.entity.projectile.light.EntitySunBurst;
+import cylatec.entity.projectile.plasma.EntityFlamethrower;
+import cylatec.entity.projectile.power.EntityChargedPowerShot;
+import cylatec.entity.projectile.power.EntityPowerShot;
 import cylatec.entity.projectile.bomb.EntityPowerBomb;
 import cylatec.entity.projectile.bomb.EntityTheronianBomb;
 import cylatec.tileentity.TileEntityDoor;
@@ -100,6 +111,15 @@ public class ClientProxy extends CommonProxy
 		RenderingRegistry.registerEntityRenderingHandler(EntityFocusBolt.class, new RenderFocusBolt());
 		RenderingRegistry.registerEntityRenderingHandler(EntityPowerBomb.class, new RenderPowerBomb());
 		RenderingRegistry.registerEntityRenderingHandler(EntityTheronianBomb.class, new RenderTheronianBomb());
+		RenderingRegistry.registerEntityRenderingHandler(EntityPowerShot.class, new RenderShot("powershot", 0.25F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityChargedPowerShot.class, new RenderShot("powershot_charged", 0.75F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityMissile.class, new RenderShot("missile", 0.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityPhazonBeam.class, new RenderShot("phazonbeam", 0.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityFireBolt.class, new RenderShot("firebolt", 0.375F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityFlamethrower.class, new RenderShot("flamethrower", 1F));
+		RenderingRegistry.registerEntityRenderingHandler(EntitySunBurst.class, new RenderShot("sunburst", 1.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntityDarkBurst.class, new RenderShot("darkburst", 1.5F));
+		RenderingRegistry.registerEntityRenderingHandler(EntitySonicBoom.class, new RenderShot("shattering", 1.5F));
 	}
 	
 	@Override
@@ -125,5 +145,11 @@ public class ClientProxy extends CommonProxy
 	public void playStaticSound(ResourceLocation sound)
 	{
 		Minecraft.func_71410_x().func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(sound, 1.0F));
+	}
+	
+	@Override
+	public void openShipGui()
+	{
+		Minecraft.func_71410_x().func_147108_a(new GuiShip());
 	}
 }

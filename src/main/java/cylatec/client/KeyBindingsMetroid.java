@@ -12,6 +12,7 @@ import cylatec.api.data.LockRenderData;
 import cylatec.client.gui.GuiLogBook;
 import cylatec.client.gui.GuiUpgrades;
 import cylatec.networking.server.LockPacket;
+import cylatec.networking.server.MorphPacket;
 import cylatec.utils.ClientUtil;
 
 import net.minecraft.client.Minecraft;
@@ -21,8 +22,8 @@ import net.minecraft.client.settings.KeyBinding;
 import org.lwjgl.input.Keyboard;
 
 /**
- * The mod's keys. Held keys are read by MetroidClientTickHandler; presses of the missile, lock,
- * log book and upgrade keys are handled here (this instance goes on FML's bus).
+ * The mod's keys. Held keys are read by MetroidClientTickHandler; presses of the missile,
+ * morph ball, lock, log book and upgrade keys are handled here (this instance goes on FML's bus).
  */
 @SideOnly(Side.CLIENT)
 public class KeyBindingsMetroid
@@ -52,6 +53,8 @@ public class KeyBindingsMetroid
 			return;
 		if(missile.func_151468_f())
 			MetroidClientTickHandler.fireMissile();
+		if(morphball.func_151468_f())
+			Main.network.sendToServer(new MorphPacket());
 		if(lock.func_151468_f())
 			toggleLock(mc, player);
 		if(logbook.func_151468_f())

@@ -625,9 +625,6 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
         ItemStack beamStack = null;
         boolean charging = false;
         if (player != null) {
-            MetroidClientEventHandler.screwAttackRot = (MetroidClientEventHandler.screwAttackRot + 30) % 360;
-            MetroidClientEventHandler.boosterrot = (MetroidClientEventHandler.boosterrot + 5) % 360;
-
             MC3DataPlayer data;
             if ((data = MC3DataPlayer.get(player)).frozen > 0) {
                 data.prevCharge = 0;

@@ -3,6 +3,7 @@ package cylatec.init;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import cylatec.api.MC3CreativeTabs;
+import cylatec.api.type.VisorType;
 import cylatec.api.upgrades.Upgrades;
 import cylatec.armor.PEDSuit;
 import cylatec.armor.PowerSuit;
@@ -13,6 +14,7 @@ import cylatec.items.BeamUpgrade;
 import cylatec.items.BootsUpgrade;
 import cylatec.items.Expansion;
 import cylatec.items.ItemDarkSkull;
+import cylatec.items.ItemGunship;
 import cylatec.items.ItemRope;
 
 import net.minecraft.creativetab.CreativeTabs;
@@ -24,14 +26,14 @@ import net.minecraft.item.Item;
  */
 public class MC3Items
 {
-	public static Item beam, rope, skull;
+	public static Item beam, rope, skull, gunship;
 	public static Item chozoCompound, redChozoCompound, orangeChozoCompound, purpleChozoCompound, darkCrystal, lightCrystal, bendeziumIngot;
 	public static Item missileExpansion, powerBombExpansion, energyTank;
 	public static Item powerSuitHelmet, powerSuitChestplate, powerSuitLeggings, powerSuitBoots;
 	public static Item variaSuitHelmet, variaSuitChestplate, variaSuitLeggings, variaSuitBoots;
 	public static Item pedSuitHelmet, pedSuitChestplate, pedSuitLeggings, pedSuitBoots;
 	public static Item zeroSuitChestplate, zeroSuitLeggings, zeroSuitBoots;
-	public static Item missileUpgrade, iceMissileUpgrade, hyperMissileUpgrade, chargeBeamUpgrade, bombsUpgrade, powerBombUpgrade;
+	public static Item missileUpgrade, iceMissileUpgrade, hyperMissileUpgrade, chargeBeamUpgrade, superMissileUpgrade, bombsUpgrade, powerBombUpgrade;
 	public static Item highJumpUpgrade, springBallUpgrade, speedBoosterUpgrade;
 
 	private static final String[] SLOTS = {"helmet", "chestplate", "leggings", "boots"};
@@ -50,11 +52,12 @@ public class MC3Items
 		return addItem(new Item().func_111206_d("mc3:" + name).func_77637_a(tab), name);
 	}
 
-	private static Item beamUpgrade(String name, String... requires)
+	/** log is the log book entry the upgrade unlocks. */
+	private static Item beamUpgrade(String name, String log, String... requires)
 	{
 		String[] keys = new String[requires.length];
 		for (int i = 0; i < requires.length; i++) keys[i] = "lore.mc3.upgrade." + requires[i];
-		Item item = addItem(new BeamUpgrade(name, "lore.mc3.upgrade." + name, name + "upgrade", "inventory.upgrades." + name, requires, keys, null), name + "upgrade");
+		Item item = addItem(new BeamUpgrade(name, "lore.mc3.upgrade." + name, name + "upgrade", log, requires, keys, null), name + "upgrade");
 		Upgrades.addBeamUpgrade(name, item, name, "lore.mc3.upgrade." + name);
 		return item;
 	}
@@ -70,6 +73,7 @@ public class MC3Items
 	{
 		beam = addItem(new Beam(), "beam");
 		rope = addItem(new ItemRope().func_111206_d("mc3:rope"), "rope");
+		gunship = addItem(new ItemGunship().func_111206_d("mc3:gunship"), "gunship");
 		skull = addItem(new ItemDarkSkull().func_111206_d("mc3:darkskull").func_77637_a(CreativeTabs.field_78031_c), "darkskull");
 
 		chozoCompound = plain("chozocompound", CreativeTabs.field_78035_l);
@@ -98,14 +102,21 @@ public class MC3Items
 		zeroSuitLeggings = addItem(new ZeroSuit(2).func_111206_d("mc3:zerosuitleggings"), "zerosuitleggings");
 		zeroSuitBoots = addItem(new ZeroSuit(3).func_111206_d("mc3:zerosuitboots"), "zerosuitboots");
 
-		missileUpgrade = beamUpgrade("missile");
-		iceMissileUpgrade = beamUpgrade("icemissile", "missile");
-		hyperMissileUpgrade = beamUpgrade("hypermissile", "missile");
-		chargeBeamUpgrade = beamUpgrade("chargebeam");
-		bombsUpgrade = beamUpgrade("bombs");
-		powerBombUpgrade = beamUpgrade("powerbomb", "bombs");
+		missileUpgrade = beamUpgrade("missile", "inventory.upgrades.missile");
+		iceMissileUpgrade = beamUpgrade("icemissile", "inventory.upgrades.icemissile", "missile");
+		hyperMissileUpgrade = beamUpgrade("hypermissile", "inventory.hypermode.hypermissile", "missile");
+		chargeBeamUpgrade = beamUpgrade("chargebeam", "inventory.upgrades.chargebeam");
+		superMissileUpgrade = beamUpgrade("supermissile", "inventory.chargecombos.supermissile", "missile", "chargebeam");
+		bombsUpgrade = beamUpgrade("bombs", "inventory.morphball.bomb");
+		powerBombUpgrade = beamUpgrade("powerbomb", "inventory.morphball.powerbomb", "bombs");
 		highJumpUpgrade = bootsUpgrade("highjump", "inventory.upgrades.highjump");
 		springBallUpgrade = bootsUpgrade("springball", "inventory.morphball.springball");
 		speedBoosterUpgrade = bootsUpgrade("booster", "inventory.upgrades.speedbooster");
+		// No item applies the chestplate's upgrades; registered so the upgrade screen can toggle them.
+		Upgrades.addChestplateUpgrade("screwattack", powerSuitChestplate, "screwattack", "lore.mc3.upgrade.screwattack");
+		Upgrades.addChestplateUpgrade("morphball", powerSuitChestplate, "morphball", "lore.mc3.upgrade.morphball");
+		// The helmet switches only to the visors it has as upgrades.
+		for (VisorType visor : VisorType.getTypeArray())
+			Upgrades.addHelmetUpgrade(visor.getID(), powerSuitHelmet, visor.getID(), "lore.mc3.upgrade." + visor.getID() + "visor");
 	}
 }

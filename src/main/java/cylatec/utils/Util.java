@@ -113,14 +113,15 @@ public class Util
 
 	//-------Morph Ball Movement-------//
 
-	/** Custom player movement while not morphed; handles grappling. Returns true if the movement was handled. */
+	/** Custom player movement: the spider ball while morphed, else grappling. Returns true if the movement was handled. */
 	public static boolean movePlayerCustom(EntityPlayer player, float strafe, float forward)
 	{
-		// Returns false, leaving movement to the caller, when morphed, without a lock, when the
-		// lock has no position in this world, or when its type is not GRAPPLE.
+		// A morphed player rolls along spider rails. Otherwise it returns false, leaving movement
+		// to the caller, without a lock, when the lock has no position in this world, or when its
+		// type is not GRAPPLE.
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		if (data.morph)
-			return false;
+			return movePlayerSpiderball(player, strafe, forward);
 
 		if (data.lock != null)
 		{
@@ -547,28 +548,28 @@ public class Util
 
 				// Direction correction first
 
-				if (world.isSideSolid(bX + 1, bY, bZ, ForgeDirection.DOWN))
+				if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.DOWN))
 					if (bY + 1 - tY <= 0.4D)
 						if (player.field_70181_x > 0D)
 						{
 							player.field_70159_w = -player.field_70181_x;
 							player.field_70181_x = 0D;
 						}
-				if (world.isSideSolid(bX - 1, bY, bZ, ForgeDirection.UP))
+				if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.UP))
 					if (tY - bY <= 0.4D)
 						if (player.field_70181_x < 0D)
 						{
 							player.field_70159_w = player.field_70181_x;
 							player.field_70181_x = 0D;
 						}
-				if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.NORTH))
+				if (world.isSideSolid(bX, bY, bZ + 1, ForgeDirection.NORTH))
 					if (bZ + 1 - tZ <= 0.4D)
 						if (player.field_70179_y > 0D)
 						{
 							player.field_70159_w = -player.field_70179_y;
 							player.field_70179_y = 0D;
 						}
-				if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.SOUTH))
+				if (world.isSideSolid(bX, bY, bZ - 1, ForgeDirection.SOUTH))
 					if (tZ - bZ <= 0.4D)
 						if (player.field_70179_y < 0D)
 						{
@@ -611,28 +612,28 @@ public class Util
 
 				// Direction correction first
 
-				if (world.isSideSolid(bX + 1, bY, bZ, ForgeDirection.DOWN))
+				if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.DOWN))
 					if (bY + 1 - tY <= 0.4D)
 						if (player.field_70181_x > 0D)
 						{
 							player.field_70159_w = player.field_70181_x;
 							player.field_70181_x = 0D;
 						}
-				if (world.isSideSolid(bX - 1, bY, bZ, ForgeDirection.UP))
+				if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.UP))
 					if (tY - bY <= 0.4D)
 						if (player.field_70181_x < 0D)
 						{
 							player.field_70159_w = -player.field_70181_x;
 							player.field_70181_x = 0D;
 						}
-				if (world.isSideSolid(bX, bY + 1, bZ, ForgeDirection.NORTH))
+				if (world.isSideSolid(bX, bY, bZ + 1, ForgeDirection.NORTH))
 					if (bZ + 1 - tZ <= 0.4D)
 						if (player.field_70179_y > 0D)
 						{
 							player.field_70159_w = player.field_70179_y;
 							player.field_70179_y = 0D;
 						}
-				if (world.isSideSolid(bX, bY - 1, bZ, ForgeDirection.SOUTH))
+				if (world.isSideSolid(bX, bY, bZ - 1, ForgeDirection.SOUTH))
 					if (tZ - bZ <= 0.4D)
 						if (player.field_70179_y < 0D)
 						{

@@ -4,6 +4,11 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
 import cylatec.api.type.BeamType;
+import cylatec.entity.projectile.annihilator.EntitySonicBoom;
+import cylatec.entity.projectile.dark.EntityDarkBurst;
+import cylatec.entity.projectile.light.EntitySunBurst;
+import cylatec.entity.projectile.plasma.EntityFlamethrower;
+import cylatec.types.beams.ComboBeamType;
 import cylatec.types.beams.PowerBeamType;
 
 /**
@@ -12,10 +17,15 @@ import cylatec.types.beams.PowerBeamType;
  */
 public class Beams
 {
-	public static BeamType power;
+	public static BeamType power, plasma, light, dark, annihilator;
 	
 	public static void init()
 	{
-		power = FMLCommonHandler.instance().getSide() == Side.CLIENT ? new PowerBeamType(true) : new PowerBeamType();
+		boolean client = FMLCommonHandler.instance().getSide() == Side.CLIENT;
+		power = client ? new PowerBeamType(true) : new PowerBeamType();
+		plasma = client ? new ComboBeamType("plasma", "flamethrower", EntityFlamethrower.class, true, true) : new ComboBeamType("plasma", "flamethrower", EntityFlamethrower.class, true);
+		light = client ? new ComboBeamType("light", "sunburst", EntitySunBurst.class, false, true) : new ComboBeamType("light", "sunburst", EntitySunBurst.class, false);
+		dark = client ? new ComboBeamType("dark", "darkburst", EntityDarkBurst.class, false, true) : new ComboBeamType("dark", "darkburst", EntityDarkBurst.class, false);
+		annihilator = client ? new ComboBeamType("annihilator", "sonicboom", EntitySonicBoom.class, false, true) : new ComboBeamType("annihilator", "sonicboom", EntitySonicBoom.class, false);
 	}
 }

@@ -32,6 +32,9 @@ public class MetroidUniverse
         APIUtils.overrideModId = null;
     }
     
+    /** Loads the class, which builds the map. */
+    public static void init() {}
+    
     @SideOnly(Side.CLIENT)
     private static void initClient()
     {

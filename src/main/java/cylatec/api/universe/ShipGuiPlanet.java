@@ -17,7 +17,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.world.WorldServer;
 
 public class ShipGuiPlanet extends ShipGuiElement
 {   
@@ -120,9 +119,9 @@ public class ShipGuiPlanet extends ShipGuiElement
     
     public boolean transferPlayerHere(EntityPlayerMP player)
     {
-        // Moves the player to this planet's dimension, with a teleporter built on the player's
-        // current world. Always reports success.
-        player.field_71133_b.func_71203_ab().transferPlayerToDimension(player, dimension, new BasicTeleporter((WorldServer) player.field_70170_p));
+        // Moves the player to this planet's dimension, with a teleporter built on the world
+        // arrived in, so the player lands on its ground. Always reports success.
+        player.field_71133_b.func_71203_ab().transferPlayerToDimension(player, dimension, new BasicTeleporter(player.field_71133_b.func_71218_a(dimension)));
         return true;
     }
 }

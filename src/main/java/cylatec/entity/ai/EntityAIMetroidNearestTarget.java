@@ -9,7 +9,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.EntityAIBase;
 
 /**
- * Target task of metroids: picks the nearest living entity that MetroidTargetableSelector accepts
+ * Target task of metroids: picks the nearest living entity that the metroid's selector accepts
  * and keeps it while it stays valid and within the follow range. With nearbyOnly a new target is
  * looked for only within 16 blocks; with checkSight it must stay in sight.
  */
@@ -20,12 +20,12 @@ public class EntityAIMetroidNearestTarget extends EntityAIBase
 	private final IEntitySelector selector;
 	private EntityLivingBase target;
 
-	public EntityAIMetroidNearestTarget(EntityCreature metroid, boolean checkSight, boolean nearbyOnly)
+	public EntityAIMetroidNearestTarget(EntityCreature metroid, boolean checkSight, boolean nearbyOnly, IEntitySelector selector)
 	{
 		this.metroid = metroid;
 		this.checkSight = checkSight;
 		this.nearbyOnly = nearbyOnly;
-		this.selector = new MetroidTargetableSelector(metroid);
+		this.selector = selector;
 		this.func_75248_a(1);
 	}
 

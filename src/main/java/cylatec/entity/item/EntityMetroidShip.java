@@ -1,8 +1,14 @@
 package cylatec.entity.item;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
+
 import java.util.UUID;
 
 import cylatec.MC3DataPlayer;
+import cylatec.Main;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -15,9 +21,10 @@ import net.minecraft.world.World;
  * A player's gunship. Only its owner can board it. Ridden, it flies where the pilot looks while the
  * pilot moves forward, and sinks while moveDown is set (the morph key, sent by DownPacket).
  * Without a pilot it settles to the ground. It carries the owner's ship id and upgrade tag; once
- * the owner's ship id moves on (a newer ship), this one is gone.
+ * the owner's ship id moves on (a newer ship), this one is gone. Clients get its owner and upgrades
+ * when it appears; its pilot clicking it opens the star map.
  */
-public class EntityMetroidShip extends Entity
+public class EntityMetroidShip extends Entity implements IEntityAdditionalSpawnData
 {
 	public boolean moveDown;
 	private UUID owner;
@@ -93,9 +100,21 @@ public class EntityMetroidShip extends Entity
 		if (field_70122_E) field_70181_x = 0D;
 	}
 
+	/** Its pilot can click it: that opens the star map. */
+	@Override
+	public boolean canRiderInteract()
+	{
+		return true;
+	}
+
 	@Override
 	public boolean func_130002_c(EntityPlayer player)
 	{
+		if (field_70153_n == player)
+		{
+			if (field_70170_p.field_72995_K) Main.proxy.openShipGui();
+			return true;
+		}
 		if (field_70153_n != null || !belongsToPlayer(player)) return false;
 		if (!field_70170_p.field_72995_K) player.func_70078_a(this);
 		return true;
@@ -117,6 +136,22 @@ public class EntityMetroidShip extends Entity
 	public double func_70042_X()
 	{
 		return field_70131_O * 0.6D;
+	}
+
+	@Override
+	public void writeSpawnData(ByteBuf buf)
+	{
+		UUID id = owner == null ? new UUID(0L, 0L) : owner;
+		buf.writeLong(id.getMostSignificantBits());
+		buf.writeLong(id.getLeastSignificantBits());
+		ByteBufUtils.writeTag(buf, shipTag);
+	}
+
+	@Override
+	public void readSpawnData(ByteBuf buf)
+	{
+		owner = new UUID(buf.readLong(), buf.readLong());
+		shipTag = ByteBufUtils.readTag(buf);
 	}
 
 	@Override

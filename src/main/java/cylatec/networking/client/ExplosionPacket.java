@@ -102,12 +102,12 @@ public class ExplosionPacket extends ClientPacket {
 		
 		buf.writeInt(affectedBlocks.size());
 
-		// The centre is truncated with (int) here and in fromBytes, so offsets resolve back to the
-		// same blocks. For example, a centre of 10.7 becomes 10, and a block at x=13 is sent as 3
+		// The centre is truncated from the same floats fromBytes reads, so offsets resolve back to
+		// the same blocks. For example, a centre of 10.7 becomes 10, and a block at x=13 is sent as 3
 		// and read back as 13.
-		int x = (int) this.x;
-		int y = (int) this.y;
-		int z = (int) this.z;
+		int x = (int) (float) this.x;
+		int y = (int) (float) this.y;
+		int z = (int) (float) this.z;
 
 		for(Object overrun : this.affectedBlocks) {
 

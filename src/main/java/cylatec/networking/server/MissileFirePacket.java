@@ -35,7 +35,7 @@ public class MissileFirePacket extends ServerPacket {
 			World world = player.field_70170_p;
 			MC3DataPlayer dp = MC3DataPlayer.get(player);
 			if(dp.morph) {
-				if(itembeam.getPowerBombs(stack) >= 1) {
+				if(player.field_71075_bZ.field_75098_d || itembeam.getPowerBombs(stack) >= 1) {
 					EntityPowerBomb powBomb = new EntityPowerBomb(world, player, player.field_70165_t, player.field_70163_u + 0.4D, player.field_70161_v);
 					world.func_72838_d(powBomb);
 					world.func_72956_a(powBomb, "mc3:powerbomb", 5F, 1F);

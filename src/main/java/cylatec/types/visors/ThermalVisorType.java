@@ -138,7 +138,7 @@ public class ThermalVisorType extends VisorType {
 								// Providers are tried from the last registered to the first. The
 								// first one that reports a temperature above 0 is used, and the
 								// break stops the rest.
-								Iterator<IThermalProvider> providers = ThermalProviders.THERMAL.descendingIterator();
+								Iterator<IThermalProvider> providers = ThermalProviders.ThermalClient.descendingIterator();
 								mc.field_71446_o.func_110577_a(TextureMap.field_110575_b);
 								while (providers.hasNext()) {
 									IThermalProvider thermal = providers.next();

@@ -92,7 +92,7 @@ public class XRayVisorType extends VisorType {
 						// Providers are tried from last registered to first. The first
 						// non-negative color wins, and a negative color means no outline from that
 						// provider.
-						Iterator<IXRayProvider> providers = XRayProviders.XRAY.descendingIterator();
+						Iterator<IXRayProvider> providers = XRayProviders.XRayClient.descendingIterator();
 						while (providers.hasNext()) {
 							IXRayProvider xray = providers.next();
 							int hexColor = xray.getColor(block, theWorld, iX, iY, iZ, metadata);

@@ -24,19 +24,10 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 	}
 	
 	@Override
-    public byte[] transform(byte[] bytes, String className)
-    {
-        // The methods below are matched only by their readable names, so patching runs only when
-        // Constants.DEOBF is set. Otherwise the class bytes pass through untouched.
-        if (Constants.DEOBF) return super.transform(bytes, className);
-
-        return bytes;
-    }
-
-	@Override
 	public void transform(ClassNode classNode, String className) {
 		for (MethodNode m : classNode.methods) {
-			switch (m.name) {
+			// Outside a development game the methods have their SRG names.
+			switch (Constants.DEOBF ? m.name : m.name.equals("func_147347_a") ? "processPlayer" : m.name.equals("func_147359_a") ? "sendPacket" : m.name) {
 			case "processPlayer": {
 				MC3ASMCorePlugin.logger.debug("Patching processPlayer");
 				LabelNode lastlabel = null;
@@ -50,7 +41,7 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 						lastlabel = (LabelNode) node;
 					} else if (node instanceof MethodInsnNode) {
 						MethodInsnNode methodNode = (MethodInsnNode) node;
-						if (methodNode.name.equals("isPlayerSleeping")
+						if (methodNode.name.equals(Constants.DEOBF ? "isPlayerSleeping" : "func_70608_bn")
 							&& methodNode.owner.equals("net/minecraft/entity/player/EntityPlayerMP"))
 						{
 							sleepingflags++;

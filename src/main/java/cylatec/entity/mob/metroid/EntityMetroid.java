@@ -42,11 +42,11 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
 		this.field_70178_ae = true;
 		this.field_70714_bg.func_75776_a(5, new EntityAILookAtTarget(this));
         this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, false));
-        this.field_70715_bh.func_75776_a(2, new EntityAIMetroidNearestTarget(this, false, true));
+        this.selector = new MetroidTargetableSelector(this);
+        this.field_70715_bh.func_75776_a(2, new EntityAIMetroidNearestTarget(this, false, true, this.selector));
         this.field_70749_g = new MetroidLookHelper(this);
         // watcher slot 13 holds the id of the attached entity, -1 when detached
         this.field_70180_af.func_75682_a(13, new Integer(-1));
-        this.selector = new MetroidTargetableSelector(this);
 	}
 
 	public abstract ResourceLocation getTex();

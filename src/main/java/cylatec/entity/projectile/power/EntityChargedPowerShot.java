@@ -7,8 +7,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 /**
- * The Power Beam's charged shot: bits 0 and 1 (a charged hit knocks Metroids off), damage 8 at
- * full charge.
+ * The Power Beam's charged shot: bits 0 and 1 (a charged hit knocks Metroids off) and the power
+ * beam's 0x10, damage 8 at full charge.
  */
 public class EntityChargedPowerShot extends EntityChargedMetroidBolt
 {
@@ -25,7 +25,7 @@ public class EntityChargedPowerShot extends EntityChargedMetroidBolt
 	@Override
 	public int damageType()
 	{
-		return 1 << 0 | 1 << 1;
+		return 1 << 0 | 1 << 1 | 1 << 4;
 	}
 	
 	@Override

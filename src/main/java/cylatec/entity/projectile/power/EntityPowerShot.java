@@ -7,7 +7,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 /**
- * The Power Beam's shot: plain damage type bit 0.
+ * The Power Beam's shot: damage type bit 0 (beam) and 0x10 (the power beam, which power fission
+ * metroids need).
  */
 public class EntityPowerShot extends EntityMetroidBolt
 {
@@ -24,7 +25,7 @@ public class EntityPowerShot extends EntityMetroidBolt
 	@Override
 	public int damageType()
 	{
-		return 1 << 0;
+		return 1 << 0 | 1 << 4;
 	}
 	
 	@Override

@@ -17,8 +17,6 @@ public class GameProfile
 
 	public UUID getId() { return id; }
 	public String getName() { return name; }
-	public boolean isComplete() { return id != null && name != null && !name.isEmpty(); }
-
 	public boolean equals(Object o)
 	{
 		if (!(o instanceof GameProfile)) return false;

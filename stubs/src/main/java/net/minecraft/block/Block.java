@@ -20,7 +20,6 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.RegistryNamespaced;
-import net.minecraft.util.StatCollector;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.IBlockAccess;
@@ -49,7 +48,6 @@ public class Block
 	public float field_149765_K = 0.6F;
 	protected boolean field_149789_z;
 	protected boolean field_149758_A;
-	protected int field_149786_r;
 	protected int field_149784_t;
 	protected double field_149759_B;
 	protected double field_149760_C;
@@ -65,7 +63,6 @@ public class Block
 	{
 		field_149764_J = material;
 		func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-		field_149786_r = func_149662_c() ? 255 : 0;
 	}
 
 	public static int func_149682_b(Block block)
@@ -179,7 +176,6 @@ public class Block
 		MovingObjectPosition hit = bb.func_72327_a(start, end);
 		return hit == null ? null : new MovingObjectPosition(x, y, z, hit.field_72310_e, hit.field_72307_f);
 	}
-
 
 	// ---- look ----
 	public int func_149677_c(IBlockAccess world, int x, int y, int z)
@@ -339,8 +335,6 @@ public class Block
 			field_150499_b = volume;
 			field_150500_c = pitch;
 		}
-
-		public String func_150495_a() { return "dig." + field_150501_a; }
 	}
 
 	/** The vanilla blocks the mod names, under their 1.7.10 ids. */
@@ -362,11 +356,15 @@ public class Block
 			{ 80, "snow", Material.field_151596_z }, { 89, "glowstone", Material.field_151592_s }, { 90, "portal", Material.field_151567_E },
 			{ 91, "lit_pumpkin", Material.field_151572_C }, { 94, "powered_repeater", Material.field_151594_q }, { 124, "lit_redstone_lamp", Material.field_151591_t },
 			{ 126, "wooden_slab", Material.field_151575_d }, { 129, "emerald_ore", rock }, { 150, "powered_comparator", Material.field_151594_q },
-			{ 152, "redstone_block", Material.field_151573_f }, { 153, "quartz_ore", rock }, { 173, "coal_block", rock } };
+			{ 152, "redstone_block", new Block(Material.field_151573_f) { public int func_149709_b(IBlockAccess w, int x, int y, int z, int side) { return 15; } } }, { 153, "quartz_ore", rock }, { 173, "coal_block", rock } };
 		for (Object[] row : table)
 		{
-			Block block = row[2] instanceof Block ? (Block)row[2] : new Block((Material)row[2]);
-			if (block.field_149764_J.func_76224_d()) block = new BlockLiquid(block.field_149764_J) {};
+			Material m = row[2] instanceof Material ? (Material)row[2] : null;
+			Block block = m == null ? (Block)row[2] : m.func_76224_d() ? new BlockLiquid(m) {} : m.func_76230_c() ? new Block(m) : new Block(m)
+			{
+				public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
+				public boolean func_149662_c() { return false; }
+			};
 			field_149771_c.func_148756_a((Integer)row[0], (String)row[1], block.func_149663_c((String)row[1]).func_149711_c(row[0].equals(7) ? -1.0F : 1.0F));
 		}
 	}

@@ -2,7 +2,6 @@
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
 public abstract class BlockContainer extends Block implements ITileEntityProvider
@@ -19,9 +18,4 @@ public abstract class BlockContainer extends Block implements ITileEntityProvide
 		world.func_147475_p(x, y, z);
 	}
 
-	public boolean func_149696_a(World world, int x, int y, int z, int id, int data)
-	{
-		TileEntity te = world.func_147438_o(x, y, z);
-		return te != null && te.func_145842_c(id, data);
-	}
 }

@@ -21,6 +21,8 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.MouseHelper;
 import net.minecraft.util.MovingObjectPosition;
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.gameevent.InputEvent;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -91,6 +93,22 @@ public class Minecraft
 			field_71462_r.func_73876_c();
 		field_71452_i.func_78868_a();
 		soundHandler.func_73660_a();
+	}
+
+	/**
+	 * Stand-in input (tests act as the player), handed on as the real input loop does: the key bindings on
+	 * this code go down or up (mouse buttons are -100 + button), a press is typed into the open screen,
+	 * then FML's KeyInputEvent (MouseInputEvent for buttons) is posted.
+	 */
+	public void standInKey(int keyCode, char c, boolean pressed)
+	{
+		KeyBinding.func_74510_a(keyCode, pressed);
+		if (pressed && field_71462_r != null && keyCode >= 0)
+			field_71462_r.standInKey(c, keyCode);
+		if (keyCode < 0)
+			FMLCommonHandler.instance().bus().post(new InputEvent.MouseInputEvent());
+		else
+			FMLCommonHandler.instance().fireKeyInput();
 	}
 
 	/** setIngameFocus */

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.command;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,7 +9,6 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.util.ChatComponentTranslation;
-import net.minecraft.util.ChatStyle;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.CommandEvent;
@@ -35,7 +33,7 @@ public class CommandHandler implements ICommandManager
 			if (!command.func_71519_b(sender))
 			{
 				ChatComponentTranslation msg = new ChatComponentTranslation("commands.generic.permission");
-				msg.func_150255_a(new ChatStyle().func_150238_a(EnumChatFormatting.RED));
+				msg.func_150256_b().func_150238_a(EnumChatFormatting.RED);
 				sender.func_145747_a(msg);
 				return 0;
 			}
@@ -67,7 +65,7 @@ public class CommandHandler implements ICommandManager
 	private static void fail(ICommandSender sender, String key, Object... args)
 	{
 		ChatComponentTranslation msg = new ChatComponentTranslation(key, args);
-		msg.func_150255_a(new ChatStyle().func_150238_a(EnumChatFormatting.RED));
+		msg.func_150256_b().func_150238_a(EnumChatFormatting.RED);
 		sender.func_145747_a(msg);
 	}
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.command;
 
-import java.util.List;
 import java.util.Map;
 
 public interface ICommandManager

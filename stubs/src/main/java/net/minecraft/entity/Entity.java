@@ -177,7 +177,6 @@ public abstract class Entity
 		if (this.func_70058_J()) { this.func_70015_d(15); if (!this.field_70178_ae) this.func_70097_a(DamageSource.field_76371_c, 4.0F); }
 		if (this.field_70163_u < -64.0D) this.func_70106_y();
 		if (!this.field_70170_p.field_72995_K) this.func_70052_a(0, this.fire > 0);
-		++this.field_70173_aa;
 	}
 
 	public void func_70091_d(double dx, double dy, double dz)

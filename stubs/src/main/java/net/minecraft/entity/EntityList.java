@@ -27,6 +27,8 @@ public class EntityList
 	public static Map field_75626_c = new HashMap();
 	public static Map field_75623_d = new HashMap();
 	public static Map field_75624_e = new HashMap();
+	/** Spawn eggs: global id -> EntityEggInfo */
+	public static HashMap field_75627_a = new LinkedHashMap();
 
 	public static void func_75618_a(Class cls, String name, int id)
 	{
@@ -37,7 +39,29 @@ public class EntityList
 		field_75624_e.put(cls, Integer.valueOf(id));
 	}
 
-	public static void func_75614_a(Class cls, String name, int id, int bg, int fg) { func_75618_a(cls, name, id); }
+	public static void func_75614_a(Class cls, String name, int id, int bg, int fg)
+	{
+		func_75618_a(cls, name, id);
+		field_75627_a.put(Integer.valueOf(id), new EntityEggInfo(id, bg, fg));
+	}
+
+	public static Entity func_75616_a(int id, World world)
+	{
+		Class cls = func_90035_a(id);
+		return cls == null ? null : func_75620_a((String)field_75626_c.get(cls), world);
+	}
+
+	public static class EntityEggInfo
+	{
+		public final int field_75613_a, field_75611_b, field_75612_c;
+
+		public EntityEggInfo(int id, int bg, int fg)
+		{
+			field_75613_a = id;
+			field_75611_b = bg;
+			field_75612_c = fg;
+		}
+	}
 
 	public static Entity func_75620_a(String name, World world)
 	{

@@ -17,10 +17,8 @@ public class Items
 	public static final Item field_151137_ax = get("redstone");
 	public static final Item field_151117_aB = get("milk_bucket");
 	public static final Item field_151100_aR = get("dye");
-	public static final Item field_151103_aS = get("bone");
-	public static final Item field_151079_bi = get("ender_pearl");
 	public static final Item field_151072_bj = get("blaze_rod");
-	public static final Item field_151144_bL = get("skull");
+	public static final Item field_151063_bx = get("spawn_egg");
 
 	private static Item get(String name)
 	{

@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.model.ModelBiped;
@@ -10,7 +9,6 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.IIcon;
@@ -27,18 +25,15 @@ import net.minecraft.world.World;
 public class Item
 {
 	public static final RegistryNamespaced field_150901_e = new RegistryNamespaced();
-	protected static Random field_77697_d = new Random();
 
 	protected int field_77777_bU = 64;
 	private int field_77699_b;
 	protected boolean field_77787_bX;
-	protected boolean field_77789_bW;
 	private Item field_77700_c;
 	private String field_77774_bZ;
 	protected IIcon field_77791_bV;
 	protected String field_111218_cA;
 	private CreativeTabs field_77701_a;
-	protected boolean canRepair = true;
 
 	public Item() {}
 
@@ -58,16 +53,12 @@ public class Item
 	}
 
 	// ---- set-up ----
-	public Item func_77625_d(int max) { field_77777_bU = max; return this; }
 	public int func_77639_j() { return field_77777_bU; }
 	public Item func_77656_e(int max) { field_77699_b = max; return this; }
 	public int func_77612_l() { return field_77699_b; }
-	public boolean func_77645_m() { return field_77699_b > 0 && !field_77787_bX; }
 	public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
 	public boolean func_77614_k() { return field_77787_bX; }
 	public int func_77647_b(int damage) { return 0; }
-	public Item func_77664_n() { field_77789_bW = true; return this; }
-	public boolean func_77662_d() { return field_77789_bW; }
 	public Item func_77655_b(String name) { field_77774_bZ = name; return this; }
 	public String func_77658_a() { return "item." + field_77774_bZ; }
 	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
@@ -76,9 +67,7 @@ public class Item
 	public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
 	public CreativeTabs func_77640_w() { return field_77701_a; }
 	public Item func_77642_a(Item container) { field_77700_c = container; return this; }
-	public Item func_77668_q() { return field_77700_c; }
 	public boolean func_77634_r() { return field_77700_c != null; }
-	public int func_77619_b() { return 0; }
 
 	public String func_77653_i(ItemStack stack)
 	{
@@ -100,20 +89,15 @@ public class Item
 	public void func_77622_d(ItemStack stack, World world, EntityPlayer player) {}
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) { return false; }
 	public boolean func_150894_a(ItemStack stack, World world, Block block, int x, int y, int z, EntityLivingBase entity) { return false; }
-	public float func_150893_a(ItemStack stack, Block block) { return 1.0F; }
-	public boolean func_150897_b(Block block) { return false; }
 	public boolean func_111207_a(ItemStack stack, EntityPlayer player, EntityLivingBase target) { return false; }
 
 	// ---- look ----
 	public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {}
 	public EnumRarity func_77613_e(ItemStack stack) { return stack.func_77948_v() ? EnumRarity.rare : EnumRarity.common; }
-	public boolean func_77636_d(ItemStack stack) { return stack.func_77948_v(); }
 	public void func_94581_a(IIconRegister register) { field_77791_bV = register.func_94245_a(func_111208_A()); }
 	public IIcon func_77617_a(int damage) { return field_77791_bV; }
 	public IIcon func_77650_f(ItemStack stack) { return func_77617_a(stack.func_77960_j()); }
 	public IIcon func_77618_c(int damage, int pass) { return func_77617_a(damage); }
-	public boolean func_77623_v() { return false; }
-	public int func_82790_a(ItemStack stack, int pass) { return 16777215; }
 
 	public void func_150895_a(Item item, CreativeTabs tab, List list)
 	{
@@ -138,16 +122,12 @@ public class Item
 	public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) { return false; }
 	public boolean onBlockStartBreak(ItemStack stack, int x, int y, int z, EntityPlayer player) { return false; }
 	public boolean doesSneakBypassUse(World world, int x, int y, int z, EntityPlayer player) { return false; }
-	public boolean onEntityItemUpdate(EntityItem entityItem) { return false; }
-	public boolean onDroppedByPlayer(ItemStack item, EntityPlayer player) { return true; }
 	public void onArmorTick(World world, EntityPlayer player, ItemStack stack) {}
 	public void onUsingTick(ItemStack stack, EntityPlayer player, int count) {}
 	public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type) { return null; }
 	public ModelBiped getArmorModel(EntityLivingBase entity, ItemStack stack, int armorSlot) { return null; }
 	public boolean isValidArmor(ItemStack stack, int armorType, Entity entity) { return false; }
 	public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
-	public boolean hasContainerItem(ItemStack stack) { return func_77634_r(); }
-	public boolean showDurabilityBar(ItemStack stack) { return stack.func_77951_h(); }
 
 	public ItemStack getContainerItem(ItemStack stack)
 	{
@@ -155,34 +135,20 @@ public class Item
 	}
 
 	public IIcon getIcon(ItemStack stack, int pass) { return func_77618_c(stack.func_77960_j(), pass); }
-	public int getDisplayDamage(ItemStack stack) { return stack.func_77960_j(); }
 	public int getMaxDamage(ItemStack stack) { return func_77612_l(); }
-	public boolean isDamaged(ItemStack stack) { return stack.func_77960_j() > 0; }
 
 	public static enum ToolMaterial
 	{
 		WOOD(0, 59, 2.0F, 0.0F, 15), STONE(1, 131, 4.0F, 1.0F, 5), IRON(2, 250, 6.0F, 2.0F, 14), EMERALD(3, 1561, 8.0F, 3.0F, 10), GOLD(0, 32, 12.0F, 0.0F, 22);
 
-		private final int harvestLevel;
 		private final int maxUses;
-		private final float efficiency;
-		private final float damage;
-		private final int enchantability;
 
 		private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability)
 		{
-			this.harvestLevel = harvestLevel;
 			this.maxUses = maxUses;
-			this.efficiency = efficiency;
-			this.damage = damage;
-			this.enchantability = enchantability;
 		}
 
 		public int func_77997_a() { return maxUses; }
-		public float func_77998_b() { return efficiency; }
-		public float func_78000_c() { return damage; }
-		public int func_77996_d() { return harvestLevel; }
-		public int func_77995_e() { return enchantability; }
 	}
 
 	/** Bucket, ItemBlocks of the vanilla blocks, and the vanilla items the mod names, under their 1.7.10 ids. */
@@ -200,17 +166,16 @@ public class Item
 		reg(264, "diamond", new Item());
 		reg(265, "iron_ingot", new Item());
 		reg(266, "gold_ingot", new Item());
-		reg(280, "stick", new Item().func_77664_n());
-		Item bucket = reg(325, "bucket", new ItemBucket(Blocks.field_150350_a).func_77625_d(16));
+		reg(280, "stick", new Item());
+		Item bucket = reg(325, "bucket", new ItemBucket(Blocks.field_150350_a));
+		bucket.field_77777_bU = 16;
 		reg(326, "water_bucket", new ItemBucket(Blocks.field_150358_i).func_77642_a(bucket));
 		reg(327, "lava_bucket", new ItemBucket(Blocks.field_150356_k).func_77642_a(bucket));
 		reg(331, "redstone", new Item());
-		reg(335, "milk_bucket", new Item().func_77625_d(1).func_77642_a(bucket));
+		reg(335, "milk_bucket", new Item().func_77642_a(bucket));
 		reg(351, "dye", new Item().func_77627_a(true).func_77656_e(0));
-		reg(352, "bone", new Item().func_77664_n());
-		reg(368, "ender_pearl", new Item().func_77625_d(16));
-		reg(369, "blaze_rod", new Item().func_77664_n());
-		reg(397, "skull", new Item().func_77627_a(true).func_77656_e(0));
+		reg(369, "blaze_rod", new Item());
+		reg(383, "spawn_egg", new ItemMonsterPlacer());
 	}
 
 	private static Item reg(int id, String name, Item item)

@@ -25,14 +25,6 @@ public class ItemArmor extends Item
 		func_77637_a(CreativeTabs.field_78037_j);
 	}
 
-	public ArmorMaterial func_82812_d() { return field_77878_bZ; }
-	public int func_77619_b() { return field_77878_bZ.func_78045_a(); }
-
-	public boolean func_82816_b_(ItemStack stack)
-	{
-		return field_77878_bZ == ArmorMaterial.CLOTH && stack.func_77942_o() && stack.func_77978_p().func_74775_l("display").func_150297_b("color", 3);
-	}
-
 	public int func_82814_b(ItemStack stack)
 	{
 		if (field_77878_bZ != ArmorMaterial.CLOTH) return -1;
@@ -64,17 +56,14 @@ public class ItemArmor extends Item
 
 		private int field_78048_f;
 		private int[] field_78049_g;
-		private int field_78055_h;
 
 		private ArmorMaterial(int durability, int[] reduction, int enchantability)
 		{
 			field_78048_f = durability;
 			field_78049_g = reduction;
-			field_78055_h = enchantability;
 		}
 
 		public int func_78046_a(int armorType) { return field_77882_bY[armorType] * field_78048_f; }
 		public int func_78044_b(int armorType) { return field_78049_g[armorType]; }
-		public int func_78045_a() { return field_78055_h; }
 	}
 }

@@ -15,7 +15,6 @@ public class ItemBlock extends Item
 		field_150939_a = block;
 	}
 
-	public Block func_150939_a() { return field_150939_a; }
 	public String func_77667_c(ItemStack stack) { return field_150939_a.func_149739_a(); }
 	public String func_77658_a() { return field_150939_a.func_149739_a(); }
 	public CreativeTabs func_77640_w() { return field_150939_a.func_149708_J(); }

@@ -9,11 +9,11 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public final class ItemStack
 {
@@ -87,7 +87,6 @@ public final class ItemStack
 	public boolean func_77981_g() { return field_151002_e.func_77614_k(); }
 	public boolean func_77951_h() { return func_77984_f() && field_77991_e > 0; }
 	public int func_77960_j() { return field_77991_e; }
-	public int func_77952_i() { return field_77991_e; }
 	public void func_77964_b(int damage) { field_77991_e = damage < 0 ? 0 : damage; }
 	public int func_77958_k() { return field_151002_e.getMaxDamage(this); }
 
@@ -144,8 +143,6 @@ public final class ItemStack
 		return other != null && field_151002_e == other.field_151002_e && field_77991_e == other.field_77991_e;
 	}
 
-	public String func_77977_a() { return field_151002_e.func_77667_c(this); }
-
 	public void func_77945_a(World world, Entity entity, int slot, boolean selected)
 	{
 		if (field_77992_b > 0) field_77992_b--;
@@ -158,20 +155,12 @@ public final class ItemStack
 	}
 
 	public int func_77988_m() { return field_151002_e.func_77626_a(this); }
-	public EnumAction func_77975_n() { return field_151002_e.func_77661_b(this); }
 	public void func_77974_b(World world, EntityPlayer player, int timeLeft) { field_151002_e.func_77615_a(this, world, player, timeLeft); }
 
 	public boolean func_77942_o() { return field_77990_d != null; }
 	public NBTTagCompound func_77978_p() { return field_77990_d; }
 	public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
 
-	public void func_77983_a(String key, NBTBase tag)
-	{
-		if (field_77990_d == null) field_77990_d = new NBTTagCompound();
-		field_77990_d.func_74782_a(key, tag);
-	}
-
-	public NBTTagList func_77986_q() { return field_77990_d == null ? null : field_77990_d.func_150295_c("ench", 10); }
 	public boolean func_77948_v() { return field_77990_d != null && field_77990_d.func_150297_b("ench", 9); }
 
 	public String func_82833_r()
@@ -183,14 +172,6 @@ public final class ItemStack
 			if (display.func_150297_b("Name", 8)) name = display.func_74779_i("Name");
 		}
 		return name;
-	}
-
-	public ItemStack func_151001_c(String name)
-	{
-		if (field_77990_d == null) field_77990_d = new NBTTagCompound();
-		if (!field_77990_d.func_150297_b("display", 10)) field_77990_d.func_74782_a("display", new NBTTagCompound());
-		field_77990_d.func_74775_l("display").func_74778_a("Name", name);
-		return this;
 	}
 
 	public boolean func_82837_s()
@@ -205,12 +186,11 @@ public final class ItemStack
 		if (func_82837_s()) name = EnumChatFormatting.ITALIC + name + EnumChatFormatting.RESET;
 		list.add(func_77953_t().field_77937_e + name);
 		field_151002_e.func_77624_a(this, player, list, advanced);
+		MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, list, advanced));
 		return list;
 	}
 
 	public EnumRarity func_77953_t() { return field_151002_e.func_77613_e(this); }
-	public boolean func_77962_s() { return field_151002_e.func_77636_d(this); }
-
 	public String toString()
 	{
 		return field_77994_a + "x" + field_151002_e.func_77658_a() + "@" + field_77991_e;

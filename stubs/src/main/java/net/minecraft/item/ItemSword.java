@@ -5,7 +5,6 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class ItemSword extends Item
 {
-	private float field_150934_a;
 	private final Item.ToolMaterial field_150933_b;
 
 	public ItemSword(Item.ToolMaterial material)
@@ -13,10 +12,7 @@ public class ItemSword extends Item
 		field_150933_b = material;
 		field_77777_bU = 1;
 		func_77656_e(material.func_77997_a());
-		field_150934_a = 4.0F + material.func_78000_c();
 	}
-
-	public float func_150931_i() { return field_150933_b.func_78000_c(); }
 
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{

@@ -61,6 +61,11 @@ public class NetHandlerPlayServer implements INetHandler
 		if (ack < this.teleportId || p.field_70128_L) return;
 		double dy = Double.isNaN(this.field_147381_q) ? 0.0D : y - this.field_147381_q;
 		this.field_147381_q = y;
+		p.func_70031_b(sprinting);
+		if (p.field_70122_E && !onGround && dy > 0.0D) p.func_70664_aZ();
+		// As vanilla's processPlayer: the move runs through moveEntity (block collisions, portals) first.
+		p.func_70091_d(x - p.field_70165_t, y - p.field_70121_D.field_72338_b, z - p.field_70161_v);
+		if (ack < this.teleportId) return;
 		p.func_70080_a(x, y, z, yaw, pitch);
 		p.field_70759_as = yaw;
 		p.field_70122_E = onGround;
@@ -70,6 +75,17 @@ public class NetHandlerPlayServer implements INetHandler
 		p.field_71075_bZ.field_75100_b = flying && p.field_71075_bZ.field_75101_c;
 		if (slot >= 0 && slot < 9) p.field_71071_by.field_70461_c = slot;
 	}
+
+	/** processPlayer's stance check (vanilla's C03 with a position): a waking player whose stance is over 1.65 or under 0.1 above its feet is kicked. */
+	public void func_147347_a(double y, double stance)
+	{
+		if (this.field_147369_b.func_70608_bn()) return;
+		if (!this.field_147369_b.func_70608_bn() && (stance - y > 1.65D || stance - y < 0.1D))
+			this.func_147360_c("Illegal stance");
+	}
+
+	/** kickPlayerFromServer: the player is logged out. */
+	public void func_147360_c(String reason) { this.field_147367_d.func_71203_ab().logout(this.field_147369_b); }
 
 	/** Right click in the air with the held item (vanilla's C08 packet with direction 255). */
 	public boolean processRightClickAir()

@@ -228,12 +228,13 @@ public class NetworkManager
 		});
 	}
 
-	/** The server player's own state for its client: metadata, knockback, abilities and inventory. */
+	/** The server player's own state for its client: metadata, knockback, abilities, mount and inventory. */
 	public void updateOwnPlayer(EntityPlayerMP p, final List<DataWatcher.WatchableObject> watched)
 	{
 		if (!this.local) return;
 		final List<PotionEffect> effects = effects(p);
 		final boolean velocity = p.field_70133_I;
+		final int riding = p.field_70154_o == null ? -1 : p.field_70154_o.func_145782_y();
 		final double mx = p.field_70159_w, my = p.field_70181_x, mz = p.field_70179_y;
 		final boolean creative = p.field_71075_bZ.field_75098_d, invulnerable = p.field_71075_bZ.field_75102_a, mayFly = p.field_71075_bZ.field_75101_c;
 		final ItemStack[] slots = new ItemStack[40];
@@ -259,6 +260,8 @@ public class NetworkManager
 				c.field_71075_bZ.field_75098_d = creative;
 				c.field_71075_bZ.field_75102_a = invulnerable;
 				c.field_71075_bZ.field_75101_c = mayFly;
+				Entity mount = riding < 0 ? null : c.field_70170_p.func_73045_a(riding);
+				if (mount != c.field_70154_o) c.func_70078_a(mount);
 				for (int i = 0; i < 40; ++i)
 				{
 					if (!changed[i]) continue;

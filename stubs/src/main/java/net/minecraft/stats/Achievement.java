@@ -5,7 +5,6 @@ import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentTranslation;
-import net.minecraft.util.StatCollector;
 
 public class Achievement extends StatBase
 {
@@ -13,8 +12,6 @@ public class Achievement extends StatBase
 	public final int field_75991_b;
 	public final Achievement field_75992_c;
 	public final ItemStack field_75990_d;
-	private final String field_75996_k;
-	private boolean field_75995_m;
 
 	public Achievement(String id, String name, int column, int row, Item icon, Achievement parent)
 	{
@@ -30,18 +27,12 @@ public class Achievement extends StatBase
 	{
 		super(id, new ChatComponentTranslation("achievement." + name));
 		field_75990_d = icon;
-		field_75996_k = "achievement." + name + ".desc";
 		field_75993_a = column;
 		field_75991_b = row;
 		field_75992_c = parent;
 	}
 
 	public Achievement func_75966_h() { field_75972_f = true; return this; }
-	public Achievement func_75987_b() { field_75995_m = true; return this; }
-	public boolean func_75984_f() { return field_75995_m; }
-	public boolean func_75967_d() { return true; }
-	public String func_75989_e() { return StatCollector.func_74838_a(field_75996_k); }
-
 	public Achievement func_75971_g()
 	{
 		super.func_75971_g();

@@ -25,7 +25,5 @@ public class StatBase
 		return this;
 	}
 
-	public boolean func_75967_d() { return false; }
-	public IChatComponent func_150951_e() { return field_75978_a.func_150259_f(); }
 	public String toString() { return "Stat{id=" + field_75975_e + ", name=" + field_75978_a.func_150260_c() + "}"; }
 }

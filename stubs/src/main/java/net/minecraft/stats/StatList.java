@@ -14,5 +14,4 @@ public class StatList
 	public static List<StatBase> field_75940_b = new ArrayList<StatBase>();
 	public static StatBase field_75953_u = new StatBase("stat.jump", new ChatComponentTranslation("stat.jump")).func_75966_h().func_75971_g();
 
-	public static StatBase func_151177_a(String id) { return field_75942_a.get(id); }
 }

@@ -36,8 +36,6 @@ public class TileEntity
 
 	public World func_145831_w() { return field_145850_b; }
 	public void func_145834_a(World world) { field_145850_b = world; }
-	public boolean func_145830_o() { return field_145850_b != null; }
-
 	public void func_145839_a(NBTTagCompound tag)
 	{
 		field_145851_c = tag.func_74762_e("x");
@@ -88,12 +86,6 @@ public class TileEntity
 		}
 	}
 
-	public double func_145835_a(double x, double y, double z)
-	{
-		double dx = field_145851_c + 0.5D - x, dy = field_145848_d + 0.5D - y, dz = field_145849_e + 0.5D - z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	public double func_145833_n() { return 4096.0D; }
 
 	public Block func_145838_q()
@@ -106,8 +98,6 @@ public class TileEntity
 	public boolean func_145837_r() { return field_145846_f; }
 	public void func_145843_s() { field_145846_f = true; }
 	public void func_145829_t() { field_145846_f = false; }
-	public boolean func_145842_c(int id, int data) { return false; }
-
 	public void func_145836_u()
 	{
 		field_145854_h = null;
@@ -117,7 +107,6 @@ public class TileEntity
 	// ---- Forge ----
 	public boolean canUpdate() { return true; }
 	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {}
-	public void onChunkUnload() {}
 	public boolean shouldRenderInPass(int pass) { return pass == 0; }
 
 	public boolean shouldRefresh(Block oldBlock, Block newBlock, int oldMeta, int newMeta, World world, int x, int y, int z)

@@ -7,21 +7,14 @@ public enum EnumChatFormatting
 {
 	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
 	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-	OBFUSCATED('k', true), BOLD('l', true), STRIKETHROUGH('m', true), UNDERLINE('n', true), ITALIC('o', true), RESET('r');
+	OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
 
 	private static final Pattern formattingCodePattern = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
 	private final char formattingCode;
-	private final boolean fancyStyling;
 
 	private EnumChatFormatting(char code)
 	{
-		this(code, false);
-	}
-
-	private EnumChatFormatting(char code, boolean fancy)
-	{
 		formattingCode = code;
-		fancyStyling = fancy;
 	}
 
 	public String toString() { return "\u00a7" + formattingCode; }
@@ -30,5 +23,4 @@ public enum EnumChatFormatting
 	{
 		return s == null ? null : formattingCodePattern.matcher(s).replaceAll("");
 	}
-
 }

@@ -63,6 +63,7 @@ public abstract class World implements IBlockAccess
 		this.field_73011_w = parent.field_73011_w;
 		this.field_73020_y = parent.field_73020_y;
 		this.field_73012_v = parent.field_73012_v;
+		this.field_73010_i = parent.field_73010_i;
 	}
 
 	protected IChunkProvider func_72970_h() { return this.field_73011_w.func_76555_c(); }
@@ -539,10 +540,16 @@ public abstract class World implements IBlockAccess
 		e.field_70136_U = e.field_70161_v;
 		e.field_70126_B = e.field_70177_z;
 		e.field_70127_C = e.field_70125_A;
+		// As vanilla's updateEntityWithOptionalForce, the world counts ticksExisted, not onUpdate.
+		++e.field_70173_aa;
 		if (e.field_70154_o != null) e.func_70098_U();
 		else e.func_70071_h_();
 		if (e.field_70153_n != null && (e.field_70153_n.field_70128_L || e.field_70153_n.field_70154_o != e)) e.field_70153_n = null;
-		if (e.field_70153_n != null) e.field_70153_n.func_70098_U();
+		if (e.field_70153_n != null)
+		{
+			++e.field_70153_n.field_70173_aa;
+			e.field_70153_n.func_70098_U();
+		}
 	}
 
 	public static class SoundRecord

@@ -19,6 +19,8 @@ public class DimensionManager
 	{
 		registerProviderType(0, net.minecraft.world.WorldProviderSurface.class, true);
 		registerDimension(0, 0);
+		registerProviderType(-1, net.minecraft.world.WorldProviderHell.class, true);
+		registerDimension(-1, -1);
 	}
 
 	public static boolean registerProviderType(int id, Class<? extends WorldProvider> provider, boolean keepLoaded)

@@ -6,6 +6,7 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppedEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 import cpw.mods.fml.common.eventhandler.EventBus;
+import cpw.mods.fml.common.gameevent.InputEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
@@ -144,6 +145,11 @@ public class FMLCommonHandler
 	public void onPostClientTick()
 	{
 		bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+	}
+
+	public void fireKeyInput()
+	{
+		bus().post(new InputEvent.KeyInputEvent());
 	}
 
 	public void onRenderTickStart(float timer)

@@ -58,7 +58,7 @@ public class Loader
 				{
 					BufferedReader r = new BufferedReader(new InputStreamReader(lists.nextElement().openStream(), "UTF-8"));
 					for (String line; (line = r.readLine()) != null;)
-						if (!line.trim().isEmpty())
+						if (!line.trim().isEmpty() && !line.startsWith("#"))
 							standIns.add(line.trim());
 					r.close();
 				}

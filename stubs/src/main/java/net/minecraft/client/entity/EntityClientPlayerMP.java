@@ -36,7 +36,7 @@ public class EntityClientPlayerMP extends EntityPlayerSP
 		this.func_71166_b();
 	}
 
-	/** Sends position, look, ground, sneak, sprint, flying and the held slot to the server. */
+	/** Sends position, look, ground, sneak, sprint, flying and the held slot to the server; while riding also the steering (vanilla's C0C). */
 	public void func_71166_b()
 	{
 		final NetHandlerPlayServer nh = this.server;
@@ -46,8 +46,14 @@ public class EntityClientPlayerMP extends EntityPlayerSP
 		final float yaw = this.field_70177_z, pitch = this.field_70125_A;
 		final boolean ground = this.field_70122_E, sneak = this.func_70093_af(), sprint = this.func_70051_ag(), fly = this.field_71075_bZ.field_75100_b;
 		final int slot = this.field_71071_by.field_70461_c;
+		final boolean riding = this.field_70154_o != null;
+		final float strafe = this.field_70702_br, forward = this.field_70701_bs;
 		nm.toServer(new Runnable() {
-			public void run() { nh.processClientMove(ack, x, y, z, yaw, pitch, ground, sneak, sprint, fly, slot); }
+			public void run()
+			{
+				nh.processClientMove(ack, x, y, z, yaw, pitch, ground, sneak, sprint, fly, slot);
+				if (riding) { nh.field_147369_b.field_70702_br = strafe; nh.field_147369_b.field_70701_bs = forward; }
+			}
 		});
 	}
 

@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.FOVUpdateEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /** The local player on the client: moves by the movement keys. */
 public class EntityPlayerSP extends AbstractClientPlayer
@@ -50,4 +52,12 @@ public class EntityPlayerSP extends AbstractClientPlayer
 
 	@Override
 	public boolean func_70613_aW() { return true; }
+
+	/** getFOVMultiplier: 1 here, then Forge's FOVUpdateEvent decides (the renderer asks each frame). */
+	public float func_71151_f()
+	{
+		FOVUpdateEvent event = new FOVUpdateEvent(this, 1.0F);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.newfov;
+	}
 }

@@ -3,8 +3,11 @@ package net.minecraft.client.multiplayer;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.WorldInfo;
@@ -43,6 +46,7 @@ public class WorldClient extends World
 	public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean delay)
 	{
 		this.sounds.add(new SoundRecord(name, x, y, z, volume, pitch));
+		Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), volume, pitch, (float)x, (float)y, (float)z));
 	}
 
 	@Override

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.client.particle;
 
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.IIcon;
 import net.minecraft.world.World;
 
 /** A particle: moves, falls by its gravity and dies at its max age; rendering draws nothing. */
@@ -15,7 +13,6 @@ public class EntityFX extends Entity
 	protected float field_70544_f, field_70545_g;
 	protected float field_70552_h = 1.0F, field_70553_i = 1.0F, field_70551_j = 1.0F;
 	protected float field_82339_as = 1.0F;
-	protected IIcon field_70550_a;
 
 	protected EntityFX(World world, double x, double y, double z)
 	{
@@ -62,18 +59,13 @@ public class EntityFX extends Entity
 		}
 	}
 
-	/** renderParticle */
-	public void func_70539_a(Tessellator tessellator, float partial, float rotX, float rotXZ, float rotZ, float rotYZ, float rotXY) {}
-	/** getFXLayer */
-	public int func_70537_b() { return 0; }
-	/** setParticleIcon */
-	public void func_110125_a(IIcon icon) { field_70550_a = icon; }
 	/** setParticleTextureIndex */
 	public void func_70536_a(int index)
 	{
 		field_94054_b = index % 16;
 		field_94055_c = index / 16;
 	}
+
 	/** setRBGColorF */
 	public void func_70538_b(float r, float g, float b)
 	{
@@ -81,27 +73,11 @@ public class EntityFX extends Entity
 		field_70553_i = g;
 		field_70551_j = b;
 	}
+
 	/** setAlphaF */
 	public void func_82338_g(float a) { field_82339_as = a; }
-	/** multipleParticleScaleBy */
-	public EntityFX func_70541_f(float f)
-	{
-		func_70105_a(0.2F * f, 0.2F * f);
-		field_70544_f *= f;
-		return this;
-	}
-	/** multiplyVelocity */
-	public EntityFX func_70543_e(float f)
-	{
-		field_70159_w *= f;
-		field_70181_x = (field_70181_x - 0.1D) * f + 0.1D;
-		field_70179_y *= f;
-		return this;
-	}
 
-	protected boolean func_70041_e_() { return false; }
 	protected void func_70088_a() {}
 	public void func_70037_a(NBTTagCompound tag) {}
 	public void func_70014_b(NBTTagCompound tag) {}
-	public boolean func_70075_an() { return false; }
 }

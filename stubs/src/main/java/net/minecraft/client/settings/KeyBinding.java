@@ -11,6 +11,8 @@ public class KeyBinding
 	public final int keyCode;
 	private boolean pressed;
 	private int pressTime;
+	/** Key events since the input loop last fired KeyInputEvent. */
+	public static int inputEvents;
 
 	public KeyBinding(String description, int keyCode, String category)
 	{
@@ -28,6 +30,8 @@ public class KeyBinding
 			{
 				if (state && !kb.pressed)
 					++kb.pressTime;
+				if (state != kb.pressed)
+					++inputEvents;
 				kb.pressed = state;
 			}
 	}

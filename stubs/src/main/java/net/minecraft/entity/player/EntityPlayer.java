@@ -50,6 +50,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	{
 		super(world);
 		this.field_146106_i = profile;
+		this.field_96093_i = profile.getId();
 		ChunkCoordinates spawn = world.func_72861_E();
 		this.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b + 1, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
 		this.field_70129_M = 1.62F;
@@ -99,6 +100,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public boolean func_82238_cc() { return this.func_82241_s(1); }
 	public boolean func_82241_s(int flag) { return (this.field_70180_af.func_75683_a(16) & 1 << flag) != 0; }
 	public boolean func_71039_bw() { return this.field_71074_e != null; }
+	/** isPlayerSleeping: there are no beds here. */
+	public boolean func_70608_bn() { return false; }
 
 	@Override
 	public ItemStack func_70694_bm() { return this.field_71071_by.func_70448_g(); }
@@ -237,7 +240,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	}
 
 	@Override
-	protected void func_70664_aZ()
+	public void func_70664_aZ()
 	{
 		super.func_70664_aZ();
 		this.func_71029_a(net.minecraft.stats.StatList.field_75953_u);

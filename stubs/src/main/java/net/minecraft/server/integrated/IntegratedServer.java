@@ -10,6 +10,7 @@ import com.mojang.authlib.GameProfile;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
@@ -135,6 +136,8 @@ public class IntegratedServer extends MinecraftServer
 		fml.onPreClientTick();
 		if (this.localPlayer != null) this.localPlayer.field_71135_a.field_147371_a.processClient();
 		mc.func_71407_l();
+		if (KeyBinding.inputEvents > 0 && mc.field_71462_r == null) fml.fireKeyInput();
+		KeyBinding.inputEvents = 0;
 		WorldClient world = mc.field_71441_e;
 		if (world != null)
 		{
