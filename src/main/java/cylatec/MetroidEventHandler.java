@@ -553,7 +553,8 @@ public class MetroidEventHandler
   
   /**
    * Only the hyper type and the chest piece matter here. PED absorbs all damage. CORRUPT absorbs
-   * it and adds 5% of it to phazon, until 100 overloaded updates let the lethal hit through.
+   * it and adds 5% of it to phazon, until 100 overloaded updates or the loss of PED let the lethal
+   * hit through.
    * Otherwise, with all four pieces Metroid armor, chest energy pays 5 per damage point and any
    * shortfall comes back at 0.2 per energy. Example: energy 30, damage 8 gives 30 - 40 = -10, so
    * damage 2 and energy 0. With energy at 0 or below, damage passes unchanged.
@@ -572,8 +573,9 @@ public class MetroidEventHandler
       break;
       case CORRUPT:
       {
-        //Corruption turns damage into phazon accumulation, but not the overload's lethal hit
-        if (data.overloadTicks >= 100)
+        //Corruption turns damage into phazon accumulation, but not the lethal hit of an overload
+        //or of losing PED
+        if (data.overloadTicks >= 100 || !MC3CommandPass.instance.hasPED(player))
           break;
         data.phazon += damage * 0.05F;
         damage = 0;

@@ -273,6 +273,15 @@ public class BombTest
 		assertFalse(player.func_70089_S());
 		player = server.func_71203_ab().func_72368_a(player, 0, false);
 		world = player.field_70170_p;
+		
+		// Taking the PED suit off in the corrupt phase kills too.
+		suit();
+		MC3DataPlayer.phazonDamage(player, 1F, 0F);
+		player.field_71071_by.field_70460_b[2] = null;
+		HostRunner.tick(server, 1);
+		assertFalse(player.func_70089_S());
+		player = server.func_71203_ab().func_72368_a(player, 0, false);
+		world = player.field_70170_p;
 	}
 	
 	@Test

@@ -62,11 +62,11 @@ public class CoremodTest
 	
 	private static ItemStack suit(float energy)
 	{
-		player.func_70062_b(4, new ItemStack(MC3Items.powerSuitHelmet));
-		player.func_70062_b(2, new ItemStack(MC3Items.powerSuitLeggings));
-		player.func_70062_b(1, new ItemStack(MC3Items.powerSuitBoots));
-		ItemStack chest = new ItemStack(MC3Items.powerSuitChestplate);
-		((IMetroidArmor)MC3Items.powerSuitChestplate).setEnergy(chest, energy);
+		player.func_70062_b(4, new ItemStack(MC3Items.pedSuitHelmet));
+		player.func_70062_b(2, new ItemStack(MC3Items.pedSuitLeggings));
+		player.func_70062_b(1, new ItemStack(MC3Items.pedSuitBoots));
+		ItemStack chest = new ItemStack(MC3Items.pedSuitChestplate);
+		((IMetroidArmor)MC3Items.pedSuitChestplate).setEnergy(chest, energy);
 		player.func_70062_b(3, chest);
 		return chest;
 	}
@@ -83,10 +83,11 @@ public class CoremodTest
 		ItemStack chest = suit(30F);
 		hit(4F);
 		assertEquals(20F, player.func_110143_aJ(), 0F);
-		assertEquals(10F, ((IMetroidArmor)MC3Items.powerSuitChestplate).getEnergy(chest), 0.001F);
+		assertEquals(10F, ((IMetroidArmor)MC3Items.pedSuitChestplate).getEnergy(chest), 0.001F);
 		hit(4F);
 		assertEquals(18F, player.func_110143_aJ(), 0.001F);
 		
+		((IMetroidArmor)MC3Items.pedSuitChestplate).setEnergy(chest, 100F);
 		MC3DataPlayer data = MC3DataPlayer.get(player);
 		data.setHyperType(HyperType.PED);
 		hit(4F);

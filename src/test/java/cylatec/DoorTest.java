@@ -73,14 +73,13 @@ public class DoorTest
 		z = MathHelper.func_76128_c(player.field_70161_v);
 	}
 	
-	/** The player, looking along yaw/pitch, right-clicks the top of the block under (bx, by, bz) holding stack. */
-	private static void place(EntityPlayerMP by, ItemStack stack, int bx, int bY, int bz, float yaw, float pitch)
+	/** The player, looking along yaw, right-clicks the top of the block under (bx, bY, bz) holding stack. */
+	private static void place(ItemStack stack, int bx, int bY, int bz, float yaw)
 	{
 		if(world.func_147437_c(bx, bY - 1, bz))
 			world.func_147449_b(bx, bY - 1, bz, Blocks.field_150348_b);
-		by.field_70177_z = yaw;
-		by.field_70125_A = pitch;
-		by.field_71134_c.func_73078_a(by, world, stack, bx, bY - 1, bz, 1, 0.5F, 1F, 0.5F);
+		look(yaw, 0F);
+		player.field_71134_c.func_73078_a(player, world, stack, bx, bY - 1, bz, 1, 0.5F, 1F, 0.5F);
 	}
 	
 	/** The player turns its head (on its client, which tells the server). */
@@ -91,8 +90,6 @@ public class DoorTest
 		client.field_70125_A = player.field_70125_A = pitch;
 	}
 	
-	static int tid() { try { java.lang.reflect.Field f = player.field_71135_a.getClass().getDeclaredField("teleportId"); f.setAccessible(true); return f.getInt(player.field_71135_a); } catch(Exception e) { throw new RuntimeException(e); } }
-	
 	private static TileEntityDoor door(int bx, int bY, int bz)
 	{
 		return (TileEntityDoor)world.func_147438_o(bx, bY, bz);
@@ -102,11 +99,10 @@ public class DoorTest
 	public void doorsOpenByTheirWeaponPowerAndOwner()
 	{
 		// A missile door two wide and two high, across the player's look along +z.
-		look(0F, 0F);
 		int dz = z + 6;
 		for(int i = 0; i < 2; i++)
 			for(int j = 0; j < 2; j++)
-				place(player, new ItemStack(MC3Blocks.door, 1, 4), x + i, y + j, dz, 0F, 0F);
+				place(new ItemStack(MC3Blocks.door, 1, 4), x + i, y + j, dz, 0F);
 		TileEntityDoor door = door(x, y, dz);
 		assertEquals(1, world.func_72805_g(x + 1, y + 1, dz));
 		assertEquals(4, door.type);
@@ -119,8 +115,7 @@ public class DoorTest
 		assertSame(block.icons[1], block.func_149673_e(client, x, y + 1, dz, 3));
 		assertSame(block.icons[4], block.func_149673_e(client, x + 1, y, dz, 3));
 		
-		EntityPowerShot shot = new EntityPowerShot(world, player);
-		world.func_72838_d(shot);
+		world.func_72838_d(new EntityPowerShot(world, player));
 		HostRunner.tick(server, 10);
 		assertFalse(door.open);
 		assertNotNull(MC3Blocks.door.func_149668_a(world, x, y, dz));
@@ -139,12 +134,12 @@ public class DoorTest
 		
 		// A locked door (damage 16 and up) is broken only by its owner, and then as a whole panel.
 		int lx = x + 5;
-		place(player, new ItemStack(MC3Blocks.door, 1, 16), lx, y, dz, 90F, 0F);
-		place(player, new ItemStack(MC3Blocks.door, 1, 16), lx, y + 1, dz, 90F, 0F);
+		place(new ItemStack(MC3Blocks.door, 1, 16), lx, y, dz, 90F);
+		place(new ItemStack(MC3Blocks.door, 1, 16), lx, y + 1, dz, 90F);
 		assertTrue(door(lx, y, dz).locked);
 		EntityPlayerMP other = server.loginPlayer("Other");
 		other.field_71134_c.func_73084_b(lx, y, dz);
-		assertTrue(world.func_147439_a(lx, y, dz) == MC3Blocks.door);
+		assertSame(MC3Blocks.door, world.func_147439_a(lx, y, dz));
 		player.field_71134_c.func_73084_b(lx, y, dz);
 		assertTrue(world.func_147437_c(lx, y + 1, dz));
 		server.func_71203_ab().logout(other);
@@ -200,7 +195,6 @@ public class DoorTest
 	{
 		assertSame(MC3Fluids.phazonLiquid, FluidRegistry.getFluid("purephazon").getBlock());
 		assertSame(MC3Fluids.waterDark, FluidRegistry.getFluid("darkwater").getBlock());
-		here();
 		look(0F, 45F);
 		Block[] fluids = {MC3Fluids.phazonLiquid, MC3Fluids.waterDark};
 		Item[] buckets = {MC3Fluids.phazonBucket, MC3Fluids.darkWaterBucket};
@@ -226,7 +220,6 @@ public class DoorTest
 	@Test
 	public void anImitationHostsTheBlockItShowsAndPassesOnItsUpdates()
 	{
-		here();
 		int ix = x + 3, iz = z - 3;
 		world.func_147449_b(ix, y, iz, MC3Blocks.imitation);
 		ItemStack held = new ItemStack(MC3Blocks.energytester);
@@ -254,7 +247,6 @@ public class DoorTest
 	@Test
 	public void aCrystalBaseAboveMetaZeroKeepsTheBlockUnderIt()
 	{
-		here();
 		int cx = x - 3;
 		world.func_147449_b(cx, y, z, Blocks.field_150348_b);
 		world.func_147465_d(cx, y + 1, z, MC3Blocks.crystalbase, 1, 3);

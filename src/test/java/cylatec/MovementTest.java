@@ -110,12 +110,17 @@ public class MovementTest
 		double y = client().field_70163_u;
 		press(mc.field_71474_y.field_74314_A, 5);
 		assertEquals(y, client().field_70163_u, 1e-6);
+		suit("morphball", "springball");
+		press(mc.field_71474_y.field_74314_A, 5);
+		assertTrue(client().field_70163_u > y + 0.5D);
+		HostRunner.tick(server, 20);
 		
 		press(KeyBindingsMetroid.morphball, 1);
 		assertFalse(MC3DataPlayer.get(player).morph);
 		assertEquals(1.8F, client().field_70131_O, 0F);
 		assertEquals(client().getDefaultEyeHeight(), client().eyeHeight, 0F);
 	}
+	
 	@Test
 	public void sprintJumpWithScrewAttackHitsMobsUntilLanding()
 	{
@@ -135,6 +140,7 @@ public class MovementTest
 		assertTrue(player.field_70122_E);
 		assertFalse(MC3DataPlayer.get(player).screw);
 	}
+	
 	@Test
 	public void sprintingWithTheBoosterFor100TicksRamsMobs()
 	{
@@ -156,6 +162,7 @@ public class MovementTest
 		assertEquals(0, MC3DataPlayer.get(player).boost);
 		assertEquals(0.5F, client().field_70138_W, 0F);
 	}
+	
 	/** The centre of the client's ball. */
 	static double[] ball()
 	{
@@ -170,7 +177,8 @@ public class MovementTest
 		player.field_71135_a.func_147364_a(x + 10D, y, z, 0F, 0F);
 		HostRunner.tick(server, 5);
 		int bx = MathHelper.func_76128_c(x) + 10, by = MathHelper.func_76128_c(player.field_70121_D.field_72338_b + 0.01D), bz = MathHelper.func_76128_c(z);
-		// Floor rails south to a wall with rails up it; beside the start, an east wall with rails up it.
+		// Floor rails south to a wall, up it and back north under a ceiling; beside the start, an
+		// east wall with rails up it.
 		for(int i = 0; i < 4; i++)
 		{
 			world.func_147449_b(bx, by, bz + i, MC3Blocks.spiderrail);
@@ -179,9 +187,14 @@ public class MovementTest
 			world.func_147449_b(bx, by + i, bz - 4, MC3Blocks.spiderrail);
 			world.func_147449_b(bx + 1, by + i, bz - 4, Blocks.field_150348_b);
 		}
+		for(int i = 1; i < 4; i++)
+		{
+			world.func_147449_b(bx, by + 3, bz + i, MC3Blocks.spiderrail);
+			world.func_147449_b(bx, by + 4, bz + i, Blocks.field_150348_b);
+		}
 		press(KeyBindingsMetroid.morphball, 1);
 		press(mc.field_71474_y.field_74351_w, 40);
-		assertArrayEquals(new double[]{bx + 0.5D, by + 3.5D, bz + 4 - 0.4078125D}, ball(), 0.01D);
+		assertArrayEquals(new double[]{bx + 0.5D, by + 4 - 0.4078125D, bz + 1.5D}, ball(), 0.01D);
 		
 		press(KeyBindingsMetroid.morphball, 1);
 		player.field_71135_a.func_147364_a(x + 10D, y, z - 4, 0F, 0F);
@@ -191,6 +204,7 @@ public class MovementTest
 		press(mc.field_71474_y.field_74351_w, 40);
 		assertArrayEquals(new double[]{bx + 1 - 0.4078125D, by + 3.5D, bz - 3.5D}, ball(), 0.01D);
 	}
+	
 	/** A mob whose one lock point is a grapple point high above it. */
 	public static class GrapplePost extends EntityZombie implements ILockable
 	{

@@ -148,9 +148,9 @@ public class ShipTest
 		GuiShip gui = starMap();
 		click(gui, MetroidUniverse.overworld);
 		click(gui, MetroidUniverse.overworld);
-		click(gui, MetroidUniverse.moon);
-		System.out.println("DBG " + MetroidUniverse.moon.getClass() + " " + cylatec.api.universe.ShipGuiPlanet.PLANETS.keySet() + " " + gui.getFocus() + " " + gui.getGalaxy().elements.contains(MetroidUniverse.moon));
-		click(gui, MetroidUniverse.moon);
+		click(gui, MetroidUniverse.mars);
+		assertSame(MetroidUniverse.mars, gui.getFocus());
+		click(gui, MetroidUniverse.mars);
 		HostRunner.tick(server, 2);
 		assertEquals(0, player.field_71093_bK);
 		assertTrue(player.field_70154_o instanceof EntityMetroidShip);
