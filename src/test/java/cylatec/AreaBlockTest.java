@@ -1,14 +1,13 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.client.audio.LoopedPlayerMP3;
@@ -26,21 +25,14 @@ import cylatec.tileentity.TileEntityEntityTester;
 import cylatec.tileentity.TileEntityLightAura;
 import cylatec.utils.ClientUtil;
 
-import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.World;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,33 +42,13 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class AreaBlockTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
 	static int px, pz;
 	
 	@BeforeClass
 	public static void start()
 	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
 		px = (int)Math.floor(player.field_70165_t);
 		pz = (int)Math.floor(player.field_70161_v);
-	}
-	
-	/** The player holds the stack and right-clicks the block at x, y, z from above. */
-	static void use(ItemStack held, int x, int y, int z)
-	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = held;
-		player.field_71135_a.processRightClickBlock(x, y, z, 1, 0.5F, 1F, 0.5F);
-	}
-	
-	@SuppressWarnings("unchecked")
-	static <T> T place(Block block, int x, int y, int z)
-	{
-		use(new ItemStack(block), x, y - 1, z);
-		return (T)world.func_147438_o(x, y, z);
 	}
 	
 	static void moveTo(double x, double y, double z)
@@ -84,7 +56,7 @@ public class AreaBlockTest
 		player.field_71135_a.func_147364_a(x, y, z, 0F, 0F);
 	}
 	
-	static <T extends EntityLivingBase> T spawn(T entity, double x, double y, double z)
+	static <T extends EntityLivingBase> T spawnAt(T entity, double x, double y, double z)
 	{
 		entity.func_70107_b(x, y, z);
 		world.func_72838_d(entity);
@@ -101,23 +73,12 @@ public class AreaBlockTest
 		gui.standInKey('\0', 211);
 	}
 	
-	static void click(GuiScreen gui, int id)
-	{
-		for(Object o : gui.field_146292_n)
-			if(((GuiButton)o).field_146127_k == id)
-			{
-				gui.standInClick(((GuiButton)o).field_146128_h + 1, ((GuiButton)o).field_146129_i + 1, 0);
-				return;
-			}
-		fail("no button " + id);
-	}
-	
 	/** The screen the client shows after the player right-clicks the block. */
 	static GuiScreen openScreen(int x, int y, int z)
 	{
 		use(null, x, y, z);
-		HostRunner.tick(server, 1);
-		return Minecraft.func_71410_x().field_71462_r;
+		tick(1);
+		return mc.field_71462_r;
 	}
 	
 	@Test
@@ -125,26 +86,26 @@ public class AreaBlockTest
 	{
 		int x = px + 3, y = 4, z = pz;
 		TileEntityLightAura aura = place(MC3Blocks.lightaura, x, y, z);
-		EntityZombie zombie = spawn(new EntityZombie(world), x + 1.5, y, z + 1.5);
-		DarkZombie dark = spawn(new DarkZombie(world), x - 0.5, y, z + 1.5);
+		EntityZombie zombie = spawnAt(new EntityZombie(world), x + 1.5, y, z + 1.5);
+		DarkZombie dark = spawnAt(new DarkZombie(world), x - 0.5, y, z + 1.5);
 		moveTo(px + 0.5, y, pz + 0.5);
 		player.func_70606_j(10F);
-		HostRunner.tick(server, 20);
+		tick(20);
 		assertTrue(MC3Data.get(zombie).darkRes > 0);
 		assertTrue(player.func_110143_aJ() > 10.1F);
 		assertEquals(dark.func_110138_aP(), dark.func_110143_aJ(), 0F);
 		
 		aura.setMode((byte)2);
-		HostRunner.tick(server, 20);
+		tick(20);
 		assertTrue(dark.func_110143_aJ() < dark.func_110138_aP());
 		assertEquals(zombie.func_110138_aP(), zombie.func_110143_aJ(), 0F);
-		HostRunner.tick(server, 1180);
+		tick(1180);
 		assertEquals(1, aura.getMode());
 		
 		aura.setMode((byte)0);
 		player.field_71135_a.func_147364_a(px + 0.5, y, pz + 0.5, -90F, (float)Math.toDegrees(Math.atan2(y + player.func_70047_e() - (y + 0.5), x + 0.5 - (px + 0.5))));
 		world.func_72838_d(new EntityPowerShot(world, player));
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertEquals(1, aura.getMode());
 	}
 	
@@ -153,9 +114,9 @@ public class AreaBlockTest
 	{
 		int x = px - 20, y = 4, z = pz;
 		place(MC3Blocks.portalaura, x, y, z);
-		EntityZombie near = spawn(new EntityZombie(world), x + 5.4, y, z + 0.5);
-		EntityZombie far = spawn(new EntityZombie(world), x + 0.5, y, z + 7);
-		HostRunner.tick(server, 1);
+		EntityZombie near = spawnAt(new EntityZombie(world), x + 5.4, y, z + 0.5);
+		EntityZombie far = spawnAt(new EntityZombie(world), x + 0.5, y, z + 7);
+		tick(1);
 		assertEquals(10, MC3Data.get(near).darkRes);
 		assertEquals(0, MC3Data.get(far).darkRes);
 	}
@@ -196,8 +157,8 @@ public class AreaBlockTest
 			for(int i = 0; i < 3; i++)
 				gui.standInKey('\0', 14);
 			assertEquals("4.0", gui.z2Txt.func_146179_b());
-			click(gui, 200);
-			assertNull(Minecraft.func_71410_x().field_71462_r);
+			click(200);
+			assertNull(mc.field_71462_r);
 			TileEntityBGMSetter setter = (TileEntityBGMSetter)world.func_147438_o(x, y, z);
 			assertEquals(-3D, setter.x, 0D);
 			assertEquals(3D, setter.y2h, 0D);
@@ -217,18 +178,14 @@ public class AreaBlockTest
 			low.music = "mc3test:other";
 			low.priority = 1;
 			moveTo(x + 0.5, y, z + 2.5);
-			HostRunner.tick(server, 2);
+			tick(2);
 			assertNull(ClientUtil.overrideMusic);
 			world.func_147449_b(x, y + 1, z, Blocks.field_150451_bX);
 			world.func_147449_b(x + 1, y + 1, z, Blocks.field_150451_bX);
 			SimpleNetworkWrapper.DELIVERED.clear();
-			HostRunner.tick(server, 2);
+			tick(2);
 			assertEquals("mc3test:area", ClientUtil.overrideMusic);
-			int sent = 0;
-			for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-				if(message instanceof MusicOverridePacket)
-					sent++;
-			assertEquals(1, sent);
+			assertEquals(1, sent(MusicOverridePacket.class));
 			
 			LoopedPlayerMP3 music = null;
 			for(Object p : LoopingSounds.PLAYERS)
@@ -246,7 +203,7 @@ public class AreaBlockTest
 			assertFalse(music.closed);
 			
 			moveTo(x + 0.5, y, z + 12.5);
-			HostRunner.tick(server, 2);
+			tick(2);
 			assertNull(ClientUtil.overrideMusic);
 			assertTrue(music.closed);
 		}
@@ -267,20 +224,20 @@ public class AreaBlockTest
 		for(int i = 0; i < 6; i++)
 			type(gui, gui.textList.get(i), values[i]);
 		gui.standInClick(250, 65, 0);
-		click(gui, 200);
+		click(200);
 		TileEntityEntityTester tester = (TileEntityEntityTester)world.func_147438_o(x, y, z);
 		assertEquals(1, tester.enabled.size());
 		assertEquals(4D, tester.z2, 0D);
 		
 		moveTo(x + 0.5, y, z + 2.5);
-		spawn(new EntityZombie(world), x + 0.5, y, z - 1.5);
-		HostRunner.tick(server, 2);
+		spawnAt(new EntityZombie(world), x + 0.5, y, z - 1.5);
+		tick(2);
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
 		world.func_147449_b(x, y + 1, z, Blocks.field_150451_bX);
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertEquals(1, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
 		moveTo(x + 0.5, y, z + 12.5);
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
 	}
 	
@@ -291,18 +248,18 @@ public class AreaBlockTest
 		place(MC3Blocks.bossspawner, x, y, z);
 		GuiBossSpawner gui = (GuiBossSpawner)openScreen(x, y, z);
 		type(gui, gui.bossTxt, "Zombie");
-		click(gui, 200);
+		click(200);
 		TileEntityBossSpawner spawner = (TileEntityBossSpawner)world.func_147438_o(x, y, z);
 		assertEquals("Zombie", spawner.boss);
 		
 		AxisAlignedBB box = AxisAlignedBB.func_72330_a(x - 2, y, z - 2, x + 3, y + 4, z + 3);
 		world.func_147449_b(x + 1, y, z, Blocks.field_150451_bX);
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertEquals(1, world.func_72872_a(EntityZombie.class, box).size());
 		world.func_147468_f(x + 1, y, z);
-		HostRunner.tick(server, 1);
+		tick(1);
 		world.func_147449_b(x + 1, y, z, Blocks.field_150451_bX);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals(2, world.func_72872_a(EntityZombie.class, box).size());
 	}
 }

@@ -1,5 +1,6 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -8,11 +9,10 @@ import java.util.List;
 
 import com.mojang.authlib.GameProfile;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.data.Visors;
-import cylatec.armor.MetroidArmor;
+import cylatec.api.item.IMetroidArmor;
 import cylatec.client.ClientSettings;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.MetroidClientTickHandler;
@@ -23,19 +23,14 @@ import cylatec.client.renderers.hud.HUDThermal;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.ClientConfigPacket;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
-import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.entity.RenderPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType;
@@ -50,25 +45,12 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class ClientEventTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static Minecraft mc = Minecraft.func_71410_x();
-	
 	@BeforeClass
 	public static void start()
 	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		Item[] suit = {MC3Items.pedSuitBoots, MC3Items.pedSuitLeggings, MC3Items.pedSuitChestplate, MC3Items.pedSuitHelmet};
-		for(int i = 0; i < 4; i++)
-		{
-			ItemStack stack = new ItemStack(suit[i]);
-			stack.func_77982_d(new NBTTagCompound());
-			stack.func_77978_p().func_74757_a("thermal", true);
-			player.field_71071_by.field_70460_b[i] = stack;
-		}
-		((MetroidArmor)suit[2]).setEnergy(player.field_71071_by.field_70460_b[2], 150F);
-		HostRunner.tick(server, 2);
+		ItemStack helmet = wear(player, 150F, suit("ped"))[0];
+		((IMetroidArmor)helmet.func_77973_b()).applyUpgrade(helmet, "thermal", player);
+		tick(2);
 	}
 	
 	private static boolean overlay(ElementType type)
@@ -84,19 +66,19 @@ public class ClientEventTest
 		assertTrue(overlay(ElementType.CROSSHAIRS));
 		assertTrue(overlay(ElementType.AIR));
 		MetroidClientEventHandler.visormode = Visors.thermal;
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertSame(HUDThermal.instance, MetroidClientEventHandler.visormode.getHUD());
 		
 		ItemStack chest = player.field_71071_by.field_70460_b[2];
 		player.field_71071_by.field_70460_b[2] = null;
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertFalse(overlay(ElementType.AIR));
 		assertSame(Visors.combat, MetroidClientEventHandler.visormode);
 		player.field_71071_by.field_70460_b[2] = chest;
-		HostRunner.tick(server, 1);
+		tick(1);
 		
 		int rot = MetroidClientEventHandler.screwAttackRot;
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals((rot + 30) % 360, MetroidClientEventHandler.screwAttackRot);
 	}
 	
@@ -132,20 +114,6 @@ public class ClientEventTest
 		assertTrue(tooltip.toString(), tooltip.toString().contains("lore.mc3.upgrade.missile"));
 	}
 	
-	private static GuiButton button(int id)
-	{
-		for(Object button : mc.field_71462_r.field_146292_n)
-			if(((GuiButton)button).field_146127_k == id)
-				return (GuiButton)button;
-		return null;
-	}
-	
-	private static void click(int id)
-	{
-		GuiButton button = button(id);
-		mc.field_71462_r.standInClick(button.field_146128_h + 1, button.field_146129_i + 1, 0);
-	}
-	
 	@Test
 	public void optionsScreenSavesOnDoneAndCancelChangesNothing() throws Exception
 	{
@@ -164,10 +132,7 @@ public class ClientEventTest
 		click(200);
 		assertEquals(!radar, ClientSettings.renderRadar);
 		assertTrue(mc.field_71462_r instanceof GuiOptions);
-		boolean sent = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			sent |= message instanceof ClientConfigPacket;
-		assertTrue(sent);
+		assertEquals(1, sent(ClientConfigPacket.class));
 		String saved = new String(Files.readAllBytes(new File("target/test-run/config/mc3_client.cfg").toPath()), "UTF-8");
 		assertTrue(saved, saved.contains("B:radar=" + !radar));
 		mc.func_147108_a(null);

@@ -1,5 +1,6 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -40,7 +41,6 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
@@ -48,13 +48,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.FluidRegistry;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -68,18 +65,6 @@ import tconstruct.tools.TinkerTools;
 @RunWith(HostRunner.class)
 public class CompatTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
-	}
-	
 	@Test
 	public void modulesLoadOnlyForPresentMods() throws Exception
 	{
@@ -89,11 +74,7 @@ public class CompatTest
 		File[] old = new File(dir, "config").listFiles();
 		for(int i = 0; old != null && i < old.length; i++)
 			old[i].delete();
-		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), "-Dfml.coreMods.load=" + System.getProperty("fml.coreMods.load"),
-				"-Dfml.disabledMods=exnihilo,futurecommands,GalacticraftCore,GalacticraftMars,gallador,magicalcrops,TConstruct,Waila",
-				"net.minecraft.launchwrapper.Launch", "20", dir.getPath()).inheritIO().start();
-		assertEquals(0, process.waitFor());
+		assertEquals(0, launch(dir, "-Dfml.disabledMods=exnihilo,futurecommands,GalacticraftCore,GalacticraftMars,gallador,magicalcrops,TConstruct,Waila"));
 		assertTrue(new File(dir, "config/mc3.cfg").isFile());
 		assertFalse(new File(dir, "config/ex_nihilo_compat.cfg").exists());
 		assertFalse(new File(dir, "config/tinkers_construct_compat.cfg").exists());
@@ -201,13 +182,11 @@ public class CompatTest
 		player.field_71071_by.field_70462_a[0] = cleaver;
 		player.field_71071_by.field_70461_c = 0;
 		float health = player.func_110143_aJ();
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertTrue(player.func_70644_a(Potion.field_76431_k));
 		assertTrue(player.func_110143_aJ() < health);
 		
-		DarkZombie zombie = new DarkZombie(world);
-		zombie.func_70080_a(player.field_70165_t + 1, player.field_70163_u, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(zombie);
+		DarkZombie zombie = spawn(new DarkZombie(world), 1, 0, 0);
 		// the hit arrives on the server, as the player's click does
 		FMLCommonHandler.instance().setEffectiveSide(Side.SERVER);
 		player.func_71059_n(zombie);
@@ -216,7 +195,7 @@ public class CompatTest
 		zombie.field_70172_ad = 0;
 		player.func_71059_n(zombie);
 		FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
-		HostRunner.tick(server, 1);
+		tick(1);
 		boolean skull = false;
 		for(Object o : world.field_72996_f)
 			if(o instanceof EntityItem)
@@ -290,9 +269,7 @@ public class CompatTest
 	@Test
 	public void convertAndFreezeCommands()
 	{
-		EntityZombie zombie = new EntityZombie(world);
-		zombie.func_70080_a(player.field_70165_t + 3, player.field_70163_u, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(zombie);
+		EntityZombie zombie = zombie(3, 0);
 		assertEquals("[commands.mc3convert.success]", type("/mc3convert " + zombie.func_110124_au()));
 		assertTrue(zombie.field_70128_L);
 		boolean dark = false;

@@ -1,11 +1,10 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
-import cylatec.api.BasicTeleporter;
 import cylatec.blocks.Door;
 import cylatec.entity.projectile.EntityMissile;
 import cylatec.entity.projectile.dark.EntityDarkBurst;
@@ -19,14 +18,12 @@ import cylatec.tileentity.TileEntityEnergyTester;
 import cylatec.tileentity.TileEntityImitation;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
@@ -34,7 +31,6 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -42,26 +38,13 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class DoorTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
 	static int x, y, z;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-	}
 	
 	@Before
 	public void home()
 	{
 		if(player.field_71093_bK != 0)
-		{
-			server.func_71203_ab().transferPlayerToDimension(player, 0, new BasicTeleporter(server.func_71218_a(0)));
-			HostRunner.tick(server, 1);
-		}
+			travel(0);
 		here();
 	}
 	
@@ -85,7 +68,7 @@ public class DoorTest
 	/** The player turns its head (on its client, which tells the server). */
 	private static void look(float yaw, float pitch)
 	{
-		EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
+		EntityPlayer client = mc.field_71439_g;
 		client.field_70177_z = player.field_70177_z = yaw;
 		client.field_70125_A = player.field_70125_A = pitch;
 	}
@@ -110,21 +93,21 @@ public class DoorTest
 		
 		// The client draws the panel's corners from doorStates.bin (after its texture load).
 		Door block = (Door)MC3Blocks.door;
-		block.func_149651_a(Minecraft.func_71410_x().func_147117_R());
-		World client = Minecraft.func_71410_x().field_71441_e;
+		block.func_149651_a(mc.func_147117_R());
+		World client = mc.field_71441_e;
 		assertSame(block.icons[1], block.func_149673_e(client, x, y + 1, dz, 3));
 		assertSame(block.icons[4], block.func_149673_e(client, x + 1, y, dz, 3));
 		
 		world.func_72838_d(new EntityPowerShot(world, player));
-		HostRunner.tick(server, 10);
+		tick(10);
 		assertFalse(door.open);
 		assertNotNull(MC3Blocks.door.func_149668_a(world, x, y, dz));
 		
 		world.func_72838_d(new EntityMissile(world, player));
-		HostRunner.tick(server, 10);
+		tick(10);
 		assertTrue(door(x + 1, y + 1, dz).open);
 		assertNull(MC3Blocks.door.func_149668_a(world, x + 1, y + 1, dz));
-		HostRunner.tick(server, 120);
+		tick(120);
 		assertFalse(door(x + 1, y + 1, dz).open);
 		
 		world.func_147449_b(x + 2, y, dz, Blocks.field_150451_bX);
@@ -148,8 +131,7 @@ public class DoorTest
 	@Test
 	public void darkDamageOpensThePortalIntoDarkAether()
 	{
-		server.func_71203_ab().transferPlayerToDimension(player, Settings.aetherdim, new BasicTeleporter(server.func_71218_a(Settings.aetherdim)));
-		HostRunner.tick(server, 1);
+		travel(Settings.aetherdim);
 		World aether = player.field_70170_p;
 		here();
 		for(int k = 1; k <= 4; k++)
@@ -161,30 +143,27 @@ public class DoorTest
 		aether.func_147449_b(x, y, z + 3, MC3Blocks.darkportal);
 		look(0F, 30F);
 		aether.func_72838_d(new EntityPowerShot(aether, player));
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertEquals(0, aether.func_72805_g(x, y, z + 3) & 1);
 		// With mobGriefing off the burst does not pull the portal and the floor into itself.
 		aether.func_82736_K().func_82769_a("mobGriefing", "false");
 		aether.func_72838_d(new EntityDarkBurst(aether, player));
-		HostRunner.tick(server, 10);
+		tick(10);
 		assertEquals(1, aether.func_72805_g(x, y, z + 3) & 1);
 		assertNull(MC3Blocks.darkportal.func_149668_a(aether, x, y, z + 3));
 		
 		SimpleNetworkWrapper.DELIVERED.clear();
-		EntityPlayer walker = Minecraft.func_71410_x().field_71439_g;
+		EntityPlayer walker = mc.field_71439_g;
 		for(int step = 1; step <= 8 && player.field_71093_bK == Settings.aetherdim; step++)
 		{
 			walker.func_70107_b(x + 0.5D, walker.field_70163_u, z + 0.5D + step * 0.5D);
-			HostRunner.tick(server, 1);
+			tick(1);
 		}
 		assertEquals(Settings.darkaetherdim, player.field_71093_bK);
 		assertEquals(Integer.valueOf(1), player.stats.get(MC3Achievements.darkaether));
-		boolean reset = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			reset |= message instanceof MusicResetPacket;
-		assertTrue(reset);
+		assertTrue(sent(MusicResetPacket.class) > 0);
 		
-		HostRunner.tick(server, 200);
+		tick(200);
 		assertEquals(0, aether.func_72805_g(x, y, z + 3) & 1);
 		assertNotNull(MC3Blocks.darkportal.func_149668_a(aether, x, y, z + 3));
 		aether.func_82736_K().func_82769_a("mobGriefing", "true");
@@ -212,7 +191,7 @@ public class DoorTest
 	private static ItemStack useBucket()
 	{
 		ItemStack bucket = new ItemStack(Items.field_151133_ar);
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = bucket;
+		hold(bucket);
 		player.field_71134_c.func_73085_a(player, world, bucket);
 		return player.field_71071_by.func_70448_g();
 	}
@@ -223,20 +202,17 @@ public class DoorTest
 		int ix = x + 3, iz = z - 3;
 		world.func_147449_b(ix, y, iz, MC3Blocks.imitation);
 		ItemStack held = new ItemStack(MC3Blocks.energytester);
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = held;
+		hold(held);
 		player.field_71134_c.func_73078_a(player, world, held, ix, y, iz, 1, 0.5F, 1F, 0.5F);
 		TileEntityImitation imitation = (TileEntityImitation)world.func_147438_o(ix, y, iz);
 		assertSame(MC3Blocks.energytester, imitation.getBlock());
-		HostRunner.tick(server, 2);
+		tick(2);
 		
 		SimpleNetworkWrapper.DELIVERED.clear();
 		((TileEntityEnergyTester)imitation.getTileEntity()).receiveEnergy(ForgeDirection.UNKNOWN, 100, false);
-		HostRunner.tick(server, 2);
-		boolean rerouted = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			rerouted |= message instanceof ImitationUpdateTileEntityPacket;
-		assertTrue(rerouted);
-		World client = Minecraft.func_71410_x().field_71441_e;
+		tick(2);
+		assertTrue(sent(ImitationUpdateTileEntityPacket.class) > 0);
+		World client = mc.field_71441_e;
 		TileEntity inner = ((TileEntityImitation)client.func_147438_o(ix, y, iz)).getTileEntity();
 		assertEquals(100, ((TileEntityEnergyTester)inner).getEnergyStored(ForgeDirection.UNKNOWN));
 		MC3BlockAccessBypass access = new MC3BlockAccessBypass(client);

@@ -1,5 +1,6 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.lang.reflect.Field;
@@ -8,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.event.LogBookInitEvent;
@@ -16,16 +16,10 @@ import cylatec.client.KeyBindingsMetroid;
 import cylatec.client.gui.GuiLogBook;
 import cylatec.networking.client.LogbookPacket;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.IChatComponent;
 import net.minecraftforge.common.MinecraftForge;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -33,17 +27,6 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class LogBookTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static Minecraft mc = Minecraft.func_71410_x();
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-	}
-	
 	@SubscribeEvent
 	public void addCategory(LogBookInitEvent event)
 	{
@@ -65,14 +48,6 @@ public class LogBookTest
 		assertTrue(LogBookEntries.getEntries().contains("othermod.gadget"));
 	}
 	
-	private static int logbookPackets()
-	{
-		int n = 0;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			n += message instanceof LogbookPacket ? 1 : 0;
-		return n;
-	}
-	
 	@Test
 	public void anUnlockIsRecordedOnceSavedAndShownInChat()
 	{
@@ -81,35 +56,21 @@ public class LogBookTest
 		List<IChatComponent> chat = mc.field_71439_g.chatMessages;
 		chat.clear();
 		assertTrue(data.setEntry("inventory.beams.wave", true));
-		HostRunner.tick(server, 1);
-		assertEquals(1, logbookPackets());
+		tick(1);
+		assertEquals(1, sent(LogbookPacket.class));
 		assertTrue(MC3DataPlayer.get(mc.field_71439_g).getEntry("inventory.beams.wave"));
 		assertTrue(MC3DataPlayer.get(mc.field_71439_g).getEntry("inventory.beams"));
 		assertEquals("log.inventory.beams.wave", chat.get(chat.size() - 1).func_150260_c());
 		
 		assertFalse(data.setEntry("inventory.beams.wave", true));
-		HostRunner.tick(server, 1);
-		assertEquals(1, logbookPackets());
+		tick(1);
+		assertEquals(1, sent(LogbookPacket.class));
 		
 		NBTTagCompound tag = new NBTTagCompound();
 		player.func_70109_d(tag);
 		data.logbook = new NBTTagCompound();
 		player.func_70020_e(tag);
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.beams.wave"));
-	}
-	
-	private static GuiButton button(int id)
-	{
-		for(Object button : mc.field_71462_r.field_146292_n)
-			if(((GuiButton)button).field_146127_k == id)
-				return (GuiButton)button;
-		return null;
-	}
-	
-	private static void click(int id)
-	{
-		GuiButton button = button(id);
-		mc.field_71462_r.standInClick(button.field_146128_h + 1, button.field_146129_i + 1, 0);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -125,12 +86,12 @@ public class LogBookTest
 	{
 		MC3DataPlayer.get(player).setEntry("inventory.beams.power", true);
 		MC3DataPlayer.get(player).setEntry("inventory.beams.hyperped", true);
-		HostRunner.tick(server, 1);
+		tick(1);
 		mc.field_71443_c = 320;
 		mc.field_71440_d = 100;
-		KeyBinding.func_74510_a(KeyBindingsMetroid.logbook.keyCode, true);
-		HostRunner.tick(server, 1);
-		KeyBinding.func_74510_a(KeyBindingsMetroid.logbook.keyCode, false);
+		key(KeyBindingsMetroid.logbook, true);
+		tick(1);
+		key(KeyBindingsMetroid.logbook, false);
 		assertTrue(mc.field_71462_r instanceof GuiLogBook);
 		assertEquals("log.inventory", button(2).field_146126_j);
 		assertEquals("??????", button(3).field_146126_j);

@@ -1,5 +1,6 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import buildcraft.api.tiles.IControllable;
@@ -14,7 +15,6 @@ import java.util.UUID;
 import cylatec.api.util.APIUtils;
 import cylatec.armor.MetroidArmor;
 import cylatec.init.MC3Blocks;
-import cylatec.init.MC3Items;
 import cylatec.tileentity.TileEntityArmorStand;
 import cylatec.tileentity.TileEntityEnergyTester;
 import cylatec.tileentity.TileEntityGenerator;
@@ -22,7 +22,6 @@ import cylatec.tileentity.TileEntityMiningLaser;
 import cylatec.tileentity.transport.TileEntityEnergyPipe;
 import cylatec.tileentity.transport.TileEntityItemPipe;
 
-import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -30,12 +29,10 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityChest;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.ChunkCoordIntPair;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.common.util.FakePlayerFactory;
@@ -49,33 +46,13 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class MachineTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
 	static int x0, z0;
 	
 	@BeforeClass
 	public static void start()
 	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
 		x0 = (int)Math.floor(player.field_70165_t) + 4;
 		z0 = (int)Math.floor(player.field_70161_v);
-	}
-	
-	/** The player holds the stack and right-clicks the top of the block under x, y, z. */
-	static void use(ItemStack held, int x, int y, int z)
-	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = held;
-		player.field_71135_a.processRightClickBlock(x, y - 1, z, 1, 0.5F, 1F, 0.5F);
-	}
-	
-	@SuppressWarnings("unchecked")
-	static <T> T place(Block block, int x, int y, int z)
-	{
-		use(new ItemStack(block), x, y, z);
-		return (T)world.func_147438_o(x, y, z);
 	}
 	
 	/** Another mod's RF battery item; its stored RF is in the stack's damage. */
@@ -100,19 +77,19 @@ public class MachineTest
 	{
 		int x = x0, y = 4, z = z0;
 		TileEntityGenerator generator = place(MC3Blocks.generator, x, y, z);
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertEquals(0, generator.getEnergy());
 		assertEquals(0, world.func_72805_g(x, y, z));
 		
 		generator.func_70299_a(0, new ItemStack(Items.field_151044_h));
-		HostRunner.tick(server, 20);
+		tick(20);
 		assertEquals(1000, generator.getEnergy());
 		assertNull(generator.func_70301_a(0));
 		assertEquals(1, world.func_72805_g(x, y, z));
 		assertEquals(13, MC3Blocks.generator.getLightValue(world, x, y, z));
 		
 		TileEntityEnergyTester tester = place(MC3Blocks.energytester, x + 1, y, z);
-		HostRunner.tick(server, 4);
+		tick(4);
 		assertEquals(400, tester.getEnergy());
 		assertEquals(825, generator.getEnergy());
 	}
@@ -126,7 +103,7 @@ public class MachineTest
 			place(MC3Blocks.energypipe, x + i, y, z);
 		TileEntityEnergyTester tester = place(MC3Blocks.energytester, x + 4, y, z);
 		generator.func_70299_a(0, new ItemStack(Items.field_151044_h));
-		HostRunner.tick(server, 30);
+		tick(30);
 		
 		TileEntityEnergyPipe pipe = (TileEntityEnergyPipe)world.func_147438_o(x + 2, y, z);
 		assertTrue(pipe.connects(ForgeDirection.EAST) && pipe.connects(ForgeDirection.WEST));
@@ -147,7 +124,7 @@ public class MachineTest
 		ItemStack full = new ItemStack(battery, 1, 500), empty = new ItemStack(battery, 1, 0);
 		tester.func_70299_a(0, full);
 		tester.func_70299_a(1, empty);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals(400, full.func_77960_j());
 		assertEquals(100, empty.func_77960_j());
 		assertEquals(400, tester.getEnergy());
@@ -166,14 +143,14 @@ public class MachineTest
 		int x = x0, y = 4, z = z0 + 12;
 		TileEntityGenerator generator = place(MC3Blocks.generator, x, y, z);
 		TileEntityArmorStand stand = place(MC3Blocks.armorstand, x, y + 1, z);
-		Item[] suit = {MC3Items.powerSuitHelmet, MC3Items.powerSuitChestplate, MC3Items.powerSuitLeggings, MC3Items.powerSuitBoots};
+		Item[] suit = suit("power");
 		for(int i = 0; i < 4; i++)
 		{
-			use(new ItemStack(suit[i]), x, y + 2, z);
+			use(new ItemStack(suit[i]), x, y + 1, z);
 			assertNotNull(stand.getArmor(i));
 		}
 		generator.func_70299_a(0, new ItemStack(Items.field_151044_h));
-		HostRunner.tick(server, 10);
+		tick(10);
 		ItemStack chest = stand.getArmor(1);
 		float energy = ((MetroidArmor)chest.func_77973_b()).getEnergy(chest);
 		assertTrue(energy > 5F);
@@ -181,7 +158,7 @@ public class MachineTest
 		EntityPlayerMP thief = FakePlayerFactory.get((WorldServer)world, new GameProfile(UUID.randomUUID(), "Thief"));
 		MC3Blocks.armorstand.func_149727_a(world, x, y + 1, z, thief, 1, 0.5F, 0.5F, 0.5F);
 		assertSame(chest, stand.getArmor(1));
-		use(null, x, y + 2, z);
+		use(null, x, y + 1, z);
 		for(int i = 0; i < 4; i++)
 			assertNull(stand.getArmor(i));
 		boolean back = false;
@@ -201,7 +178,7 @@ public class MachineTest
 		world.func_147449_b(x + 1, y + 1, z, Blocks.field_150486_ae);
 		TileEntityChest chest = (TileEntityChest)world.func_147438_o(x + 1, y + 1, z);
 		generator.func_70299_a(0, new ItemStack(Items.field_151044_h));
-		HostRunner.tick(server, 20);
+		tick(20);
 		assertEquals(1000, laser.getEnergy());
 		assertFalse(world.func_147437_c(x, y - 1, z));
 		ChunkCoordIntPair chunk = new ChunkCoordIntPair(x >> 4, z >> 4);
@@ -209,12 +186,12 @@ public class MachineTest
 		
 		world.func_147468_f(x, y + 1, z);
 		laser.setControlMode(IControllable.Mode.On);
-		HostRunner.tick(server, 60);
+		tick(60);
 		assertTrue(world.func_147437_c(x, y - 1, z));
 		assertNotNull(chest.func_70301_a(0));
 		assertTrue(laser.getEnergy() < 500);
 		int left = solidBelow(x, y, z);
-		HostRunner.tick(server, 60);
+		tick(60);
 		assertEquals(left, solidBelow(x, y, z));
 		
 		NBTTagCompound tag = new NBTTagCompound();
@@ -222,7 +199,7 @@ public class MachineTest
 		world.func_147475_p(x, y, z);
 		assertFalse(ForgeChunkManager.getPersistentChunksFor(world).contains(chunk));
 		world.func_147455_a(x, y, z, TileEntity.func_145827_c(tag));
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertTrue(ForgeChunkManager.getPersistentChunksFor(world).contains(chunk));
 	}
 	
@@ -245,17 +222,17 @@ public class MachineTest
 			place(MC3Blocks.itempipe, x + i, y, z);
 		world.func_147449_b(x + 3, y, z, Blocks.field_150486_ae);
 		TileEntityItemPipe first = (TileEntityItemPipe)world.func_147438_o(x, y, z);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals(5, first.injectItem(new ItemStack(Items.field_151044_h, 5), true, ForgeDirection.WEST, null));
-		HostRunner.tick(server, 100);
+		tick(100);
 		ItemStack got = ((TileEntityChest)world.func_147438_o(x + 3, y, z)).func_70301_a(0);
 		assertEquals(5, got.field_77994_a);
 		assertTrue(first.stacks().isEmpty());
 		
 		TileEntityItemPipe alone = place(MC3Blocks.itempipe, x, y, z + 3);
-		HostRunner.tick(server, 1);
+		tick(1);
 		alone.injectItem(new ItemStack(Items.field_151055_y, 3), true, ForgeDirection.WEST, null);
-		HostRunner.tick(server, 30);
+		tick(30);
 		assertTrue(alone.stacks().isEmpty());
 		List<?> items = world.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(x - 2, y - 2, z + 1, x + 3, y + 3, z + 5));
 		assertEquals(1, items.size());

@@ -1,10 +1,10 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.util.function.Supplier;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.MC3CommandPass;
@@ -25,22 +25,17 @@ import cylatec.entity.projectile.power.EntityChargedPowerShot;
 import cylatec.entity.projectile.power.EntityPowerShot;
 import cylatec.networking.client.ParticlePacket;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.EntityFX;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.DamageSource;
-import net.minecraft.world.World;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -48,32 +43,11 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class MobTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
-	}
-	
 	@Before
 	public void clearMobs()
 	{
-		for(Object o : world.field_72996_f)
-			if(o != player)
-				((Entity)o).func_70106_y();
-		HostRunner.tick(server, 1);
-	}
-	
-	private static <T extends Entity> T spawn(T entity, double dx, double dy)
-	{
-		entity.func_70080_a(player.field_70165_t + dx, player.field_70163_u + dy, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(entity);
-		return entity;
+		clearEntities();
+		tick(1);
 	}
 	
 	/** Turns the player to look at the middle of the target, as before a shot. */
@@ -90,18 +64,18 @@ public class MobTest
 	{
 		face(target);
 		world.func_72838_d(shot.get());
-		HostRunner.tick(server, ticks);
+		tick(ticks);
 	}
 	
 	@Test
 	public void metroidLatchesOnDrainsAndOnlyTheModsWeaponsHurtIt()
 	{
-		EntityTallonMetroid metroid = spawn(new EntityTallonMetroid(world), 4, 2);
-		HostRunner.tick(server, 40);
+		EntityTallonMetroid metroid = spawn(new EntityTallonMetroid(world), 4, 2, 0);
+		tick(40);
 		assertSame(player, metroid.func_70638_az());
 		assertSame(player, metroid.getAttachedEntity());
 		float health = player.func_110143_aJ();
-		HostRunner.tick(server, 4);
+		tick(4);
 		assertEquals(health - 4 * 5F / 20F, player.func_110143_aJ(), 1E-4F);
 		
 		player.func_71059_n(metroid);
@@ -110,7 +84,7 @@ public class MobTest
 		shoot(metroid, () -> new EntityChargedPowerShot(world, player, 1F), 1);
 		assertTrue(metroid.func_110143_aJ() < 200F);
 		assertNull(metroid.getAttachedEntity());
-		HostRunner.tick(server, 10);
+		tick(10);
 		assertNull(metroid.getAttachedEntity());
 		
 		MC3CommandPass.instance.freeze(metroid, 100);
@@ -124,11 +98,11 @@ public class MobTest
 		String[] names = {"power", "wave", "ice", "plasma"};
 		for(int type = 0; type < 4; type++)
 		{
-			EntityBeamMetroid metroid = spawn(new EntityBeamMetroid(world), 4, 1);
+			EntityBeamMetroid metroid = spawn(new EntityBeamMetroid(world), 4, 1, 0);
 			metroid.setMetroidType(type);
 			MC3CommandPass.instance.freeze(metroid, 200);
-			HostRunner.tick(server, 1);
-			EntityBeamMetroid client = (EntityBeamMetroid)Minecraft.func_71410_x().field_71441_e.func_73045_a(metroid.func_145782_y());
+			tick(1);
+			EntityBeamMetroid client = (EntityBeamMetroid)onClient(metroid);
 			assertEquals(type, client.getMetroidType());
 			assertTrue(client.func_70005_c_().contains("." + names[type] + "."));
 			assertTrue(client.getTex().func_110623_a().endsWith("fission_metroid_" + names[type] + ".png"));
@@ -159,13 +133,8 @@ public class MobTest
 		for(Object o : world.field_72996_f)
 			if(o.getClass() == cls)
 				spawned = (EntityLiving)o;
-		HostRunner.tick(server, 1);
+		tick(1);
 		return spawned;
-	}
-	
-	private static Entity onClient(Entity entity)
-	{
-		return Minecraft.func_71410_x().field_71441_e.func_73045_a(entity.func_145782_y());
 	}
 	
 	@Test
@@ -173,7 +142,7 @@ public class MobTest
 	{
 		EntityCacatac cacatac = (EntityCacatac)hatch(EntityCacatac.class);
 		cacatac.setCacatacType(2);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals(2, ((EntityCacatac)onClient(cacatac)).getCacatacType());
 		assertTrue(RenderManager.field_78727_a.func_78713_a(onClient(cacatac)) instanceof RenderCacatac);
 		NBTTagCompound tag = new NBTTagCompound();
@@ -181,20 +150,18 @@ public class MobTest
 		assertEquals(2, ((EntityCacatac)EntityList.func_75615_a(tag, world)).getCacatacType());
 		
 		SimpleNetworkWrapper.DELIVERED.clear();
-		Minecraft.func_71410_x().field_71452_i.added.clear();
+		mc.field_71452_i.added.clear();
 		EntityPuffer puffer = (EntityPuffer)hatch(EntityPuffer.class);
 		puffer.setPufferType(3);
 		tag = new NBTTagCompound();
 		puffer.func_70039_c(tag);
 		assertEquals(3, ((EntityPuffer)EntityList.func_75615_a(tag, world)).getPufferType());
 		assertTrue(RenderManager.field_78727_a.func_78713_a(onClient(puffer)) instanceof RenderPuffer);
-		HostRunner.tick(server, 20);
-		boolean packet = false, gas = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			packet |= message instanceof ParticlePacket;
-		for(EntityFX fx : Minecraft.func_71410_x().field_71452_i.added)
+		tick(20);
+		boolean gas = false;
+		for(EntityFX fx : mc.field_71452_i.added)
 			gas |= fx instanceof EntityFXPufferGas;
-		assertTrue(packet && gas);
+		assertTrue(sent(ParticlePacket.class) > 0 && gas);
 		
 		DarkPigZombie dark = (DarkPigZombie)hatch(DarkPigZombie.class);
 		assertTrue(RenderManager.field_78727_a.func_78713_a(onClient(dark)) instanceof RenderDarkZombie);

@@ -1,22 +1,18 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
-import cylatec.api.ILockable;
 import cylatec.api.data.LockData;
-import cylatec.api.data.LockOn;
 import cylatec.api.data.LockType;
 import cylatec.api.item.IMetroidArmor;
-import cylatec.api.type.VisorType;
 import cylatec.client.KeyBindingsMetroid;
 import cylatec.client.models.ModelRendererTexture;
 import cylatec.init.MC3Blocks;
-import cylatec.init.MC3Items;
 import cylatec.items.IGrapple;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.settings.KeyBinding;
@@ -27,11 +23,9 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.Vec3;
-import net.minecraft.world.World;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,19 +36,11 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class MovementTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
-	static Minecraft mc;
 	static double x, y, z;
 	
 	@BeforeClass
 	public static void start()
 	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
-		mc = Minecraft.func_71410_x();
 		x = player.field_70165_t;
 		y = player.field_70163_u;
 		z = player.field_70161_v;
@@ -67,26 +53,16 @@ public class MovementTest
 		MC3DataPlayer.get(player).morph = false;
 		MC3DataPlayer.get(player).lock = MC3DataPlayer.get(client()).lock = null;
 		player.field_71135_a.func_147364_a(x, y, z, 0F, 0F);
-		HostRunner.tick(server, 10);
+		tick(10);
 	}
 	
 	/** A powered power suit; the chest and boots get the named upgrades. */
-	static void suit(String chest, String boots)
+	static void power(String chest, String boots)
 	{
-		ItemStack[] armour = {new ItemStack(MC3Items.powerSuitBoots), new ItemStack(MC3Items.powerSuitLeggings), new ItemStack(MC3Items.powerSuitChestplate), new ItemStack(MC3Items.powerSuitHelmet)};
-		((IMetroidArmor)armour[2].func_77973_b()).setEnergy(armour[2], 100F);
-		if(chest != null) ((IMetroidArmor)armour[2].func_77973_b()).applyUpgrade(armour[2], chest, null);
-		if(boots != null) ((IMetroidArmor)armour[0].func_77973_b()).applyUpgrade(armour[0], boots, null);
-		player.field_71071_by.field_70460_b = armour;
-		HostRunner.tick(server, 2);
-	}
-	
-	static void press(KeyBinding key, int ticks)
-	{
-		KeyBinding.func_74510_a(key.keyCode, true);
-		HostRunner.tick(server, ticks);
-		KeyBinding.func_74510_a(key.keyCode, false);
-		HostRunner.tick(server, 1);
+		ItemStack[] worn = wear(player, 100F, suit("power"));
+		if(chest != null) ((IMetroidArmor)worn[1].func_77973_b()).applyUpgrade(worn[1], chest, null);
+		if(boots != null) ((IMetroidArmor)worn[3].func_77973_b()).applyUpgrade(worn[3], boots, null);
+		tick(2);
 	}
 	
 	static EntityClientPlayerMP client()
@@ -97,11 +73,11 @@ public class MovementTest
 	@Test
 	public void morphKeyRollsUpAFullSuitWithTheMorphBallOnly()
 	{
-		suit(null, null);
+		power(null, null);
 		press(KeyBindingsMetroid.morphball, 1);
 		assertFalse(MC3DataPlayer.get(player).morph);
 		
-		suit("morphball", null);
+		power("morphball", null);
 		press(KeyBindingsMetroid.morphball, 1);
 		assertTrue(MC3DataPlayer.get(player).morph);
 		assertEquals(0.8F, player.field_70131_O, 0F);
@@ -110,10 +86,10 @@ public class MovementTest
 		double y = client().field_70163_u;
 		press(mc.field_71474_y.field_74314_A, 5);
 		assertEquals(y, client().field_70163_u, 1e-6);
-		suit("morphball", "springball");
+		power("morphball", "springball");
 		press(mc.field_71474_y.field_74314_A, 5);
 		assertTrue(client().field_70163_u > y + 0.5D);
-		HostRunner.tick(server, 20);
+		tick(20);
 		
 		press(KeyBindingsMetroid.morphball, 1);
 		assertFalse(MC3DataPlayer.get(player).morph);
@@ -124,19 +100,17 @@ public class MovementTest
 	@Test
 	public void sprintJumpWithScrewAttackHitsMobsUntilLanding()
 	{
-		suit("screwattack", null);
-		EntityZombie zombie = new EntityZombie(world);
-		zombie.func_70080_a(player.field_70165_t, player.field_70163_u + 0.5D, player.field_70161_v + 0.5D, 0F, 0F);
-		world.func_72838_d(zombie);
+		power("screwattack", null);
+		EntityZombie zombie = spawn(new EntityZombie(world), 0D, 0.5D, 0.5D);
 		client().field_70177_z = 0F;
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, true);
+		key(mc.field_71474_y.field_74351_w, true);
 		client().func_70031_b(true);
 		press(mc.field_71474_y.field_74314_A, 3);
 		assertTrue(MC3DataPlayer.get(player).screw);
 		assertTrue(zombie.func_110143_aJ() < zombie.func_110138_aP() - Settings.screwAttackDamage + 1F);
-		HostRunner.tick(server, 20);
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, false);
-		HostRunner.tick(server, 2);
+		tick(20);
+		key(mc.field_71474_y.field_74351_w, false);
+		tick(2);
 		assertTrue(player.field_70122_E);
 		assertFalse(MC3DataPlayer.get(player).screw);
 	}
@@ -144,21 +118,19 @@ public class MovementTest
 	@Test
 	public void sprintingWithTheBoosterFor100TicksRamsMobs()
 	{
-		suit(null, "booster");
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, true);
+		power(null, "booster");
+		key(mc.field_71474_y.field_74351_w, true);
 		client().func_70031_b(true);
-		HostRunner.tick(server, 99);
+		tick(99);
 		assertNull(player.func_70660_b(Potion.field_76424_c));
-		HostRunner.tick(server, 3);
+		tick(3);
 		assertEquals(4, player.func_70660_b(Potion.field_76424_c).func_76458_c());
 		assertEquals(1F, client().field_70138_W, 0F);
-		EntityZombie zombie = new EntityZombie(world);
-		zombie.func_70080_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(zombie);
-		HostRunner.tick(server, 1);
+		EntityZombie zombie = zombie(0, 0);
+		tick(1);
 		assertTrue(zombie.func_110143_aJ() <= zombie.func_110138_aP() - Settings.speedBoosterDamage);
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, false);
-		HostRunner.tick(server, 2);
+		key(mc.field_71474_y.field_74351_w, false);
+		tick(2);
 		assertEquals(0, MC3DataPlayer.get(player).boost);
 		assertEquals(0.5F, client().field_70138_W, 0F);
 	}
@@ -173,9 +145,9 @@ public class MovementTest
 	@Test
 	public void spiderBallRollsAlongRailsAroundTheCornerAndUpWalls()
 	{
-		suit("morphball", null);
+		power("morphball", null);
 		player.field_71135_a.func_147364_a(x + 10D, y, z, 0F, 0F);
-		HostRunner.tick(server, 5);
+		tick(5);
 		int bx = MathHelper.func_76128_c(x) + 10, by = MathHelper.func_76128_c(player.field_70121_D.field_72338_b + 0.01D), bz = MathHelper.func_76128_c(z);
 		// Floor rails south to a wall, up it and back north under a ceiling; beside the start, an
 		// east wall with rails up it.
@@ -198,34 +170,11 @@ public class MovementTest
 		
 		press(KeyBindingsMetroid.morphball, 1);
 		player.field_71135_a.func_147364_a(x + 10D, y, z - 4, 0F, 0F);
-		HostRunner.tick(server, 5);
+		tick(5);
 		press(KeyBindingsMetroid.morphball, 1);
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74370_x.keyCode, true);
+		key(mc.field_71474_y.field_74370_x, true);
 		press(mc.field_71474_y.field_74351_w, 40);
 		assertArrayEquals(new double[]{bx + 1 - 0.4078125D, by + 3.5D, bz - 3.5D}, ball(), 0.01D);
-	}
-	
-	/** A mob whose one lock point is a grapple point high above it. */
-	public static class GrapplePost extends EntityZombie implements ILockable
-	{
-		public GrapplePost(World world)
-		{
-			super(world);
-		}
-		
-		@Override
-		public LockData[] getLockonPoints(EntityPlayer player, VisorType visormode, boolean seeker, int x, int y, int z)
-		{
-			return new LockData[]{new LockData(field_70165_t, field_70163_u + 12D, field_70161_v, LockType.GRAPPLE)
-			{
-				public void renderIcon(float partialTicks) {}
-				public void renderLockedIcon(float partialTicks) {}
-			}};
-		}
-		
-		public void onLock(EntityPlayer player, VisorType visormode, boolean seeker, LockOn lock) {}
-		public String[] scanData(EntityPlayer player, byte id) { return null; }
-		public String logbook(EntityPlayer player, byte id) { return null; }
 	}
 	
 	public static class Grapple extends Item implements IGrapple
@@ -240,20 +189,20 @@ public class MovementTest
 	{
 		ItemStack grapple = new ItemStack(GameRegistry.registerItem(new Grapple(), "testgrapple"));
 		EntityPlayerMP other = server.loginPlayer("Grappler");
-		HostRunner.tick(server, 2);
+		tick(2);
 		MC3DataPlayer.get(player).setGrappleItem(grapple);
 		MC3DataPlayer.get(other).setGrappleItem(grapple);
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertSame(grapple.func_77973_b(), MC3DataPlayer.get(client()).getGrappleItem().func_77973_b());
-		assertSame(grapple.func_77973_b(), MC3DataPlayer.get((EntityPlayer)mc.field_71441_e.func_73045_a(other.func_145782_y())).getGrappleItem().func_77973_b());
+		assertSame(grapple.func_77973_b(), MC3DataPlayer.get((EntityPlayer)onClient(other)).getGrappleItem().func_77973_b());
 		
 		GrapplePost post = new GrapplePost(world);
 		post.func_70080_a(x - 3D, y, z, 0F, 0F);
 		world.func_72838_d(post);
 		player.field_71135_a.func_147364_a(x, y, z, 90F, -75F);
-		HostRunner.tick(server, 2);
+		tick(2);
 		press(KeyBindingsMetroid.lock, 1);
-		HostRunner.tick(server, 30);
+		tick(30);
 		LockData lock = MC3DataPlayer.get(player).lock.getLockOnPosition(world);
 		assertEquals(LockType.GRAPPLE, lock.type);
 		double dx = lock.x - client().field_70165_t, dy = lock.y - client().field_70163_u - client().func_70047_e(), dz = lock.z - client().field_70161_v;

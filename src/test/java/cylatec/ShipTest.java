@@ -1,11 +1,10 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
-import cylatec.api.BasicTeleporter;
 import cylatec.api.universe.MetroidUniverse;
 import cylatec.api.universe.ShipGuiElement;
 import cylatec.client.KeyBindingsMetroid;
@@ -14,15 +13,10 @@ import cylatec.entity.item.EntityMetroidShip;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.DownPacket;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.settings.KeyBinding;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,40 +24,28 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class ShipTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static Minecraft mc;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		mc = Minecraft.func_71410_x();
-	}
-	
 	@Before
 	public void reset()
 	{
 		mc.func_147108_a(null);
 		player.func_70078_a(null);
 		if(player.field_71093_bK != 0)
-			server.func_71203_ab().transferPlayerToDimension(player, 0, new BasicTeleporter(server.func_71218_a(0)));
-		HostRunner.tick(server, 2);
+			travel(0);
+		tick(2);
 	}
 	
 	/** Uses the gunship item and boards the ship it lands. */
 	static EntityMetroidShip board()
 	{
-		player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = new ItemStack(MC3Items.gunship);
+		hold(new ItemStack(MC3Items.gunship));
 		player.field_71135_a.processRightClickAir();
 		EntityMetroidShip ship = null;
 		for(Object o : player.field_70170_p.field_72996_f)
 			if(o instanceof EntityMetroidShip && !((EntityMetroidShip)o).field_70128_L)
 				ship = (EntityMetroidShip)o;
-		HostRunner.tick(server, 2);
+		tick(2);
 		player.field_71135_a.processUseEntity(ship, false);
-		HostRunner.tick(server, 2);
+		tick(2);
 		return ship;
 	}
 	
@@ -91,30 +73,25 @@ public class ShipTest
 		assertTrue(client.belongsToPlayer(mc.field_71439_g));
 		
 		mc.field_71439_g.field_70125_A = -90F;
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, true);
-		HostRunner.tick(server, 10);
-		KeyBinding.func_74510_a(mc.field_71474_y.field_74351_w.keyCode, false);
-		HostRunner.tick(server, 2);
+		press(mc.field_71474_y.field_74351_w, 10);
+		tick(1);
 		double y = ship.field_70163_u;
 		assertTrue(y > player.field_70170_p.func_72825_h((int)ship.field_70165_t, (int)ship.field_70161_v) + 3D);
 		SimpleNetworkWrapper.DELIVERED.clear();
-		KeyBinding.func_74510_a(KeyBindingsMetroid.morphball.keyCode, true);
-		HostRunner.tick(server, 3);
-		KeyBinding.func_74510_a(KeyBindingsMetroid.morphball.keyCode, false);
-		boolean down = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			down |= message instanceof DownPacket;
-		assertTrue(down);
+		key(KeyBindingsMetroid.morphball, true);
+		tick(3);
+		key(KeyBindingsMetroid.morphball, false);
+		assertTrue(sent(DownPacket.class) > 0);
 		assertTrue(ship.field_70163_u < y - 0.7D);
 		assertFalse(data.morph);
 		
 		assertTrue(data.applyShipUpgrade("missiles"));
-		HostRunner.tick(server, 1);
+		tick(1);
 		NBTTagCompound tag = new NBTTagCompound();
 		ship.func_70109_d(tag);
 		assertTrue(tag.func_74775_l("shipTag").func_74767_n("missiles"));
 		data.removeShipUpgrade("missiles");
-		HostRunner.tick(server, 1);
+		tick(1);
 		ship.func_70109_d(tag);
 		assertFalse(tag.func_74775_l("shipTag").func_74767_n("missiles"));
 		assertFalse(ship.field_70128_L);
@@ -151,19 +128,19 @@ public class ShipTest
 		click(gui, MetroidUniverse.mars);
 		assertSame(MetroidUniverse.mars, gui.getFocus());
 		click(gui, MetroidUniverse.mars);
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertEquals(0, player.field_71093_bK);
 		assertTrue(player.field_70154_o instanceof EntityMetroidShip);
 		mc.func_147108_a(null);
 		
 		player.func_70078_a(null);
-		server.func_71203_ab().transferPlayerToDimension(player, Settings.aetherdim, new BasicTeleporter(server.func_71218_a(Settings.aetherdim)));
-		HostRunner.tick(server, 2);
+		travel(Settings.aetherdim);
+		tick(1);
 		board();
 		gui = starMap();
 		click(gui, MetroidUniverse.overworld);
 		click(gui, MetroidUniverse.overworld);
-		HostRunner.tick(server, 2);
+		tick(2);
 		assertEquals(0, player.field_71093_bK);
 		assertTrue(player.field_70154_o instanceof EntityMetroidShip);
 		assertEquals(player.field_70170_p.func_72825_h((int)Math.floor(player.field_70165_t), (int)Math.floor(player.field_70161_v)), player.field_70154_o.field_70121_D.field_72338_b, 1D);

@@ -1,13 +1,11 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.MC3CommandPass;
@@ -16,17 +14,13 @@ import cylatec.networking.client.DataSyncPacket;
 import cylatec.networking.client.SelfSyncPacket;
 import cylatec.networking.server.ClientConfigPacket;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.DamageSource;
-import net.minecraft.world.World;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -34,34 +28,11 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class SpineTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
-	}
-	
-	private static EntityZombie zombie()
-	{
-		EntityZombie zombie = new EntityZombie(world);
-		zombie.func_70080_a(player.field_70165_t + 3, player.field_70163_u, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(zombie);
-		return zombie;
-	}
-	
 	@Test
 	public void startCommandRunsTheHostAndWritesTheConfig() throws Exception
 	{
 		File dir = new File("target/start-run");
-		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-cp", System.getProperty("java.class.path"), "-Dfml.coreMods.load=" + System.getProperty("fml.coreMods.load"),
-				"net.minecraft.launchwrapper.Launch", "20", dir.getPath()).inheritIO().start();
-		assertEquals(0, process.waitFor());
+		assertEquals(0, launch(dir));
 		assertTrue(new File(dir, "config/mc3.cfg").isFile());
 		assertTrue(new File(dir, "config/mc3_client.cfg").isFile());
 	}
@@ -69,7 +40,7 @@ public class SpineTest
 	@Test
 	public void entityDataIsAttachedSavedAndCopiedOnRespawn()
 	{
-		EntityZombie zombie = zombie();
+		EntityZombie zombie = zombie(3, 0);
 		MC3Data.get(zombie).darkRes = 7;
 		NBTTagCompound tag = new NBTTagCompound();
 		zombie.func_70109_d(tag);
@@ -92,22 +63,19 @@ public class SpineTest
 	@Test
 	public void serverDataReachesTheClientEveryTick()
 	{
-		EntityZombie zombie = zombie();
+		EntityZombie zombie = zombie(3, 0);
 		MC3DataPlayer.get(player).phazon = 0.75F;
 		MC3DataPlayer.get(player).hasShip = true;
 		MC3Data.get(zombie).darkRes = 50;
 		SimpleNetworkWrapper.DELIVERED.clear();
-		HostRunner.tick(server, 2);
+		tick(2);
 		
-		List<Class<?>> sent = new ArrayList<Class<?>>();
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			sent.add(message.getClass());
-		assertTrue(sent.contains(SelfSyncPacket.class));
-		assertTrue(sent.contains(DataSyncPacket.class));
-		MC3DataPlayer client = MC3DataPlayer.get(Minecraft.func_71410_x().field_71439_g);
+		assertTrue(sent(SelfSyncPacket.class) > 0);
+		assertTrue(sent(DataSyncPacket.class) > 0);
+		MC3DataPlayer client = MC3DataPlayer.get(mc.field_71439_g);
 		assertEquals(0.75F, client.phazon, 0F);
 		assertTrue(client.hasShip);
-		EntityZombie clientZombie = (EntityZombie)Minecraft.func_71410_x().field_71441_e.func_73045_a(zombie.func_145782_y());
+		EntityZombie clientZombie = (EntityZombie)onClient(zombie);
 		assertEquals(MC3Data.get(zombie).darkRes, MC3Data.get(clientZombie).darkRes);
 	}
 	
@@ -119,28 +87,25 @@ public class SpineTest
 		MC3DataPlayer.get(player).setEntry("inventory.beams.power", true);
 		SimpleNetworkWrapper.DELIVERED.clear();
 		FMLCommonHandler.instance().firePlayerLoggedIn(player);
-		HostRunner.tick(server, 1);
+		tick(1);
 		
 		assertEquals(20, ClientSettings.maxenergy);
 		assertEquals(48, ClientSettings.radarRconf);
-		assertTrue(MC3DataPlayer.get(Minecraft.func_71410_x().field_71439_g).logbook.func_74775_l("inventory").func_74775_l("beams").func_74767_n("power"));
-		boolean configBack = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			configBack |= message instanceof ClientConfigPacket;
-		assertTrue(configBack);
+		assertTrue(MC3DataPlayer.get(mc.field_71439_g).logbook.func_74775_l("inventory").func_74775_l("beams").func_74767_n("power"));
+		assertTrue(sent(ClientConfigPacket.class) > 0);
 	}
 	
 	@Test
 	public void freezeHoldsAnEntityAndOnlyForcedFreezeShortensIt()
 	{
-		EntityZombie zombie = zombie();
-		HostRunner.tick(server, 1);
+		EntityZombie zombie = zombie(3, 0);
+		tick(1);
 		MC3CommandPass.instance.freeze(zombie, 40);
 		MC3CommandPass.instance.freeze(zombie, 20);
 		assertEquals(40, MC3Data.get(zombie).frozen);
 		double x = zombie.field_70165_t, z = zombie.field_70161_v;
 		zombie.field_70159_w = 1D;
-		HostRunner.tick(server, 10);
+		tick(10);
 		assertEquals(x, zombie.field_70165_t, 0D);
 		assertEquals(z, zombie.field_70161_v, 0D);
 		assertEquals(30, MC3Data.get(zombie).frozen);
@@ -155,7 +120,7 @@ public class SpineTest
 		
 		MC3CommandPass.instance.freezeForced(zombie, 0);
 		zombie.field_70159_w = 1D;
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertTrue(zombie.field_70165_t != x);
 	}
 }

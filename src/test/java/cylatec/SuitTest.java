@@ -1,10 +1,10 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.util.List;
 
-import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.item.IBeam;
@@ -14,23 +14,17 @@ import cylatec.entity.item.EntitySmallEnergyRefill;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.UpgradeStatePacket;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.ISound;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.DamageSource;
-import net.minecraft.world.World;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lwjgl.input.Keyboard;
@@ -39,60 +33,15 @@ import org.lwjgl.input.Keyboard;
 @RunWith(HostRunner.class)
 public class SuitTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	static World world;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-	}
-	
 	@Before
 	public void reset()
 	{
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-		world = player.field_70170_p;
-		player.field_71071_by.func_70436_m();
-		player.field_70713_bf.clear();
-		player.func_70606_j(20F);
-		player.field_70172_ad = 0;
-		player.func_70066_B();
-	}
-	
-	/** Puts the pieces (helmet first) on the player; a chestplate gets the given energy. */
-	private static ItemStack[] wear(EntityPlayer p, float energy, Item... pieces)
-	{
-		ItemStack[] worn = new ItemStack[4];
-		for(int i = 0; i < pieces.length; i++)
-		{
-			if(pieces[i] == null)
-				continue;
-			worn[i] = new ItemStack(pieces[i]);
-			if(pieces[i] instanceof IMetroidArmor)
-				((IMetroidArmor)pieces[i]).setEnergy(worn[i], energy);
-			p.func_70062_b(4 - i, worn[i]);
-		}
-		return worn;
-	}
-	
-	private static ItemStack[] power(EntityPlayer p, float energy)
-	{
-		return wear(p, energy, MC3Items.powerSuitHelmet, MC3Items.powerSuitChestplate, MC3Items.powerSuitLeggings, MC3Items.powerSuitBoots);
+		player = fresh();
 	}
 	
 	private static float energy(ItemStack chest)
 	{
 		return ((IMetroidArmor)chest.func_77973_b()).getEnergy(chest);
-	}
-	
-	private static ItemStack beam(String... upgrades)
-	{
-		ItemStack beam = new ItemStack(MC3Items.beam);
-		for(String upgrade : upgrades)
-			((IBeam)MC3Items.beam).applyUpgrade(beam, upgrade, null);
-		return beam;
 	}
 	
 	private static int amplifier(EntityPlayer p, Potion potion)
@@ -103,10 +52,10 @@ public class SuitTest
 	@Test
 	public void poweredSetGivesItsEffectsUntilItsEnergyIsGone()
 	{
-		ItemStack[] varia = wear(player, 50F, MC3Items.variaSuitHelmet, MC3Items.variaSuitChestplate, MC3Items.variaSuitLeggings, MC3Items.variaSuitBoots);
+		ItemStack[] varia = wear(player, 50F, suit("varia"));
 		((IMetroidArmor)varia[3].func_77973_b()).applyUpgrade(varia[3], "highjump", player);
 		player.func_70015_d(5);
-		HostRunner.tick(server, 1);
+		tick(1);
 		player.func_71122_b(-30D, false);
 		player.func_71122_b(0D, true);
 		assertEquals(4, amplifier(player, Potion.field_76430_j));
@@ -117,7 +66,7 @@ public class SuitTest
 		
 		((IMetroidArmor)varia[1].func_77973_b()).setEnergy(varia[1], 0F);
 		player.field_70713_bf.clear();
-		HostRunner.tick(server, 1);
+		tick(1);
 		player.func_71122_b(-30D, false);
 		player.func_71122_b(0D, true);
 		assertEquals(0, amplifier(player, Potion.field_76430_j));
@@ -128,19 +77,19 @@ public class SuitTest
 		player.field_71071_by.func_70436_m();
 		player.field_70713_bf.clear();
 		wear(player, 0F, null, MC3Items.zeroSuitChestplate, MC3Items.zeroSuitLeggings, MC3Items.zeroSuitBoots);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertEquals(2, amplifier(player, Potion.field_76430_j));
 		assertEquals(1, amplifier(player, Potion.field_76424_c));
 		
-		EntityClientPlayerMP client = Minecraft.func_71410_x().field_71439_g;
-		power(client, 50F);
-		HostRunner.tick(server, 1);
+		EntityClientPlayerMP client = mc.field_71439_g;
+		wear(client, 50F, suit("power"));
+		tick(1);
 		int x = (int)Math.floor(client.field_70165_t), y = (int)Math.floor(client.field_70121_D.field_72338_b), z = (int)Math.floor(client.field_70161_v);
 		world.func_147449_b(x, y, z, Blocks.field_150353_l);
-		HostRunner.tick(server, 3);
+		tick(3);
 		world.func_147449_b(x, y, z, Blocks.field_150350_a);
 		int alerts = 0;
-		for(ISound sound : Minecraft.func_71410_x().func_147118_V().manager.played)
+		for(ISound sound : mc.func_147118_V().manager.played)
 			if(sound.func_147650_b().toString().equals("mc3:hazard_alert"))
 				alerts++;
 		assertEquals(1, alerts);
@@ -150,7 +99,7 @@ public class SuitTest
 	@Test
 	public void poweredPiecesAbsorbTheirShareAndUnpoweredOnlyTheMaterial()
 	{
-		ItemStack chest = power(player, 100F)[1];
+		ItemStack chest = wear(player, 100F, suit("power"))[1];
 		assertEquals(13, player.func_70658_aO());
 		EntityZombie zombie = new EntityZombie(world);
 		player.func_70097_a(DamageSource.func_76358_a(zombie), 10F);
@@ -183,7 +132,7 @@ public class SuitTest
 		assertEquals(1, player.func_70694_bm().field_77994_a);
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.morphball.bomb"));
 		
-		ItemStack boots = power(player, 50F)[3];
+		ItemStack boots = wear(player, 50F, suit("power"))[3];
 		player.field_71071_by.func_70299_a(0, new ItemStack(MC3Items.springBallUpgrade));
 		player.field_71134_c.func_73085_a(player, world, player.func_70694_bm());
 		assertTrue(active(boots, "springball"));
@@ -201,7 +150,6 @@ public class SuitTest
 	{
 		ItemStack beam = beam("missile");
 		player.field_71071_by.func_70299_a(0, beam);
-		Minecraft mc = Minecraft.func_71410_x();
 		mc.field_71439_g.field_71071_by.field_70461_c = 0;
 		mc.field_71439_g.field_71071_by.func_70299_a(0, beam.func_77946_l());
 		mc.standInKey(Keyboard.KEY_U, 'u', true);
@@ -212,16 +160,13 @@ public class SuitTest
 		
 		SimpleNetworkWrapper.DELIVERED.clear();
 		gui.standInClick(gui.scrollBeam.x + 5, gui.scrollBeam.y + 5, 0);
-		HostRunner.tick(server, 1);
-		boolean sent = false;
-		for(IMessage message : SimpleNetworkWrapper.DELIVERED)
-			sent |= message instanceof UpgradeStatePacket;
-		assertTrue(sent);
+		tick(1);
+		assertEquals(1, sent(UpgradeStatePacket.class));
 		assertFalse(active(beam, "missile"));
 		assertTrue(((IBeam)MC3Items.beam).hasUpgrade(beam, "missile", player));
 		
 		gui.standInClick(gui.scrollBeam.x + gui.scrollBeam.width - gui.scrollBeam.barWidth - 5, gui.scrollBeam.y + 5, 0);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertFalse(((IBeam)MC3Items.beam).hasUpgrade(beam, "missile", player));
 		boolean back = false;
 		for(ItemStack stack : player.field_71071_by.field_70462_a)
@@ -234,28 +179,26 @@ public class SuitTest
 	public void fourPowerSuitPiecesUnlockTheirEntryAndAchievement()
 	{
 		MC3DataPlayer.get(player).setEntry("inventory.suits.power", false);
-		HostRunner.tick(server, 1);
-		Minecraft.func_71410_x().field_71439_g.chatMessages.clear();
-		power(player, 50F);
-		HostRunner.tick(server, 1);
+		tick(1);
+		mc.field_71439_g.chatMessages.clear();
+		wear(player, 50F, suit("power"));
+		tick(1);
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.suits.power"));
 		assertNotNull(player.stats.get(MC3Achievements.powersuit));
-		assertTrue(Minecraft.func_71410_x().field_71439_g.chatMessages.toString().contains("log.inventory.suits.power"));
+		assertTrue(mc.field_71439_g.chatMessages.toString().contains("log.inventory.suits.power"));
 	}
 	
 	@Test
 	public void deathsDropRefillsAndAPlayersDeathRefillsSuitAndBeams()
 	{
-		EntityZombie zombie = new EntityZombie(world);
-		zombie.func_70080_a(player.field_70165_t + 20, player.field_70163_u, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(zombie);
+		EntityZombie zombie = zombie(20, 0);
 		zombie.func_70097_a(DamageSource.field_76380_i, 100F);
 		List refills = world.func_72872_a(EntitySmallEnergyRefill.class, zombie.field_70121_D.func_72314_b(2, 2, 2));
 		assertEquals(1, refills.size());
-		ItemStack chest = power(player, 10F)[1];
+		ItemStack chest = wear(player, 10F, suit("power"))[1];
 		Entity refill = (Entity)refills.get(0);
 		refill.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
-		HostRunner.tick(server, 1);
+		tick(1);
 		assertTrue(refill.field_70128_L);
 		assertEquals(15F, energy(chest), 0.01F);
 		

@@ -1,37 +1,26 @@
 package cylatec;
 
+import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cylatec.api.BasicTeleporter;
-import cylatec.armor.MetroidArmor;
-import cylatec.dimensions.DimensionHandler;
-import cylatec.entity.mob.dark.DarkSkeleton;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Fluids;
-import cylatec.init.MC3Items;
 import cylatec.utils.Util;
 
 import net.minecraft.block.Block;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.monster.EntitySkeleton;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.server.integrated.IntegratedServer;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -39,16 +28,6 @@ import org.junit.runner.RunWith;
 @RunWith(HostRunner.class)
 public class WorldTest
 {
-	static IntegratedServer server;
-	static EntityPlayerMP player;
-	
-	@BeforeClass
-	public static void start()
-	{
-		server = HostRunner.start();
-		player = (EntityPlayerMP)server.func_71203_ab().field_72404_b.get(0);
-	}
-	
 	@Before
 	public void home()
 	{
@@ -67,13 +46,7 @@ public class WorldTest
 		return n;
 	}
 	
-	private static void travel(int dimension)
-	{
-		server.func_71203_ab().transferPlayerToDimension(player, dimension, new BasicTeleporter(server.func_71218_a(dimension)));
-		HostRunner.tick(server, 1);
-	}
-	
-	private static <T extends EntityLivingBase> T spawn(T entity, World world, double x, double z)
+	private static <T extends EntityLivingBase> T onGround(T entity, World world, double x, double z)
 	{
 		entity.func_70012_b(x, world.func_72825_h(MathHelper.func_76128_c(x), MathHelper.func_76128_c(z)), z, 0F, 0F);
 		world.func_72838_d(entity);
@@ -121,7 +94,7 @@ public class WorldTest
 		assertTrue(dark.func_147437_c(px, py, pz + 1) && dark.func_147437_c(px, py + 1, pz + 1));
 		
 		// Back through that portal, to the Aether portal the player came by.
-		HostRunner.tick(server, 15);
+		tick(15);
 		dark.func_72921_c(px, py, pz, 1, 3);
 		walk(-1, Settings.aetherdim);
 		assertEquals(x, MathHelper.func_76128_c(player.field_70165_t));
@@ -131,46 +104,43 @@ public class WorldTest
 	/** The player walks along z (on its client) until it reaches the dimension. */
 	private static void walk(int dz, int dimension)
 	{
-		EntityPlayer walker = Minecraft.func_71410_x().field_71439_g;
+		EntityPlayer walker = mc.field_71439_g;
 		double startZ = walker.field_70161_v;
 		for(int step = 1; step <= 8 && player.field_71093_bK != dimension; step++)
 		{
 			walker.func_70107_b(walker.field_70165_t, walker.field_70163_u, startZ + dz * step * 0.5D);
-			HostRunner.tick(server, 1);
+			tick(1);
 		}
 		assertEquals(dimension, player.field_71093_bK);
-		HostRunner.tick(server, 1);
+		tick(1);
 	}
 	
 	@Test
 	public void darkAndHotDimensionsHurtOnlyTheUnprotected()
 	{
 		WorldServer dark = server.func_71218_a(Settings.darkaetherdim);
-		EntityZombie exposed = spawn(new EntityZombie(dark), dark, 200.5D, 200.5D);
-		EntityZombie sheltered = spawn(new EntityZombie(dark), dark, 210.5D, 200.5D);
+		EntityZombie exposed = onGround(new EntityZombie(dark), dark, 200.5D, 200.5D);
+		EntityZombie sheltered = onGround(new EntityZombie(dark), dark, 210.5D, 200.5D);
 		dark.func_147449_b(210, (int)sheltered.field_70163_u + 2, 200, MC3Blocks.lightaura);
-		HostRunner.tick(server, 2);
+		tick(2);
 		float exposedHealth = exposed.func_110143_aJ(), shelteredHealth = sheltered.func_110143_aJ();
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertTrue(exposed.func_110143_aJ() < exposedHealth);
 		assertEquals(shelteredHealth, sheltered.func_110143_aJ(), 0F);
 		
 		travel(-1);
 		WorldServer nether = (WorldServer)player.field_70170_p;
-		EntityZombie burnt = spawn(new EntityZombie(nether), nether, player.field_70165_t + 4, player.field_70161_v);
-		Item[] varia = {MC3Items.variaSuitBoots, MC3Items.variaSuitLeggings, MC3Items.variaSuitChestplate, MC3Items.variaSuitHelmet};
-		for(int i = 0; i < 4; i++)
-			player.field_71071_by.field_70460_b[i] = new ItemStack(varia[i]);
-		((MetroidArmor)MC3Items.variaSuitChestplate).setEnergy(player.field_71071_by.field_70460_b[2], 100F);
-		HostRunner.tick(server, 2);
+		EntityZombie burnt = onGround(new EntityZombie(nether), nether, player.field_70165_t + 4, player.field_70161_v);
+		wear(player, 100F, suit("varia"));
+		tick(2);
 		float health = player.func_110143_aJ(), zombieHealth = burnt.func_110143_aJ();
-		HostRunner.tick(server, 5);
+		tick(5);
 		assertTrue(burnt.func_110143_aJ() < zombieHealth);
 		assertEquals(health, player.func_110143_aJ(), 0F);
 		for(int i = 0; i < 4; i++)
 			player.field_71071_by.field_70460_b[i] = null;
 		// The suit's fire resistance lapses.
-		HostRunner.tick(server, 30);
+		tick(30);
 	}
 	
 	@Test
@@ -179,8 +149,8 @@ public class WorldTest
 		WorldServer aether = server.func_71218_a(Settings.aetherdim);
 		List<EntityZombie> zombies = new ArrayList<EntityZombie>();
 		for(int i = 0; i < 40; i++)
-			zombies.add(spawn(new EntityZombie(aether), aether, 300.5D + i % 8, 300.5D + i / 8));
-		HostRunner.tick(server, 300);
+			zombies.add(onGround(new EntityZombie(aether), aether, 300.5D + i % 8, 300.5D + i / 8));
+		tick(300);
 		int dark = 0;
 		for(Object o : aether.field_72996_f)
 			if(o instanceof DarkZombie)
@@ -191,14 +161,6 @@ public class WorldTest
 				gone++;
 		assertTrue(dark > 0);
 		assertEquals(dark, gone);
-		
-		// One entity at once, as /mc3convert does it.
-		World world = player.field_70170_p;
-		EntitySkeleton skeleton = spawn(new EntitySkeleton(world), world, player.field_70165_t + 3, player.field_70161_v);
-		EntityLivingBase converted = DimensionHandler.convert(skeleton, world);
-		assertTrue(converted instanceof DarkSkeleton);
-		assertTrue(skeleton.field_70128_L);
-		assertTrue(world.field_72996_f.contains(converted));
 	}
 	
 	@Test

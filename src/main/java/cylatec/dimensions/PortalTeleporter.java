@@ -1,5 +1,8 @@
 package cylatec.dimensions;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import cylatec.init.MC3Blocks;
 
 import net.minecraft.entity.Entity;
@@ -19,20 +22,19 @@ public abstract class PortalTeleporter extends Teleporter
 	private static final int RANGE = 16;
 
 	protected final WorldServer world;
+	/** Whether built portals stand on a portal aura (a safe spot in a dark world). */
+	private final boolean aura;
+	private final Map<Long, ChunkCoordinates> portals = new HashMap<Long, ChunkCoordinates>();
 
-	public PortalTeleporter(WorldServer world)
+	public PortalTeleporter(WorldServer world, boolean aura)
 	{
 		super(world);
 		this.world = world;
+		this.aura = aura;
 	}
 
-	/** The portal cached for this column, its time refreshed, or null. */
-	protected abstract ChunkCoordinates cached(long key);
-
-	protected abstract void cache(long key, int x, int y, int z);
-
-	/** Whether built portals stand on a portal aura (a safe spot in a dark world). */
-	protected abstract boolean aura();
+	/** The position code to cache for a portal at x, y, z, stamped with the world's time. */
+	protected abstract ChunkCoordinates code(int x, int y, int z);
 
 	@Override
 	public boolean func_77184_b(Entity entity, double x, double y, double z, float yaw)
@@ -40,7 +42,7 @@ public abstract class PortalTeleporter extends Teleporter
 		int bX = MathHelper.func_76128_c(entity.field_70165_t);
 		int bZ = MathHelper.func_76128_c(entity.field_70161_v);
 		long key = (long)bX << 32 | bZ & 0xFFFFFFFFL;
-		ChunkCoordinates p = cached(key);
+		ChunkCoordinates p = portals.get(key);
 		if (p == null)
 		{
 			double best = -1;
@@ -57,8 +59,8 @@ public abstract class PortalTeleporter extends Teleporter
 					}
 			if (p == null)
 				return false;
-			cache(key, p.field_71574_a, p.field_71572_b, p.field_71573_c);
 		}
+		portals.put(key, code(p.field_71574_a, p.field_71572_b, p.field_71573_c));
 		entity.func_70012_b(p.field_71574_a + 0.5D, p.field_71572_b, p.field_71573_c + 1.5D, entity.field_70177_z, 0.0F);
 		entity.field_70159_w = entity.field_70181_x = entity.field_70179_y = 0.0D;
 		return true;
@@ -79,7 +81,7 @@ public abstract class PortalTeleporter extends Teleporter
 				for (int j = 0; j < 3; j++)
 					world.func_147468_f(x + i, y + j, z + k);
 			}
-		if (aura())
+		if (aura)
 			world.func_147449_b(x, y - 1, z, MC3Blocks.portalaura);
 		world.func_147449_b(x, y, z, MC3Blocks.darkportal);
 		return true;

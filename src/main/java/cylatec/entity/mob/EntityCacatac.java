@@ -1,10 +1,7 @@
 package cylatec.entity.mob;
 
-import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.entity.monster.EntityMob;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
@@ -12,19 +9,12 @@ import net.minecraft.world.World;
  * A spiked plant creature of three kinds (data watcher 16, NBT "type", random when it spawns). It
  * never moves and hurts players that touch it.
  */
-public class EntityCacatac extends EntityMob
+public class EntityCacatac extends EntityTypedMob
 {
 	public EntityCacatac(World world)
 	{
-		super(world);
+		super(world, 3);
 		this.func_70105_a(0.9F, 1.3F);
-	}
-
-	@Override
-	protected void func_70088_a()
-	{
-		super.func_70088_a();
-		this.field_70180_af.func_75682_a(16, (byte)0);
 	}
 
 	@Override
@@ -46,32 +36,11 @@ public class EntityCacatac extends EntityMob
 
 	public byte getCacatacType()
 	{
-		return this.field_70180_af.func_75683_a(16);
+		return getType();
 	}
 
 	public void setCacatacType(int type)
 	{
-		this.field_70180_af.func_75692_b(16, (byte)type);
-	}
-
-	@Override
-	public IEntityLivingData func_110161_a(IEntityLivingData data)
-	{
-		setCacatacType(this.field_70146_Z.nextInt(3));
-		return super.func_110161_a(data);
-	}
-
-	@Override
-	public void func_70014_b(NBTTagCompound nbt)
-	{
-		super.func_70014_b(nbt);
-		nbt.func_74774_a("type", getCacatacType());
-	}
-
-	@Override
-	public void func_70037_a(NBTTagCompound nbt)
-	{
-		super.func_70037_a(nbt);
-		setCacatacType(nbt.func_74771_c("type"));
+		setType(type);
 	}
 }

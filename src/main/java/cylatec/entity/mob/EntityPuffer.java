@@ -6,10 +6,7 @@ import cylatec.networking.client.ParticlePacket;
 import cylatec.utils.Util;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.entity.IEntityLivingData;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.entity.monster.EntityMob;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
@@ -20,19 +17,12 @@ import net.minecraft.world.World;
  * slowly, trails gas, and bursts into a poison cloud when it dies. Clients draw the gas from
  * ParticlePacket 0 (trail) and 1 (burst).
  */
-public class EntityPuffer extends EntityMob
+public class EntityPuffer extends EntityTypedMob
 {
 	public EntityPuffer(World world)
 	{
-		super(world);
+		super(world, 4);
 		this.func_70105_a(1.0F, 1.0F);
-	}
-
-	@Override
-	protected void func_70088_a()
-	{
-		super.func_70088_a();
-		this.field_70180_af.func_75682_a(16, (byte)0);
 	}
 
 	@Override
@@ -45,19 +35,12 @@ public class EntityPuffer extends EntityMob
 
 	public byte getPufferType()
 	{
-		return this.field_70180_af.func_75683_a(16);
+		return getType();
 	}
 
 	public void setPufferType(int type)
 	{
-		this.field_70180_af.func_75692_b(16, (byte)type);
-	}
-
-	@Override
-	public IEntityLivingData func_110161_a(IEntityLivingData data)
-	{
-		setPufferType(this.field_70146_Z.nextInt(4));
-		return super.func_110161_a(data);
+		setType(type);
 	}
 
 	@Override
@@ -81,19 +64,5 @@ public class EntityPuffer extends EntityMob
 		List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72314_b(3.0D, 3.0D, 3.0D));
 		for (Object obj : list)
 			if (obj != this) ((EntityLivingBase)obj).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 100, 1));
-	}
-
-	@Override
-	public void func_70014_b(NBTTagCompound nbt)
-	{
-		super.func_70014_b(nbt);
-		nbt.func_74774_a("type", getPufferType());
-	}
-
-	@Override
-	public void func_70037_a(NBTTagCompound nbt)
-	{
-		super.func_70037_a(nbt);
-		setPufferType(nbt.func_74771_c("type"));
 	}
 }

@@ -37,11 +37,6 @@ public abstract class FutureCommandBase extends CommandBase
 		execute(MinecraftServer.func_71276_C(), wrap(sender), args);
 	}
 
-	public boolean func_82358_a(String[] args, int index)
-	{
-		return isEntityIndex(args, index);
-	}
-
 	private static IAdvancedSender wrap(final ICommandSender sender)
 	{
 		return () -> sender;

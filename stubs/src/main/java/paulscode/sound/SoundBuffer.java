@@ -13,10 +13,4 @@ public class SoundBuffer
 		this.audioData = audioData;
 		this.audioFormat = audioFormat;
 	}
-
-	public void cleanup()
-	{
-		audioData = null;
-		audioFormat = null;
-	}
 }

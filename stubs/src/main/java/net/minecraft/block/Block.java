@@ -44,9 +44,7 @@ public class Block
 	protected final Material field_149764_J;
 	protected float field_149782_v;
 	protected float field_149781_w;
-	public SoundType field_149762_H = field_149769_e;
 	public float field_149765_K = 0.6F;
-	protected boolean field_149789_z;
 	protected boolean field_149758_A;
 	protected int field_149784_t;
 	protected double field_149759_B;
@@ -57,7 +55,6 @@ public class Block
 	protected double field_149757_G;
 	protected String field_149768_d;
 	private String field_149770_b;
-	private CreativeTabs field_149772_a;
 
 	protected Block(Material material)
 	{
@@ -99,12 +96,11 @@ public class Block
 	public String func_149739_a() { return "tile." + field_149770_b; }
 	public Block func_149658_d(String texture) { field_149768_d = texture; return this; }
 	protected String func_149641_N() { return field_149768_d == null ? "MISSING_ICON_BLOCK_" + func_149682_b(this) + "_" + field_149770_b : field_149768_d; }
-	public Block func_149647_a(CreativeTabs tab) { field_149772_a = tab; return this; }
-	public CreativeTabs func_149708_J() { return field_149772_a; }
-	public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
+	public Block func_149647_a(CreativeTabs tab) { return this; }
+	public Block func_149672_a(SoundType sound) { return this; }
 	public Block func_149715_a(float light) { field_149784_t = (int)(15.0F * light); return this; }
 	public Block func_149752_b(float resistance) { field_149781_w = resistance * 3.0F; return this; }
-	public Block func_149675_a(boolean random) { field_149789_z = random; return this; }
+	public Block func_149675_a(boolean random) { return this; }
 	public int func_149750_m() { return field_149784_t; }
 
 	public Block func_149711_c(float hardness)
@@ -325,15 +321,8 @@ public class Block
 
 	public static class SoundType
 	{
-		public final String field_150501_a;
-		public final float field_150499_b;
-		public final float field_150500_c;
-
 		public SoundType(String name, float volume, float pitch)
 		{
-			field_150501_a = name;
-			field_150499_b = volume;
-			field_150500_c = pitch;
 		}
 	}
 

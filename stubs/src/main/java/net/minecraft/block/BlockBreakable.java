@@ -5,14 +5,9 @@ import net.minecraft.block.material.Material;
 
 public class BlockBreakable extends Block
 {
-	private boolean field_149996_a;
-	private String field_149995_b;
-
 	protected BlockBreakable(String texture, Material material, boolean renderSides)
 	{
 		super(material);
-		field_149996_a = renderSides;
-		field_149995_b = texture;
 	}
 
 	public boolean func_149662_c() { return false; }

@@ -10,12 +10,9 @@ import net.minecraft.world.World;
 
 public class BlockChest extends BlockContainer
 {
-	public final int field_149956_a;
-
 	protected BlockChest(int type)
 	{
 		super(Material.field_151575_d);
-		field_149956_a = type;
 	}
 
 	public boolean func_149662_c() { return false; }

@@ -47,7 +47,6 @@ public class Minecraft
 	public MovingObjectPosition field_71476_x;
 	public final SoundHandler soundHandler = new SoundHandler();
 	public MusicTicker field_147126_aw = new MusicTicker();
-	public boolean field_71415_G;
 
 	public static Minecraft func_71410_x()
 	{
@@ -78,7 +77,6 @@ public class Minecraft
 		if (screen != null)
 		{
 			KeyBinding.func_74506_a();
-			field_71415_G = false;
 			ScaledResolution res = new ScaledResolution(this, field_71443_c, field_71440_d);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());
 		}
@@ -114,7 +112,5 @@ public class Minecraft
 	/** setIngameFocus */
 	public void func_71381_h()
 	{
-		if (field_71462_r == null)
-			field_71415_G = true;
 	}
 }

@@ -12,7 +12,6 @@ public abstract class CommandBase implements ICommand
 	public List func_71514_a() { return null; }
 	public boolean func_71519_b(ICommandSender sender) { return sender.func_70003_b(func_82362_a(), func_71517_b()); }
 	public List func_71516_a(ICommandSender sender, String[] args) { return null; }
-	public boolean func_82358_a(String[] args, int index) { return false; }
 
 	public static boolean func_71523_a(String prefix, String s)
 	{

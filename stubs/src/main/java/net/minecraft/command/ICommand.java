@@ -11,5 +11,4 @@ public interface ICommand extends Comparable
 	void func_71515_b(ICommandSender sender, String[] args);
 	boolean func_71519_b(ICommandSender sender);
 	List func_71516_a(ICommandSender sender, String[] args);
-	boolean func_82358_a(String[] args, int index);
 }

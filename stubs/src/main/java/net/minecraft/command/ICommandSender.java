@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.command;
 
-import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.IChatComponent;
-import net.minecraft.world.World;
 
 public interface ICommandSender
 {
@@ -11,6 +9,4 @@ public interface ICommandSender
 	IChatComponent func_145748_c_();
 	void func_145747_a(IChatComponent message);
 	boolean func_70003_b(int level, String command);
-	ChunkCoordinates func_82114_b();
-	World func_130014_f_();
 }

@@ -11,11 +11,8 @@ public abstract class CreativeTabs
 	public static final CreativeTabs field_78037_j = simple("combat", Items.field_151072_bj);
 	public static final CreativeTabs field_78035_l = simple("materials", Items.field_151055_y);
 
-	private final String field_78034_o;
-
 	public CreativeTabs(String label)
 	{
-		field_78034_o = label;
 	}
 
 	private static CreativeTabs simple(String label, final Item icon)
@@ -26,6 +23,5 @@ public abstract class CreativeTabs
 		};
 	}
 
-	public String func_78013_b() { return field_78034_o; }
 	public abstract Item func_78016_d();
 }

@@ -10,11 +10,10 @@ import net.minecraft.item.ItemStack;
 
 public class DataWatcher
 {
-	private final Entity field_151511_a;
 	private final Map<Integer, WatchableObject> watched = new TreeMap<Integer, WatchableObject>();
 	private boolean changed;
 
-	public DataWatcher(Entity owner) { this.field_151511_a = owner; }
+	public DataWatcher(Entity owner) { }
 
 	public void func_75682_a(int id, Object value)
 	{
@@ -90,7 +89,5 @@ public class DataWatcher
 		private boolean watched = true;
 
 		public WatchableObject(int id, Object value) { this.id = id; this.value = value; }
-		public int func_75672_a() { return this.id; }
-		public Object func_75669_b() { return this.value; }
 	}
 }

@@ -7,11 +7,9 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
@@ -40,7 +38,7 @@ public abstract class Entity
 	public double field_70159_w, field_70181_x, field_70179_y;
 	public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
 	public final AxisAlignedBB field_70121_D = AxisAlignedBB.func_72330_a(0, 0, 0, 0, 0, 0);
-	public boolean field_70122_E, field_70123_F, field_70124_G, field_70132_H, field_70133_I, field_70134_J;
+	public boolean field_70122_E, field_70123_F, field_70133_I, field_70134_J;
 	public boolean field_70128_L;
 	public float field_70129_M;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
@@ -53,14 +51,11 @@ public abstract class Entity
 	public float field_70144_Y;
 	public Random field_70146_Z = new Random();
 	public int field_70173_aa;
-	public int field_70174_ab = 1;
 	private int fire;
 	public boolean field_70171_ac;
 	public int field_70172_ad;
 	public boolean field_70178_ae;
 	public DataWatcher field_70180_af;
-	public boolean field_70175_ag;
-	public int field_70176_ah, field_70162_ai, field_70164_aj;
 	public boolean field_70158_ak;
 	public boolean field_70160_al;
 	public int field_71088_bW;
@@ -89,7 +84,6 @@ public abstract class Entity
 	public int func_145782_y() { return this.field_145783_c; }
 	public void func_145769_d(int id) { this.field_145783_c = id; }
 	public UUID func_110124_au() { return this.field_96093_i; }
-	public World func_130014_f_() { return this.field_70170_p; }
 	public void func_70029_a(World world) { this.field_70170_p = world; }
 	protected abstract void func_70088_a();
 	protected abstract void func_70037_a(NBTTagCompound tag);
@@ -197,9 +191,7 @@ public abstract class Entity
 			for (AxisAlignedBB b : boxes) dz = b.func_72322_c(this.field_70121_D, dz);
 			this.field_70121_D.func_72317_d(0.0D, 0.0D, dz);
 			this.field_70123_F = ox != dx || oz != dz;
-			this.field_70124_G = oy != dy;
 			this.field_70122_E = oy != dy && oy < 0.0D;
-			this.field_70132_H = this.field_70123_F || this.field_70124_G;
 			this.func_70064_a(dy, this.field_70122_E);
 			if (ox != dx) this.field_70159_w = 0.0D;
 			if (oy != dy) this.field_70181_x = 0.0D;

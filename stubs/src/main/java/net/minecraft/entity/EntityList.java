@@ -53,13 +53,8 @@ public class EntityList
 
 	public static class EntityEggInfo
 	{
-		public final int field_75613_a, field_75611_b, field_75612_c;
-
 		public EntityEggInfo(int id, int bg, int fg)
 		{
-			field_75613_a = id;
-			field_75611_b = bg;
-			field_75612_c = fg;
 		}
 	}
 

@@ -62,7 +62,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	public boolean func_110167_bD() { return this.field_110169_bv; }
 	public Entity func_110166_bE() { return this.field_110168_bw; }
 	public int func_70646_bf() { return 40; }
-	public boolean func_70652_k(Entity target) { this.func_130011_c(target); return false; }
 
 	@Override
 	public ItemStack func_70694_bm() { return this.field_82182_bS[0]; }
@@ -70,8 +69,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	public ItemStack func_71124_b(int slot) { return this.field_82182_bS[slot]; }
 	@Override
 	public void func_70062_b(int slot, ItemStack stack) { this.field_82182_bS[slot] = stack; }
-	@Override
-	public ItemStack[] func_70035_c() { return this.field_82182_bS; }
 
 	@Override
 	protected void func_82160_b(boolean recentlyHit, int looting)

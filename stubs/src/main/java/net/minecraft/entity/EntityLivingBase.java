@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.entity.ai.attributes.BaseAttributeMap;
 import net.minecraft.entity.ai.attributes.IAttribute;
@@ -36,12 +35,10 @@ public abstract class EntityLivingBase extends Entity
 {
 	private BaseAttributeMap field_110155_d;
 	public final HashMap<Integer, PotionEffect> field_70713_bf = new HashMap<Integer, PotionEffect>();
-	public boolean field_82175_bq;
-	public int field_110158_av;
 	public int field_70737_aN, field_70738_aO;
 	public float field_70739_aP;
 	public int field_70725_aQ;
-	public float field_70733_aJ, field_70732_aI;
+	public float field_70733_aJ;
 	public float field_70722_aY, field_70721_aZ, field_70754_ba;
 	public int field_70771_an = 20;
 	public float field_70761_aq, field_70760_ar, field_70759_as, field_70758_at;
@@ -54,7 +51,6 @@ public abstract class EntityLivingBase extends Entity
 	public float field_110153_bc;
 	private EntityLivingBase field_70755_b;
 	private int field_70756_c;
-	private EntityLivingBase field_110150_bn;
 	private float field_70746_aG;
 	private int field_70773_bE;
 	private float field_110151_bq;
@@ -110,10 +106,9 @@ public abstract class EntityLivingBase extends Entity
 	protected float func_70647_i() { return (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.0F; }
 	public boolean func_70648_aU() { return false; }
 	protected boolean func_70650_aV() { return false; }
-	public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEFINED; }
 	public EntityLivingBase func_70643_av() { return this.field_70755_b; }
 	public void func_70604_c(EntityLivingBase e) { this.field_70755_b = e; this.field_70756_c = this.field_70173_aa; }
-	public void func_130011_c(Entity e) { this.field_110150_bn = e instanceof EntityLivingBase ? (EntityLivingBase)e : null; }
+	public void func_130011_c(Entity e) {}
 	public java.util.Random func_70681_au() { return this.field_70146_Z; }
 	@Override
 	public boolean func_70067_L() { return !this.field_70128_L; }
@@ -125,7 +120,6 @@ public abstract class EntityLivingBase extends Entity
 	public abstract ItemStack func_70694_bm();
 	public abstract ItemStack func_71124_b(int slot);
 	public abstract void func_70062_b(int slot, ItemStack stack);
-	public abstract ItemStack[] func_70035_c();
 
 	public boolean func_70617_f_()
 	{
@@ -147,13 +141,6 @@ public abstract class EntityLivingBase extends Entity
 		PotionEffect old = this.field_70713_bf.get(Integer.valueOf(effect.func_76456_a()));
 		if (old != null) old.func_76452_a(effect);
 		else this.field_70713_bf.put(Integer.valueOf(effect.func_76456_a()), effect);
-	}
-
-	public void curePotionEffects(ItemStack curative)
-	{
-		if (this.field_70170_p.field_72995_K) return;
-		Iterator<PotionEffect> it = this.field_70713_bf.values().iterator();
-		while (it.hasNext()) if (it.next().isCurativeItem(curative)) it.remove();
 	}
 
 	protected void func_70679_bo()
@@ -186,7 +173,6 @@ public abstract class EntityLivingBase extends Entity
 	@Override
 	public void func_70030_z()
 	{
-		this.field_70732_aI = this.field_70733_aJ;
 		super.func_70030_z();
 		if (this.func_70089_S() && this.func_70094_T()) this.func_70097_a(DamageSource.field_76368_d, 1.0F);
 		if (this.func_70089_S() && this.func_70055_a(net.minecraft.block.material.Material.field_151586_h) && !this.func_70648_aU() && !this.func_82165_m(Potion.field_76427_o.field_76415_H))
@@ -491,11 +477,6 @@ public abstract class EntityLivingBase extends Entity
 				for (EntityItem item : drops) this.field_70170_p.func_72838_d(item);
 		}
 		this.field_70170_p.func_72960_a(this, (byte)3);
-	}
-
-	public EntityLivingBase func_94060_bK()
-	{
-		return this.field_70717_bb != null ? this.field_70717_bb : this.field_70755_b;
 	}
 
 	protected int func_70693_a(EntityPlayer player) { return 0; }

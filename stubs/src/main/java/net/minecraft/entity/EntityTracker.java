@@ -11,8 +11,6 @@ import java.util.Set;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.network.NetworkManager;
-import net.minecraft.network.Packet;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -90,11 +88,5 @@ public class EntityTracker
 		Entry entry = this.tracked.get(e.func_145782_y());
 		if (entry != null) for (EntityPlayerMP p : entry.players) p.field_71135_a.field_147371_a.entityState(e.func_145782_y(), state);
 		if (e instanceof EntityPlayerMP) ((EntityPlayerMP)e).field_71135_a.field_147371_a.entityState(e.func_145782_y(), state);
-	}
-
-	public void removePlayer(EntityPlayerMP player)
-	{
-		for (Entry entry : this.tracked.values())
-			if (entry.players.remove(player)) player.field_71135_a.field_147371_a.removeEntity(entry.entity.func_145782_y());
 	}
 }

@@ -10,8 +10,6 @@ public class Blocks
 	public static final Block field_150348_b = get("stone");
 	public static final Block field_150349_c = get("grass");
 	public static final Block field_150346_d = get("dirt");
-	public static final Block field_150347_e = get("cobblestone");
-	public static final Block field_150344_f = get("planks");
 	public static final Block field_150345_g = get("sapling");
 	public static final Block field_150357_h = get("bedrock");
 	public static final Block field_150358_i = get("flowing_water");
@@ -19,12 +17,10 @@ public class Blocks
 	public static final Block field_150356_k = get("flowing_lava");
 	public static final Block field_150353_l = get("lava");
 	public static final Block field_150354_m = get("sand");
-	public static final Block field_150351_n = get("gravel");
 	public static final Block field_150352_o = get("gold_ore");
 	public static final Block field_150366_p = get("iron_ore");
 	public static final Block field_150365_q = get("coal_ore");
 	public static final Block field_150364_r = get("log");
-	public static final Block field_150362_t = get("leaves");
 	public static final Block field_150369_x = get("lapis_ore");
 	public static final Block field_150368_y = get("lapis_block");
 	public static final Block field_150320_F = get("sticky_piston");
@@ -36,7 +32,6 @@ public class Blocks
 	public static final Block field_150488_af = get("redstone_wire");
 	public static final Block field_150482_ag = get("diamond_ore");
 	public static final Block field_150458_ak = get("farmland");
-	public static final Block field_150460_al = get("furnace");
 	public static final Block field_150470_am = get("lit_furnace");
 	public static final Block field_150450_ax = get("redstone_ore");
 	public static final Block field_150439_ay = get("lit_redstone_ore");

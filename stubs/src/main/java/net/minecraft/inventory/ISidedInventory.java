@@ -7,5 +7,4 @@ public interface ISidedInventory extends IInventory
 {
 	int[] func_94128_d(int side);
 	boolean func_102007_a(int slot, ItemStack stack, int side);
-	boolean func_102008_b(int slot, ItemStack stack, int side);
 }

@@ -33,7 +33,6 @@ public class Item
 	private String field_77774_bZ;
 	protected IIcon field_77791_bV;
 	protected String field_111218_cA;
-	private CreativeTabs field_77701_a;
 
 	public Item() {}
 
@@ -64,8 +63,7 @@ public class Item
 	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
 	public Item func_111206_d(String texture) { field_111218_cA = texture; return this; }
 	protected String func_111208_A() { return field_111218_cA == null ? "MISSING_ICON_ITEM_" + func_150891_b(this) + "_" + field_77774_bZ : field_111218_cA; }
-	public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
-	public CreativeTabs func_77640_w() { return field_77701_a; }
+	public Item func_77637_a(CreativeTabs tab) { return this; }
 	public Item func_77642_a(Item container) { field_77700_c = container; return this; }
 	public boolean func_77634_r() { return field_77700_c != null; }
 
@@ -82,7 +80,6 @@ public class Item
 
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) { return stack; }
 	public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) { return stack; }
-	public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int timeLeft) {}
 	public int func_77626_a(ItemStack stack) { return 0; }
 	public EnumAction func_77661_b(ItemStack stack) { return EnumAction.none; }
 	public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {}
@@ -134,21 +131,15 @@ public class Item
 		return func_77634_r() ? new ItemStack(field_77700_c) : null;
 	}
 
-	public IIcon getIcon(ItemStack stack, int pass) { return func_77618_c(stack.func_77960_j(), pass); }
 	public int getMaxDamage(ItemStack stack) { return func_77612_l(); }
 
 	public static enum ToolMaterial
 	{
 		WOOD(0, 59, 2.0F, 0.0F, 15), STONE(1, 131, 4.0F, 1.0F, 5), IRON(2, 250, 6.0F, 2.0F, 14), EMERALD(3, 1561, 8.0F, 3.0F, 10), GOLD(0, 32, 12.0F, 0.0F, 22);
 
-		private final int maxUses;
-
 		private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability)
 		{
-			this.maxUses = maxUses;
 		}
-
-		public int func_77997_a() { return maxUses; }
 	}
 
 	/** Bucket, ItemBlocks of the vanilla blocks, and the vanilla items the mod names, under their 1.7.10 ids. */

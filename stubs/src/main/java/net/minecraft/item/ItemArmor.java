@@ -11,14 +11,12 @@ public class ItemArmor extends Item
 	private static final int[] field_77882_bY = { 11, 16, 15, 13 };
 	public final int field_77881_a;
 	public final int field_77879_b;
-	public final int field_77880_c;
 	private final ArmorMaterial field_77878_bZ;
 
 	public ItemArmor(ArmorMaterial material, int renderIndex, int armorType)
 	{
 		field_77878_bZ = material;
 		field_77881_a = armorType;
-		field_77880_c = renderIndex;
 		field_77879_b = material.func_78044_b(armorType);
 		func_77656_e(material.func_78046_a(armorType));
 		field_77777_bU = 1;

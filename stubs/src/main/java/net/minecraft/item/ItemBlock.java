@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 
@@ -17,7 +16,6 @@ public class ItemBlock extends Item
 
 	public String func_77667_c(ItemStack stack) { return field_150939_a.func_149739_a(); }
 	public String func_77658_a() { return field_150939_a.func_149739_a(); }
-	public CreativeTabs func_77640_w() { return field_150939_a.func_149708_J(); }
 
 	/** Places the block on the clicked face, as the vanilla ItemBlock does. */
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hx, float hy, float hz)

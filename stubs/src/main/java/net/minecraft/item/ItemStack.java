@@ -138,24 +138,13 @@ public final class ItemStack
 		return a.field_77994_a == b.field_77994_a && a.field_151002_e == b.field_151002_e && a.field_77991_e == b.field_77991_e && func_77970_a(a, b);
 	}
 
-	public boolean func_77969_a(ItemStack other)
-	{
-		return other != null && field_151002_e == other.field_151002_e && field_77991_e == other.field_77991_e;
-	}
-
 	public void func_77945_a(World world, Entity entity, int slot, boolean selected)
 	{
 		if (field_77992_b > 0) field_77992_b--;
 		field_151002_e.func_77663_a(this, world, entity, slot, selected);
 	}
 
-	public void func_77980_a(World world, EntityPlayer player, int amount)
-	{
-		field_151002_e.func_77622_d(this, world, player);
-	}
-
 	public int func_77988_m() { return field_151002_e.func_77626_a(this); }
-	public void func_77974_b(World world, EntityPlayer player, int timeLeft) { field_151002_e.func_77615_a(this, world, player, timeLeft); }
 
 	public boolean func_77942_o() { return field_77990_d != null; }
 	public NBTTagCompound func_77978_p() { return field_77990_d; }

@@ -5,14 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class ItemSword extends Item
 {
-	private final Item.ToolMaterial field_150933_b;
-
-	public ItemSword(Item.ToolMaterial material)
-	{
-		field_150933_b = material;
-		field_77777_bU = 1;
-		func_77656_e(material.func_77997_a());
-	}
+	private Item.ToolMaterial field_150933_b;
 
 	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker)
 	{

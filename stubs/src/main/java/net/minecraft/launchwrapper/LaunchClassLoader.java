@@ -52,11 +52,6 @@ public class LaunchClassLoader extends URLClassLoader
 		}
 	}
 
-	public List<IClassTransformer> getTransformers()
-	{
-		return transformers;
-	}
-
 	public void addClassLoaderExclusion(String toExclude)
 	{
 		classLoaderExceptions.add(toExclude);
@@ -116,13 +111,6 @@ public class LaunchClassLoader extends URLClassLoader
 		for (IClassTransformer transformer : transformers)
 			basicClass = transformer.transform(name, transformedName, basicClass);
 		return basicClass;
-	}
-
-	/** The untransformed bytes of a class on the sources, or null. */
-	public byte[] getClassBytes(String name) throws IOException
-	{
-		URL url = findResource(name.replace('.', '/') + ".class");
-		return url == null ? null : readFully(url.openStream());
 	}
 
 	private static byte[] readFully(InputStream in) throws IOException

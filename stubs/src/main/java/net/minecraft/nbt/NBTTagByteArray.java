@@ -14,7 +14,6 @@ public class NBTTagByteArray extends NBTBase
 
 	public byte func_74732_a() { return 7; }
 	public NBTBase func_74737_b() { return new NBTTagByteArray(data.clone()); }
-	public byte[] func_150292_c() { return data; }
 
 	void func_74734_a(DataOutput out) throws IOException
 	{

@@ -103,10 +103,6 @@ public class NetHandlerPlayServer implements INetHandler
 		return p.field_71134_c.func_73078_a(p, p.field_70170_p, p.func_71045_bC(), x, y, z, side, hx, hy, hz);
 	}
 
-	/** Left click on a block, and (finished) digging it (vanilla's C07 packet). */
-	public void processLeftClickBlock(int x, int y, int z, int side) { this.field_147369_b.field_71134_c.func_73074_a(x, y, z, side); }
-	public boolean processBreakBlock(int x, int y, int z) { return this.field_147369_b.field_71134_c.func_73084_b(x, y, z); }
-
 	/** Right or left click on an entity (vanilla's C02 packet). */
 	public void processUseEntity(Entity target, boolean attack)
 	{

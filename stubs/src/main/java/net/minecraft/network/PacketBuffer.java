@@ -15,18 +15,14 @@ public class PacketBuffer
 
 	public PacketBuffer(ByteBuf buf) { this.field_150794_a = buf; }
 
-	public ByteBuf buffer() { return this.field_150794_a; }
 	public int readInt() { return this.field_150794_a.readInt(); }
 	public PacketBuffer writeInt(int v) { this.field_150794_a.writeInt(v); return this; }
 	public short readShort() { return this.field_150794_a.readShort(); }
 	public PacketBuffer writeShort(int v) { this.field_150794_a.writeShort(v); return this; }
-	public byte readByte() { return this.field_150794_a.readByte(); }
 	public short readUnsignedByte() { return this.field_150794_a.readUnsignedByte(); }
 	public PacketBuffer writeByte(int v) { this.field_150794_a.writeByte(v); return this; }
 	public float readFloat() { return this.field_150794_a.readFloat(); }
 	public PacketBuffer writeFloat(float v) { this.field_150794_a.writeFloat(v); return this; }
-	public double readDouble() { return this.field_150794_a.readDouble(); }
-	public PacketBuffer writeDouble(double v) { this.field_150794_a.writeDouble(v); return this; }
 
 	public void func_150786_a(NBTTagCompound tag) throws IOException
 	{

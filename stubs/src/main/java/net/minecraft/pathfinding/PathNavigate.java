@@ -8,7 +8,6 @@ import net.minecraft.world.World;
 public class PathNavigate
 {
 	private final EntityLiving field_75515_a;
-	private World field_75513_b;
 	private boolean hasPath;
 	private double x, y, z, speed;
 	private int ticks;
@@ -16,7 +15,6 @@ public class PathNavigate
 	public PathNavigate(EntityLiving entity, World world)
 	{
 		this.field_75515_a = entity;
-		this.field_75513_b = world;
 	}
 
 	public boolean func_75492_a(double x, double y, double z, double speed)

@@ -17,7 +17,6 @@ public class PotionEffect
 	private boolean field_82724_e;
 	private List<ItemStack> curativeItems;
 
-	public PotionEffect(int id, int duration) { this(id, duration, 0); }
 	public PotionEffect(int id, int duration, int amplifier) { this(id, duration, amplifier, false); }
 
 	public PotionEffect(int id, int duration, int amplifier, boolean ambient)
@@ -52,7 +51,6 @@ public class PotionEffect
 	}
 
 	public int func_76456_a() { return field_76462_a; }
-	public int func_76459_b() { return field_76460_b; }
 	public int func_76458_c() { return field_76461_c; }
 	public String func_76453_d() { return Potion.field_76425_a[field_76462_a].func_76393_a(); }
 
@@ -68,11 +66,6 @@ public class PotionEffect
 	}
 
 	public void setCurativeItems(List<ItemStack> items) { curativeItems = items; }
-	public boolean isCurativeItem(ItemStack stack)
-	{
-		for (ItemStack s : curativeItems) if (s.func_77969_a(stack)) return true;
-		return false;
-	}
 
 	public NBTTagCompound func_82719_a(NBTTagCompound tag)
 	{

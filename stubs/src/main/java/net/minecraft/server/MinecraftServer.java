@@ -23,13 +23,11 @@ public abstract class MinecraftServer
 	protected final WorldInfo worldInfo = new WorldInfo(0L, "world");
 	/** Block storage of each dimension (its client world shares it). */
 	protected final Map<Integer, Map<Long, Chunk>> storage = new HashMap<Integer, Map<Long, Chunk>>();
-	public final File field_71310_m;
 	private int field_71315_w;
 
 	public MinecraftServer(File gameDir)
 	{
 		field_71309_l = this;
-		this.field_71310_m = gameDir;
 		this.field_71318_t = new ServerConfigurationManager(this);
 	}
 

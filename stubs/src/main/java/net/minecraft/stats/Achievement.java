@@ -1,24 +1,13 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.stats;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentTranslation;
 
 public class Achievement extends StatBase
 {
-	public final int field_75993_a;
-	public final int field_75991_b;
-	public final Achievement field_75992_c;
-	public final ItemStack field_75990_d;
-
 	public Achievement(String id, String name, int column, int row, Item icon, Achievement parent)
-	{
-		this(id, name, column, row, new ItemStack(icon), parent);
-	}
-
-	public Achievement(String id, String name, int column, int row, Block icon, Achievement parent)
 	{
 		this(id, name, column, row, new ItemStack(icon), parent);
 	}
@@ -26,13 +15,9 @@ public class Achievement extends StatBase
 	public Achievement(String id, String name, int column, int row, ItemStack icon, Achievement parent)
 	{
 		super(id, new ChatComponentTranslation("achievement." + name));
-		field_75990_d = icon;
-		field_75993_a = column;
-		field_75991_b = row;
-		field_75992_c = parent;
 	}
 
-	public Achievement func_75966_h() { field_75972_f = true; return this; }
+	public Achievement func_75966_h() { return this; }
 	public Achievement func_75971_g()
 	{
 		super.func_75971_g();

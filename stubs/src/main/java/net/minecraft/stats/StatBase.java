@@ -7,7 +7,6 @@ public class StatBase
 {
 	public final String field_75975_e;
 	private final IChatComponent field_75978_a;
-	public boolean field_75972_f;
 
 	public StatBase(String id, IChatComponent name)
 	{
@@ -15,7 +14,7 @@ public class StatBase
 		field_75978_a = name;
 	}
 
-	public StatBase func_75966_h() { field_75972_f = true; return this; }
+	public StatBase func_75966_h() { return this; }
 
 	public StatBase func_75971_g()
 	{

@@ -10,16 +10,6 @@ public abstract class ChatComponentStyle implements IChatComponent
 	protected List<IChatComponent> field_150264_a = new ArrayList<IChatComponent>();
 	private ChatStyle style;
 
-	public IChatComponent func_150257_a(IChatComponent sibling)
-	{
-		field_150264_a.add(sibling);
-		return this;
-	}
-
-	public List<IChatComponent> func_150253_a() { return field_150264_a; }
-
-	public IChatComponent func_150255_a(ChatStyle s) { style = s; return this; }
-
 	public ChatStyle func_150256_b()
 	{
 		if (style == null) style = new ChatStyle();

@@ -20,12 +20,4 @@ public class ChatComponentTranslation extends ChatComponentStyle
 			args[i] = formatArgs[i] instanceof IChatComponent ? ((IChatComponent)formatArgs[i]).func_150260_c() : formatArgs[i];
 		return StatCollector.func_74837_a(key, args);
 	}
-
-	public IChatComponent func_150259_f()
-	{
-		ChatComponentTranslation c = new ChatComponentTranslation(key, formatArgs);
-		c.func_150255_a(func_150256_b().func_150232_l());
-		for (IChatComponent s : func_150253_a()) c.func_150257_a(s.func_150259_f());
-		return c;
-	}
 }

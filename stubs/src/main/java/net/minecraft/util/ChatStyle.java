@@ -3,14 +3,5 @@ package net.minecraft.util;
 
 public class ChatStyle
 {
-	private EnumChatFormatting color;
-
-	public ChatStyle func_150238_a(EnumChatFormatting c) { color = c; return this; }
-
-	public ChatStyle func_150232_l()
-	{
-		ChatStyle s = new ChatStyle();
-		s.color = color;
-		return s;
-	}
+	public ChatStyle func_150238_a(EnumChatFormatting c) { return this; }
 }

@@ -7,24 +7,11 @@ public class ChunkCoordinates implements Comparable<ChunkCoordinates>
 	public int field_71572_b;
 	public int field_71573_c;
 
-	public ChunkCoordinates() {}
-
 	public ChunkCoordinates(int x, int y, int z)
 	{
 		field_71574_a = x;
 		field_71572_b = y;
 		field_71573_c = z;
-	}
-
-	public ChunkCoordinates(ChunkCoordinates c)
-	{
-		this(c.field_71574_a, c.field_71572_b, c.field_71573_c);
-	}
-
-	public float func_71569_e(int x, int y, int z)
-	{
-		float dx = field_71574_a - x, dy = field_71572_b - y, dz = field_71573_c - z;
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	public boolean equals(Object o)

@@ -17,14 +17,11 @@ public class DamageSource
 	public static DamageSource field_76380_i = new DamageSource("outOfWorld").func_76348_h().func_76359_i();
 	public static DamageSource field_76377_j = new DamageSource("generic").func_76348_h();
 	public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h();
-	public static DamageSource field_82727_n = new DamageSource("wither").func_76348_h();
 
 	public String field_76373_n;
 	private boolean unblockable;
 	private boolean creative;
-	private boolean absolute;
 	private boolean fire;
-	private boolean explosion;
 
 	public DamageSource(String type)
 	{
@@ -47,15 +44,13 @@ public class DamageSource
 			: new DamageSource("explosion").func_76351_m().func_94540_d();
 	}
 
-	public boolean func_94541_c() { return explosion; }
-	public DamageSource func_94540_d() { explosion = true; return this; }
+	public DamageSource func_94540_d() { return this; }
 	public boolean func_76363_c() { return unblockable; }
 	public DamageSource func_76348_h() { unblockable = true; return this; }
 	public boolean func_76357_e() { return creative; }
 	public DamageSource func_76359_i() { creative = true; return this; }
-	public boolean func_151517_h() { return absolute; }
 	public DamageSource func_76351_m() { return this; }
-	public DamageSource func_151518_m() { absolute = true; return this; }
+	public DamageSource func_151518_m() { return this; }
 	public boolean func_76347_k() { return fire; }
 	public DamageSource func_76361_j() { fire = true; return this; }
 

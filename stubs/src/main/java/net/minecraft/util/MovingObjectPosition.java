@@ -12,8 +12,6 @@ public class MovingObjectPosition
 	public int field_72310_e;
 	public Vec3 field_72307_f;
 	public Entity field_72308_g;
-	public int subHit = -1;
-	public Object hitInfo = null;
 
 	public MovingObjectPosition(int x, int y, int z, int side, Vec3 hit)
 	{

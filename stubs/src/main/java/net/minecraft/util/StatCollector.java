@@ -22,11 +22,6 @@ public class StatCollector
 {
 	private static Map<String, String> table;
 
-	public static synchronized void inject(Map<String, String> entries)
-	{
-		table().putAll(entries);
-	}
-
 	private static synchronized Map<String, String> table()
 	{
 		if (table != null) return table;

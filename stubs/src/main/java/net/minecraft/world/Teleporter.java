@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.world;
 
-import java.util.Random;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.util.MathHelper;
 
@@ -10,12 +8,10 @@ import net.minecraft.util.MathHelper;
 public class Teleporter
 {
 	public final WorldServer field_85192_a;
-	public final Random field_77187_a;
 
 	public Teleporter(WorldServer world)
 	{
 		this.field_85192_a = world;
-		this.field_77187_a = new Random(world.func_72905_C());
 	}
 
 	public void func_77185_a(Entity entity, double x, double y, double z, float yaw)

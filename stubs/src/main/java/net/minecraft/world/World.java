@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -240,12 +239,6 @@ public abstract class World implements IBlockAccess
 		return (float)open / (float)total;
 	}
 
-	public int func_72976_f(int x, int z)
-	{
-		for (int y = 255; y >= 0; --y) if (!this.func_147439_a(x, y, z).isAir(this, x, y, z)) return y + 1;
-		return 0;
-	}
-
 	public BiomeGenBase func_72807_a(int x, int z) { return this.field_73011_w.getBiomeGenForCoords(x, z); }
 
 	public int func_72879_k(int x, int y, int z, int side) { return this.func_147439_a(x, y, z).func_149748_c(this, x, y, z, side); }
@@ -323,14 +316,6 @@ public abstract class World implements IBlockAccess
 	protected void func_72847_b(Entity entity) {}
 
 	public Entity func_73045_a(int id) { return this.entitiesById.get(id); }
-
-	public void func_72900_e(Entity entity)
-	{
-		if (entity.field_70153_n != null) entity.field_70153_n.func_70078_a(null);
-		if (entity.field_70154_o != null) entity.func_70078_a(null);
-		entity.func_70106_y();
-		if (entity instanceof EntityPlayer) this.field_73010_i.remove(entity);
-	}
 
 	public void func_72973_f(Entity entity)
 	{
@@ -490,7 +475,6 @@ public abstract class World implements IBlockAccess
 
 	public void func_72908_a(double x, double y, double z, String name, float volume, float pitch) { this.sounds.add(new SoundRecord(name, x, y, z, volume, pitch)); }
 	public void func_72956_a(Entity e, String name, float volume, float pitch) { this.func_72908_a(e.field_70165_t, e.field_70163_u - e.field_70129_M, e.field_70161_v, name, volume, pitch); }
-	public void func_85173_a(EntityPlayer except, String name, float volume, float pitch) { this.func_72956_a(except, name, volume, pitch); }
 	public void func_72980_b(double x, double y, double z, String name, float volume, float pitch, boolean delay) {}
 	public void func_72869_a(String name, double x, double y, double z, double vx, double vy, double vz) {}
 	public void func_72926_e(int type, int x, int y, int z, int data) {}

@@ -10,8 +10,6 @@ public abstract class WorldProvider
 {
 	public World field_76579_a;
 	public WorldChunkManager field_76578_c;
-	public boolean field_76575_d;
-	public boolean field_76576_e;
 	public float[] field_76573_f = new float[16];
 	public int field_76574_g;
 
@@ -38,5 +36,4 @@ public abstract class WorldProvider
 	public abstract String func_80007_l();
 	public void setDimension(int dim) { this.field_76574_g = dim; }
 	public BiomeGenBase getBiomeGenForCoords(int x, int z) { return this.field_76578_c.func_76935_a(x, z); }
-	public String getSaveFolder() { return this.field_76574_g == 0 ? null : "DIM" + this.field_76574_g; }
 }

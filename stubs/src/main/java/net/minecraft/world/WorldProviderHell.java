@@ -4,7 +4,7 @@ package net.minecraft.world;
 /** The Nether (-1): a hot world, plain flat land here. */
 public class WorldProviderHell extends WorldProvider
 {
-	public WorldProviderHell() { this.field_76575_d = true; }
+	public WorldProviderHell() { }
 	public boolean func_76569_d() { return false; }
 	public String func_80007_l() { return "Nether"; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,7 +25,6 @@ public class WorldServer extends World
 {
 	public final MinecraftServer field_73061_a;
 	private final EntityTracker field_73062_L;
-	private final Teleporter field_85177_Q;
 	private final Set<Long> pendingUpdates = new LinkedHashSet<Long>();
 	private final TreeSet<ScheduledTick> ticks = new TreeSet<ScheduledTick>();
 	private long tickCounter;
@@ -36,12 +34,10 @@ public class WorldServer extends World
 		super(DimensionManager.createProviderFor(dimension), info, chunks, false);
 		this.field_73061_a = server;
 		this.field_73062_L = new EntityTracker(this);
-		this.field_85177_Q = new Teleporter(this);
 	}
 
 	public MinecraftServer func_73046_m() { return this.field_73061_a; }
 	public EntityTracker func_73039_n() { return this.field_73062_L; }
-	public Teleporter func_85176_s() { return this.field_85177_Q; }
 
 	@Override
 	protected void func_72923_a(Entity e) { this.field_73062_L.func_72786_a(e); }

@@ -5,5 +5,4 @@ package net.minecraftforge.client;
 public class GuiIngameForge
 {
 	public static int left_height = 39;
-	public static int right_height = 39;
 }

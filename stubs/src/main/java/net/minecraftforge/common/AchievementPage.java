@@ -1,11 +1,7 @@
 // Stand-in for Forge 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraftforge.common;
 
-import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.LinkedList;
-import java.util.List;
-import java.util.Set;
 
 import net.minecraft.stats.Achievement;
 
@@ -13,22 +9,15 @@ public class AchievementPage
 {
 	private static final LinkedList<AchievementPage> achievementPages = new LinkedList<AchievementPage>();
 	private final String name;
-	private final LinkedList<Achievement> achievements;
 
 	public AchievementPage(String name, Achievement... achievements)
 	{
 		this.name = name;
-		this.achievements = new LinkedList<Achievement>(Arrays.asList(achievements));
 	}
 
 	public String getName()
 	{
 		return name;
-	}
-
-	public List<Achievement> getAchievements()
-	{
-		return achievements;
 	}
 
 	public static void registerAchievementPage(AchievementPage page)
@@ -44,10 +33,5 @@ public class AchievementPage
 			if (page.getName().equals(name))
 				return page;
 		return null;
-	}
-
-	public static Set<AchievementPage> getAchievementPages()
-	{
-		return new LinkedHashSet<AchievementPage>(achievementPages);
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,26 +32,9 @@ public class BiomeDictionary
 
 	private static final Map<BiomeGenBase, List<Type>> biomeTypes = new HashMap<BiomeGenBase, List<Type>>();
 
-	public static boolean registerBiomeType(BiomeGenBase biome, Type... types)
-	{
-		List<Type> list = biomeTypes.get(biome);
-		if (list == null)
-			biomeTypes.put(biome, list = new ArrayList<Type>());
-		for (Type type : types)
-			if (!list.contains(type))
-				list.add(type);
-		return true;
-	}
-
 	public static boolean isBiomeOfType(BiomeGenBase biome, Type type)
 	{
 		List<Type> list = biomeTypes.get(biome);
 		return list != null && list.contains(type);
-	}
-
-	public static Type[] getTypesForBiome(BiomeGenBase biome)
-	{
-		List<Type> list = biomeTypes.get(biome);
-		return list == null ? new Type[0] : list.toArray(new Type[list.size()]);
 	}
 }

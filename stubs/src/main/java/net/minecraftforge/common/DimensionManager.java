@@ -41,13 +41,6 @@ public class DimensionManager
 		dimensions.put(id, providerType);
 	}
 
-	public static void unregisterDimension(int id)
-	{
-		if (!dimensions.containsKey(id))
-			throw new IllegalArgumentException(String.format("Failed to unregister dimension for id %d; No provider registered", id));
-		dimensions.remove(id);
-	}
-
 	public static boolean isDimensionRegistered(int dim)
 	{
 		return dimensions.containsKey(dim);
@@ -58,21 +51,6 @@ public class DimensionManager
 		if (!dimensions.containsKey(dim))
 			throw new IllegalArgumentException(String.format("Could not get provider type for dimension %d, does not exist", dim));
 		return dimensions.get(dim);
-	}
-
-	public static WorldProvider getProvider(int dim)
-	{
-		return getWorld(dim).field_73011_w;
-	}
-
-	public static Integer[] getIDs()
-	{
-		return worlds.keySet().toArray(new Integer[worlds.size()]);
-	}
-
-	public static Integer[] getStaticDimensionIDs()
-	{
-		return dimensions.keySet().toArray(new Integer[dimensions.keySet().size()]);
 	}
 
 	/** Called by the server when it loads or unloads a dimension's world (null unloads). */
@@ -100,17 +78,6 @@ public class DimensionManager
 	public static WorldServer getWorld(int id)
 	{
 		return worlds.get(id);
-	}
-
-	public static WorldServer[] getWorlds()
-	{
-		return worlds.values().toArray(new WorldServer[worlds.size()]);
-	}
-
-	public static boolean shouldLoadSpawn(int dim)
-	{
-		int id = getProviderType(dim);
-		return spawnSettings.containsKey(id) && spawnSettings.get(id);
 	}
 
 	public static WorldProvider createProviderFor(int dim)

@@ -30,8 +30,6 @@ public class ForgeChunkManager
 
 	public static class Ticket
 	{
-		private final String modId;
-		private final Type ticketType;
 		private final LinkedHashSet<ChunkCoordIntPair> requestedChunks = new LinkedHashSet<ChunkCoordIntPair>();
 		private final NBTTagCompound modData = new NBTTagCompound();
 		public final World world;
@@ -39,34 +37,12 @@ public class ForgeChunkManager
 
 		Ticket(String modId, Type type, World world)
 		{
-			this.modId = modId;
-			this.ticketType = type;
 			this.world = world;
 		}
 
 		public NBTTagCompound getModData()
 		{
 			return modData;
-		}
-
-		public String getModId()
-		{
-			return modId;
-		}
-
-		public Type getType()
-		{
-			return ticketType;
-		}
-
-		public Set<ChunkCoordIntPair> getChunkList()
-		{
-			return requestedChunks;
-		}
-
-		public int getChunkListDepth()
-		{
-			return maxDepth;
 		}
 	}
 
@@ -113,12 +89,6 @@ public class ForgeChunkManager
 		ticket.requestedChunks.add(chunk);
 		if (ticket.maxDepth > 0 && ticket.requestedChunks.size() > ticket.maxDepth)
 			ticket.requestedChunks.remove(ticket.requestedChunks.iterator().next());
-	}
-
-	public static void unforceChunk(Ticket ticket, ChunkCoordIntPair chunk)
-	{
-		if (ticket != null && chunk != null)
-			ticket.requestedChunks.remove(chunk);
 	}
 
 	/** The chunks kept loaded in this world. */

@@ -9,7 +9,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.entity.player.PlayerUseItemEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
 public class ForgeEventFactory
@@ -26,29 +25,5 @@ public class ForgeEventFactory
 		PlayerInteractEvent event = new PlayerInteractEvent(player, action, x, y, z, face, world);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event;
-	}
-
-	public static int onItemUseStart(EntityPlayer player, ItemStack item, int duration)
-	{
-		PlayerUseItemEvent.Start event = new PlayerUseItemEvent.Start(player, item, duration);
-		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.duration;
-	}
-
-	public static int onItemUseTick(EntityPlayer player, ItemStack item, int duration)
-	{
-		PlayerUseItemEvent.Tick event = new PlayerUseItemEvent.Tick(player, item, duration);
-		return MinecraftForge.EVENT_BUS.post(event) ? -1 : event.duration;
-	}
-
-	public static boolean onUseItemStop(EntityPlayer player, ItemStack item, int duration)
-	{
-		return MinecraftForge.EVENT_BUS.post(new PlayerUseItemEvent.Stop(player, item, duration));
-	}
-
-	public static ItemStack onItemUseFinish(EntityPlayer player, ItemStack item, int duration, ItemStack result)
-	{
-		PlayerUseItemEvent.Finish event = new PlayerUseItemEvent.Finish(player, item, duration, result);
-		MinecraftForge.EVENT_BUS.post(event);
-		return event.result;
 	}
 }

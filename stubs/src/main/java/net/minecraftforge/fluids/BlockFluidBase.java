@@ -14,13 +14,10 @@ import net.minecraft.world.World;
 public abstract class BlockFluidBase extends Block implements IFluidBlock
 {
 	protected int quantaPerBlock = 8;
-	protected float quantaPerBlockFloat = 8F;
 	protected int density = 1;
 	protected int densityDir = -1;
-	protected int temperature = 300;
 	protected int tickRate = 20;
 	protected int renderPass = 1;
-	protected int maxScaledLight = 0;
 	protected final String fluidName;
 
 	public BlockFluidBase(Fluid fluid, Material material)
@@ -30,47 +27,9 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 		func_149675_a(true);
 		this.fluidName = fluid.getName();
 		this.density = fluid.density;
-		this.temperature = fluid.temperature;
-		this.maxScaledLight = fluid.luminosity;
 		this.tickRate = fluid.viscosity / 200;
 		this.densityDir = fluid.density > 0 ? -1 : 1;
 		fluid.setBlock(this);
-	}
-
-	public BlockFluidBase setQuantaPerBlock(int quantaPerBlock)
-	{
-		if (quantaPerBlock > 16 || quantaPerBlock < 1)
-			quantaPerBlock = 8;
-		this.quantaPerBlock = quantaPerBlock;
-		this.quantaPerBlockFloat = quantaPerBlock;
-		return this;
-	}
-
-	public BlockFluidBase setDensity(int density)
-	{
-		if (density == 0)
-			density = 1;
-		this.density = density;
-		this.densityDir = density > 0 ? -1 : 1;
-		return this;
-	}
-
-	public BlockFluidBase setTickRate(int tickRate)
-	{
-		this.tickRate = tickRate <= 0 ? 20 : tickRate;
-		return this;
-	}
-
-	public BlockFluidBase setRenderPass(int renderPass)
-	{
-		this.renderPass = renderPass;
-		return this;
-	}
-
-	public BlockFluidBase setMaxScaledLight(int maxScaledLight)
-	{
-		this.maxScaledLight = maxScaledLight;
-		return this;
 	}
 
 	public static int getDensity(IBlockAccess world, int x, int y, int z)
@@ -153,13 +112,5 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	public Fluid getFluid()
 	{
 		return FluidRegistry.getFluid(fluidName);
-	}
-
-	public float getFilledPercentage(World world, int x, int y, int z)
-	{
-		float remaining = (getQuantaValue(world, x, y, z) + 1) / quantaPerBlockFloat;
-		if (remaining > 1)
-			remaining = 1.0f;
-		return remaining * (density > 0 ? 1 : -1);
 	}
 }

@@ -15,12 +15,9 @@ import net.minecraft.world.World;
  */
 public class BlockFluidClassic extends BlockFluidBase
 {
-	protected FluidStack stack;
-
 	public BlockFluidClassic(Fluid fluid, Material material)
 	{
 		super(fluid, material);
-		stack = new FluidStack(fluid, FluidContainerRegistry.BUCKET_VOLUME);
 	}
 
 	public int getQuantaValue(IBlockAccess world, int x, int y, int z)
@@ -112,19 +109,5 @@ public class BlockFluidClassic extends BlockFluidBase
 		if (quantaRemaining <= 0)
 			return compare;
 		return quantaRemaining >= compare ? quantaRemaining : compare;
-	}
-
-	public FluidStack drain(World world, int x, int y, int z, boolean doDrain)
-	{
-		if (!isSourceBlock(world, x, y, z))
-			return null;
-		if (doDrain)
-			world.func_147468_f(x, y, z);
-		return stack.copy();
-	}
-
-	public boolean canDrain(World world, int x, int y, int z)
-	{
-		return isSourceBlock(world, x, y, z);
 	}
 }

@@ -5,30 +5,22 @@ import java.util.Locale;
 
 import net.minecraft.block.Block;
 import net.minecraft.util.IIcon;
-import net.minecraft.util.StatCollector;
 
 public class Fluid
 {
 	protected final String fluidName;
-	protected String unlocalizedName;
-	protected IIcon stillIcon;
-	protected IIcon flowingIcon;
-	protected int luminosity = 0;
 	protected int density = 1000;
 	protected int temperature = 300;
 	protected int viscosity = 1000;
-	protected boolean isGaseous;
 	protected Block block = null;
 
 	public Fluid(String fluidName)
 	{
 		this.fluidName = fluidName.toLowerCase(Locale.ENGLISH);
-		this.unlocalizedName = fluidName;
 	}
 
 	public Fluid setUnlocalizedName(String unlocalizedName)
 	{
-		this.unlocalizedName = unlocalizedName;
 		return this;
 	}
 
@@ -41,7 +33,6 @@ public class Fluid
 
 	public Fluid setLuminosity(int luminosity)
 	{
-		this.luminosity = luminosity;
 		return this;
 	}
 
@@ -60,12 +51,6 @@ public class Fluid
 	public Fluid setViscosity(int viscosity)
 	{
 		this.viscosity = viscosity;
-		return this;
-	}
-
-	public Fluid setGaseous(boolean isGaseous)
-	{
-		this.isGaseous = isGaseous;
 		return this;
 	}
 
@@ -89,65 +74,13 @@ public class Fluid
 		return block != null;
 	}
 
-	public String getLocalizedName()
-	{
-		return StatCollector.func_74838_a(getUnlocalizedName());
-	}
-
-	public String getUnlocalizedName()
-	{
-		return "fluid." + unlocalizedName;
-	}
-
-	public final int getLuminosity()
-	{
-		return luminosity;
-	}
-
-	public final int getDensity()
-	{
-		return density;
-	}
-
 	public final int getTemperature()
 	{
 		return temperature;
 	}
 
-	public final int getViscosity()
-	{
-		return viscosity;
-	}
-
-	public final boolean isGaseous()
-	{
-		return isGaseous;
-	}
-
 	public final Fluid setIcons(IIcon stillIcon, IIcon flowingIcon)
 	{
-		this.stillIcon = stillIcon;
-		this.flowingIcon = flowingIcon;
 		return this;
-	}
-
-	public final Fluid setIcons(IIcon commonIcon)
-	{
-		return setIcons(commonIcon, commonIcon);
-	}
-
-	public IIcon getIcon()
-	{
-		return stillIcon;
-	}
-
-	public IIcon getStillIcon()
-	{
-		return stillIcon;
-	}
-
-	public IIcon getFlowingIcon()
-	{
-		return flowingIcon;
 	}
 }

@@ -14,13 +14,11 @@ public abstract class FluidContainerRegistry
 	{
 		public final FluidStack fluid;
 		public final ItemStack filledContainer;
-		public final ItemStack emptyContainer;
 
 		public FluidContainerData(FluidStack stack, ItemStack filledContainer, ItemStack emptyContainer)
 		{
 			this.fluid = stack;
 			this.filledContainer = filledContainer;
-			this.emptyContainer = emptyContainer;
 		}
 	}
 
@@ -50,18 +48,5 @@ public abstract class FluidContainerRegistry
 			if (same(data.filledContainer, container))
 				return data.fluid.copy();
 		return null;
-	}
-
-	public static ItemStack fillFluidContainer(FluidStack fluid, ItemStack container)
-	{
-		for (FluidContainerData data : containers)
-			if (same(data.emptyContainer, container) && data.fluid.isFluidEqual(fluid) && fluid.amount >= data.fluid.amount)
-				return data.filledContainer.func_77946_l();
-		return null;
-	}
-
-	public static boolean isFilledContainer(ItemStack container)
-	{
-		return getFluidForFilledItem(container) != null;
 	}
 }

@@ -31,11 +31,6 @@ public abstract class FluidRegistry
 		return true;
 	}
 
-	public static boolean isFluidRegistered(String fluidName)
-	{
-		return fluids.containsKey(fluidName);
-	}
-
 	public static Fluid getFluid(String fluidName)
 	{
 		return fluids.get(fluidName);
@@ -53,16 +48,6 @@ public abstract class FluidRegistry
 	{
 		Integer id = fluidIDs.get(fluidName);
 		return id == null ? -1 : id;
-	}
-
-	public static FluidStack getFluidStack(String fluidName, int amount)
-	{
-		return fluids.containsKey(fluidName) ? new FluidStack(getFluid(fluidName), amount) : null;
-	}
-
-	public static Map<String, Fluid> getRegisteredFluids()
-	{
-		return fluids;
 	}
 
 	/** The registered fluid whose block this is (flowing water and lava count as their still blocks). */

@@ -31,9 +31,4 @@ public class FluidStack
 		copy.tag = tag == null ? null : (NBTTagCompound)tag.func_74737_b();
 		return copy;
 	}
-
-	public boolean isFluidEqual(FluidStack other)
-	{
-		return other != null && fluidID == other.fluidID && (tag == null ? other.tag == null : tag.equals(other.tag));
-	}
 }

@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class OreDictionary
@@ -30,52 +28,11 @@ public class OreDictionary
 		return val;
 	}
 
-	public static String getOreName(int id)
-	{
-		return (id >= 0 && id < idToName.size()) ? idToName.get(id) : "Unknown";
-	}
-
-	public static String[] getOreNames()
-	{
-		return idToName.toArray(new String[idToName.size()]);
-	}
-
-	public static ArrayList<ItemStack> getOres(String name)
-	{
-		return idToStack.get(getOreID(name));
-	}
-
-	public static int[] getOreIDs(ItemStack stack)
-	{
-		List<Integer> ids = new ArrayList<Integer>();
-		for (int id = 0; id < idToStack.size(); id++)
-			for (ItemStack ore : idToStack.get(id))
-				if (itemMatches(ore, stack, false))
-				{
-					ids.add(id);
-					break;
-				}
-		int[] ret = new int[ids.size()];
-		for (int i = 0; i < ret.length; i++)
-			ret[i] = ids.get(i);
-		return ret;
-	}
-
 	public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict)
 	{
 		if (input == null && target != null || input != null && target == null)
 			return false;
 		return (target.func_77973_b() == input.func_77973_b() && ((target.func_77960_j() == WILDCARD_VALUE && !strict) || target.func_77960_j() == input.func_77960_j()));
-	}
-
-	public static void registerOre(String name, Item ore)
-	{
-		registerOre(name, new ItemStack(ore));
-	}
-
-	public static void registerOre(String name, Block ore)
-	{
-		registerOre(name, new ItemStack(ore));
 	}
 
 	public static void registerOre(String name, ItemStack ore)

@@ -4,9 +4,7 @@ package net.minecraftforge.oredict;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.minecraft.block.Block;
 import net.minecraft.inventory.InventoryCrafting;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.world.World;
@@ -16,39 +14,6 @@ public class ShapelessOreRecipe implements IRecipe
 {
 	protected ItemStack output = null;
 	protected ArrayList<Object> input = new ArrayList<Object>();
-
-	public ShapelessOreRecipe(Block result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
-
-	public ShapelessOreRecipe(Item result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
-
-	public ShapelessOreRecipe(ItemStack result, Object... recipe)
-	{
-		output = result.func_77946_l();
-		for (Object in : recipe)
-		{
-			if (in instanceof ItemStack)
-				input.add(((ItemStack)in).func_77946_l());
-			else if (in instanceof Item)
-				input.add(new ItemStack((Item)in));
-			else if (in instanceof Block)
-				input.add(new ItemStack((Block)in));
-			else if (in instanceof String)
-				input.add(OreDictionary.getOres((String)in));
-			else
-				throw new RuntimeException("Invalid shapeless ore recipe: " + in);
-		}
-	}
-
-	public int func_77570_a()
-	{
-		return input.size();
-	}
 
 	public ItemStack func_77571_b()
 	{
@@ -91,10 +56,5 @@ public class ShapelessOreRecipe implements IRecipe
 				return false;
 		}
 		return required.isEmpty();
-	}
-
-	public ArrayList<Object> getInput()
-	{
-		return input;
 	}
 }

@@ -140,19 +140,6 @@ public class CodecJOrbis
 		}
 	}
 
-	/** Decodes the rest of the stream into one buffer. */
-	public SoundBuffer readAll()
-	{
-		ByteArrayOutputStream all = new ByteArrayOutputStream();
-		for (SoundBuffer b; (b = read()) != null;)
-			all.write(b.audioData, 0, b.audioData.length);
-		return all.size() == 0 ? null : new SoundBuffer(all.toByteArray(), audioFormat);
-	}
-
-	public boolean endOfStream() { return endOfStream; }
-	public boolean initialized() { return initialized; }
-	public AudioFormat getAudioFormat() { return audioFormat; }
-
 	public void cleanup()
 	{
 		if (in != null)

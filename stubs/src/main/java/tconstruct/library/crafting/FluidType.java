@@ -16,7 +16,6 @@ public class FluidType
 	public final int renderMeta;
 	public final int baseTemperature;
 	public final Fluid fluid;
-	public final boolean isToolpart;
 
 	private FluidType(Block renderBlock, int renderMeta, int baseTemperature, Fluid fluid, boolean isToolpart)
 	{
@@ -24,7 +23,6 @@ public class FluidType
 		this.renderMeta = renderMeta;
 		this.baseTemperature = baseTemperature;
 		this.fluid = fluid;
-		this.isToolpart = isToolpart;
 	}
 
 	public static void registerFluidType(String name, Block block, int meta, int baseTemperature, Fluid fluid, boolean isToolpart)

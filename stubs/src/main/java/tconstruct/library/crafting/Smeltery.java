@@ -16,17 +16,11 @@ public class Smeltery
 	public static final List<FluidStack[]> alloys = new ArrayList<FluidStack[]>();
 
 	public final ItemStack input;
-	public final Block renderBlock;
-	public final int renderMeta;
-	public final int temperature;
 	public final FluidStack result;
 
 	private Smeltery(ItemStack input, Block renderBlock, int renderMeta, int temperature, FluidStack result)
 	{
 		this.input = input;
-		this.renderBlock = renderBlock;
-		this.renderMeta = renderMeta;
-		this.temperature = temperature;
 		this.result = result;
 	}
 

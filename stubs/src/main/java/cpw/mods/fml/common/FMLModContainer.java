@@ -19,24 +19,11 @@ public class FMLModContainer implements ModContainer
 	{
 		this.modClass = modClass;
 		this.annotation = modClass.getAnnotation(Mod.class);
-		metadata.modId = annotation.modid();
-		metadata.name = getName();
-		metadata.version = annotation.version();
 	}
 
 	public String getModId()
 	{
 		return annotation.modid();
-	}
-
-	public String getName()
-	{
-		return annotation.name().isEmpty() ? annotation.modid() : annotation.name();
-	}
-
-	public String getVersion()
-	{
-		return annotation.version();
 	}
 
 	public Object getMod()

@@ -77,16 +77,6 @@ public class Loader
 		return active;
 	}
 
-	public List<ModContainer> getActiveModList()
-	{
-		return new ArrayList<ModContainer>(mods);
-	}
-
-	public File getConfigDir()
-	{
-		return configDir;
-	}
-
 	Object getModObject(String modid)
 	{
 		for (FMLModContainer mc : mods)

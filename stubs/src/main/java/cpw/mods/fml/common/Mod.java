@@ -18,14 +18,6 @@ public @interface Mod
 
 	String dependencies() default "";
 
-	boolean useMetadata() default false;
-
-	String acceptedMinecraftVersions() default "";
-
-	String acceptableRemoteVersions() default "";
-
-	String guiFactory() default "";
-
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.METHOD)
 	public @interface EventHandler
@@ -43,6 +35,5 @@ public @interface Mod
 	@Target(ElementType.FIELD)
 	public @interface Metadata
 	{
-		String value() default "";
 	}
 }

@@ -5,9 +5,5 @@ public interface ModContainer
 {
 	String getModId();
 
-	String getName();
-
-	String getVersion();
-
 	Object getMod();
 }

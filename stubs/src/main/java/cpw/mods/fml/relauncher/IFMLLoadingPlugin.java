@@ -32,25 +32,4 @@ public interface IFMLLoadingPlugin
 	{
 		String value() default "";
 	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface Name
-	{
-		String value() default "";
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface SortingIndex
-	{
-		int value() default 0;
-	}
-
-	@Retention(RetentionPolicy.RUNTIME)
-	@Target(ElementType.TYPE)
-	public @interface DependsOn
-	{
-		String[] value() default {};
-	}
 }

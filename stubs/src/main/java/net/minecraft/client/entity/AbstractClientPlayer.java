@@ -4,8 +4,6 @@ package net.minecraft.client.entity;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.ChunkCoordinates;
-import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
@@ -17,6 +15,4 @@ public abstract class AbstractClientPlayer extends EntityPlayer
 
 	public boolean func_152122_n() { return false; }
 	public ResourceLocation func_110306_p() { return field_110314_b; }
-	@Override
-	public ChunkCoordinates func_82114_b() { return new ChunkCoordinates(MathHelper.func_76128_c(this.field_70165_t + 0.5D), MathHelper.func_76128_c(this.field_70163_u + 0.5D), MathHelper.func_76128_c(this.field_70161_v + 0.5D)); }
 }

@@ -57,20 +57,6 @@ public class EntityClientPlayerMP extends EntityPlayerSP
 		});
 	}
 
-	/** The respawn button of the death screen: the server respawns this player. */
-	public void func_71004_bE()
-	{
-		final NetHandlerPlayServer nh = this.server;
-		nh.field_147371_a.toServer(new Runnable() {
-			public void run()
-			{
-				net.minecraft.entity.player.EntityPlayerMP p = nh.field_147369_b;
-				if (p.func_110143_aJ() > 0.0F) return;
-				p.field_71133_b.func_71203_ab().func_72368_a(p, p.field_70170_p.field_73011_w.func_76567_e() ? p.field_71093_bK : 0, false);
-			}
-		});
-	}
-
 	/** A chat line or command typed by the player goes to the server. */
 	public void func_71165_d(final String message)
 	{

@@ -15,7 +15,6 @@ public class GuiButton extends Gui
 	public boolean field_146124_l = true, field_146125_m = true;
 	/** hovered (field_146123_n) */
 	public boolean field_146123_n;
-	public int packedFGColour;
 
 	public GuiButton(int id, int x, int y, String text)
 	{

@@ -8,12 +8,10 @@ import net.minecraft.client.settings.GameSettings;
 public class GuiOptions extends GuiScreen
 {
 	private final GuiScreen parent;
-	public final GameSettings settings;
 
 	public GuiOptions(GuiScreen parent, GameSettings settings)
 	{
 		this.parent = parent;
-		this.settings = settings;
 	}
 
 	public void func_73866_w_()

@@ -7,9 +7,8 @@ import java.util.List;
 /** A model part: keeps boxes, pose and children; rendering draws nothing. */
 public class ModelRenderer
 {
-	public float field_78801_a = 64.0F, field_78799_b = 32.0F;
 	private int textureOffsetX, textureOffsetY;
-	public float field_78800_c, field_78797_d, field_78798_e;
+	public float field_78797_d;
 	public float field_78795_f, field_78796_g, field_78808_h;
 	public boolean field_78809_i, field_78806_j = true;
 	public List field_78804_l = new ArrayList();
@@ -17,8 +16,6 @@ public class ModelRenderer
 
 	public ModelRenderer(ModelBase model)
 	{
-		field_78801_a = model.field_78090_t;
-		field_78799_b = model.field_78089_u;
 	}
 
 	public ModelRenderer(ModelBase model, int u, int v)
@@ -58,9 +55,7 @@ public class ModelRenderer
 	/** setRotationPoint */
 	public void func_78793_a(float x, float y, float z)
 	{
-		field_78800_c = x;
 		field_78797_d = y;
-		field_78798_e = z;
 	}
 
 	/** render */
@@ -69,8 +64,6 @@ public class ModelRenderer
 	/** setTextureSize */
 	public ModelRenderer func_78787_b(int w, int h)
 	{
-		field_78801_a = w;
-		field_78799_b = h;
 		return this;
 	}
 }

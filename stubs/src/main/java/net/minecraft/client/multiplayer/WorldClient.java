@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
@@ -48,7 +47,4 @@ public class WorldClient extends World
 		this.sounds.add(new SoundRecord(name, x, y, z, volume, pitch));
 		Minecraft.func_71410_x().func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(name), volume, pitch, (float)x, (float)y, (float)z));
 	}
-
-	@Override
-	public void func_85173_a(EntityPlayer except, String name, float volume, float pitch) {}
 }

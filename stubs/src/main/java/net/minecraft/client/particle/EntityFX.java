@@ -8,11 +8,8 @@ import net.minecraft.world.World;
 /** A particle: moves, falls by its gravity and dies at its max age; rendering draws nothing. */
 public class EntityFX extends Entity
 {
-	protected int field_94054_b, field_94055_c;
 	protected int field_70546_d, field_70547_e;
 	protected float field_70544_f, field_70545_g;
-	protected float field_70552_h = 1.0F, field_70553_i = 1.0F, field_70551_j = 1.0F;
-	protected float field_82339_as = 1.0F;
 
 	protected EntityFX(World world, double x, double y, double z)
 	{
@@ -62,20 +59,15 @@ public class EntityFX extends Entity
 	/** setParticleTextureIndex */
 	public void func_70536_a(int index)
 	{
-		field_94054_b = index % 16;
-		field_94055_c = index / 16;
 	}
 
 	/** setRBGColorF */
 	public void func_70538_b(float r, float g, float b)
 	{
-		field_70552_h = r;
-		field_70553_i = g;
-		field_70551_j = b;
 	}
 
 	/** setAlphaF */
-	public void func_82338_g(float a) { field_82339_as = a; }
+	public void func_82338_g(float a) {}
 
 	protected void func_70088_a() {}
 	public void func_70037_a(NBTTagCompound tag) {}

@@ -3,10 +3,8 @@ package net.minecraft.client.renderer;
 
 public class EntityRenderer
 {
-	public boolean lightmapEnabled = true;
-
 	/** disableLightmap */
-	public void func_78483_a(double partial) { lightmapEnabled = false; }
+	public void func_78483_a(double partial) { }
 	/** enableLightmap */
-	public void func_78463_b(double partial) { lightmapEnabled = true; }
+	public void func_78463_b(double partial) { }
 }

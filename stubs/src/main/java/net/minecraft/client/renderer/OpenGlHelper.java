@@ -6,7 +6,6 @@ public class OpenGlHelper
 {
 	public static int field_77478_a = 33984;
 	public static int field_77476_b = 33985;
-	public static float lastBrightnessX, lastBrightnessY;
 
 	/** setActiveTexture */
 	public static void func_77473_a(int unit) {}
@@ -17,8 +16,6 @@ public class OpenGlHelper
 	{
 		if (unit == field_77476_b)
 		{
-			lastBrightnessX = x;
-			lastBrightnessY = y;
 		}
 	}
 }

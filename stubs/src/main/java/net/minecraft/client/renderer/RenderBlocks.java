@@ -12,11 +12,6 @@ public class RenderBlocks
 
 	public RenderBlocks() {}
 
-	public RenderBlocks(IBlockAccess world)
-	{
-		field_147845_a = world;
-	}
-
 	/** renderBlockByRenderType: hands mod render types to their registered handler; vanilla types draw nothing. */
 	public boolean func_147805_b(Block block, int x, int y, int z)
 	{

@@ -52,11 +52,4 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
 		listeners.add(listener);
 		listener.func_110549_a(this);
 	}
-
-	/** reloadResources: calls every listener again (a resource pack change). */
-	public void func_110541_a(List packs)
-	{
-		for (IResourceManagerReloadListener l : new ArrayList<IResourceManagerReloadListener>(listeners))
-			l.func_110549_a(this);
-	}
 }

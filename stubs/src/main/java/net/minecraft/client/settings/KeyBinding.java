@@ -7,7 +7,6 @@ import java.util.List;
 public class KeyBinding
 {
 	private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
-	public final String description, category;
 	public final int keyCode;
 	private boolean pressed;
 	private int pressTime;
@@ -16,9 +15,7 @@ public class KeyBinding
 
 	public KeyBinding(String description, int keyCode, String category)
 	{
-		this.description = description;
 		this.keyCode = keyCode;
-		this.category = category;
 		ALL.add(this);
 	}
 

@@ -8,13 +8,12 @@ import net.minecraft.world.World;
 
 public class EntityDragon extends EntityLiving implements IEntityMultiPart, IMob
 {
-	public EntityDragonPart[] field_70977_g;
 	public EntityDragonPart field_70986_h;
 
 	public EntityDragon(World world)
 	{
 		super(world);
-		this.field_70977_g = new EntityDragonPart[] {this.field_70986_h = new EntityDragonPart(this, "head", 6.0F, 6.0F)};
+		this.field_70986_h = new EntityDragonPart(this, "head", 6.0F, 6.0F);
 		this.func_70105_a(16.0F, 8.0F);
 	}
 

@@ -8,14 +8,12 @@ import net.minecraft.util.DamageSource;
 public class EntityDragonPart extends Entity
 {
 	public final IEntityMultiPart field_70259_a;
-	public final String field_146032_b;
 
 	public EntityDragonPart(IEntityMultiPart owner, String name, float width, float height)
 	{
 		super(owner.func_82194_d());
 		this.func_70105_a(width, height);
 		this.field_70259_a = owner;
-		this.field_146032_b = name;
 	}
 
 	protected void func_70088_a() {}

@@ -6,7 +6,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 public class EntityItem extends Entity
@@ -111,7 +110,6 @@ public class EntityItem extends Entity
 		}
 	}
 
-	public String func_145798_i() { return this.field_145802_g; }
 	public void func_145797_a(String owner) { this.field_145802_g = owner; }
 
 	public ItemStack func_92059_d() { return this.func_70096_w().func_82710_f(10); }

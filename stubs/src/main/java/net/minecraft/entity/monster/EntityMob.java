@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.entity.monster;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.util.DamageSource;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
@@ -30,15 +27,6 @@ public abstract class EntityMob extends EntityCreature implements IMob
 	{
 		super.func_70071_h_();
 		if (!this.field_70170_p.field_72995_K && this.field_70170_p.field_73013_u == EnumDifficulty.PEACEFUL) this.func_70106_y();
-	}
-
-	@Override
-	public boolean func_70652_k(Entity target)
-	{
-		float damage = (float)this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
-		boolean hit = target.func_70097_a(DamageSource.func_76358_a(this), damage);
-		if (hit) this.func_130011_c(target);
-		return hit;
 	}
 
 	protected boolean func_70814_o()

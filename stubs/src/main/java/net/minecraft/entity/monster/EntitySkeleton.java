@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.entity.monster;
 
-import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -32,9 +31,6 @@ public class EntitySkeleton extends EntityMob
 		this.field_70178_ae = type == 1;
 		if (type == 1) this.func_70105_a(0.72F, 2.34F); else this.func_70105_a(0.6F, 1.8F);
 	}
-
-	@Override
-	public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEAD; }
 
 	@Override
 	public void func_70037_a(NBTTagCompound tag)

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10 (stubs/): the members the mod calls, plain but working.
 package net.minecraft.entity.monster;
 
-import net.minecraft.entity.EnumCreatureAttribute;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.world.World;
 
@@ -31,7 +30,4 @@ public class EntityZombie extends EntityMob
 	public boolean func_70631_g_() { return this.field_70180_af.func_75683_a(12) == 1; }
 	public boolean func_82231_m() { return this.field_70180_af.func_75683_a(13) == 1; }
 	public boolean func_82230_o() { return this.field_70180_af.func_75683_a(14) == 1; }
-
-	@Override
-	public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEAD; }
 }

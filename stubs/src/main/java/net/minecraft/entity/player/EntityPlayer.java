@@ -38,8 +38,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public int field_71067_cb;
 	public ItemStack field_71074_e;
 	public int field_71072_f;
-	/** Stand-in: hunger exhaustion added (there is no food bar). */
-	public float exhaustion;
 	public float eyeHeight = this.getDefaultEyeHeight();
 	private final GameProfile field_146106_i;
 	/** Stand-in record: chat lines sent to this player, and stats added. */
@@ -54,7 +52,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		ChunkCoordinates spawn = world.func_72861_E();
 		this.func_70012_b(spawn.field_71574_a + 0.5D, spawn.field_71572_b + 1, spawn.field_71573_c + 0.5D, 0.0F, 0.0F);
 		this.field_70129_M = 1.62F;
-		this.field_70174_ab = 20;
 	}
 
 	@Override
@@ -77,14 +74,12 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public GameProfile func_146103_bH() { return this.field_146106_i; }
 	@Override
 	public String func_70005_c_() { return this.field_146106_i.getName(); }
-	public World func_130014_f_() { return this.field_70170_p; }
 	public void func_145747_a(IChatComponent message) { this.chatMessages.add(message); }
 	public boolean func_70003_b(int level, String command) { return true; }
 	@Override
 	protected String func_70621_aR() { return "game.player.hurt"; }
 	@Override
 	protected String func_70673_aS() { return "game.player.die"; }
-	public ChunkCoordinates func_82114_b() { return new ChunkCoordinates(MathHelper.func_76128_c(this.field_70165_t), MathHelper.func_76128_c(this.field_70163_u + 0.5D), MathHelper.func_76128_c(this.field_70161_v)); }
 	public IChatComponent func_145748_c_() { return new net.minecraft.util.ChatComponentText(this.func_70005_c_()); }
 	public void func_71064_a(StatBase stat, int amount)
 	{
@@ -96,7 +91,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	@Override
 	public float func_70047_e() { return this.eyeHeight; }
 	public float getDefaultEyeHeight() { return 0.12F; }
-	public void func_71020_j(float exhaustion) { if (!this.field_71075_bZ.field_75102_a && !this.field_70170_p.field_72995_K) this.exhaustion += exhaustion; }
 	public boolean func_82238_cc() { return this.func_82241_s(1); }
 	public boolean func_82241_s(int flag) { return (this.field_70180_af.func_75683_a(16) & 1 << flag) != 0; }
 	public boolean func_71039_bw() { return this.field_71074_e != null; }
@@ -115,8 +109,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		if (slot == 0) this.field_71071_by.field_70462_a[this.field_71071_by.field_70461_c] = stack;
 		else this.field_71071_by.field_70460_b[slot - 1] = stack;
 	}
-	@Override
-	public ItemStack[] func_70035_c() { return this.field_71071_by.field_70460_b; }
 	public void func_71028_bD() { this.field_71071_by.func_70299_a(this.field_71071_by.field_70461_c, null); }
 
 	@Override
@@ -133,16 +125,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 		if (MinecraftForge.EVENT_BUS.post(event)) return;
 		this.field_71074_e = stack;
 		this.field_71072_f = event.duration;
-	}
-
-	public void func_71034_by()
-	{
-		if (this.field_71074_e != null)
-		{
-			if (!MinecraftForge.EVENT_BUS.post(new PlayerUseItemEvent.Stop(this, this.field_71074_e, this.field_71072_f)))
-				this.field_71074_e.func_77974_b(this.field_70170_p, this, this.field_71072_f);
-		}
-		this.func_71041_bz();
 	}
 
 	public void func_71041_bz()

@@ -2,7 +2,6 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -14,8 +13,6 @@ public class InventoryPlayer implements IInventory
 	public ItemStack[] field_70460_b = new ItemStack[4];
 	public int field_70461_c;
 	public EntityPlayer field_70458_d;
-	private ItemStack field_70457_g;
-	public boolean field_70459_e;
 
 	public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
@@ -156,7 +153,7 @@ public class InventoryPlayer implements IInventory
 	public String func_145825_b() { return "container.inventory"; }
 	public boolean func_145818_k_() { return false; }
 	public int func_70297_j_() { return 64; }
-	public void func_70296_d() { this.field_70459_e = true; }
+	public void func_70296_d() { }
 	public boolean func_70300_a(EntityPlayer player) { return !this.field_70458_d.field_70128_L && player.func_70068_e(this.field_70458_d) <= 64.0D; }
 	public void func_70295_k_() {}
 	public void func_70305_f() {}

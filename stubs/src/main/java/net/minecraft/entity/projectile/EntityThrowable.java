@@ -18,7 +18,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 	protected boolean field_70193_a;
 	public int field_70191_b;
 	private EntityLivingBase field_70192_c;
-	private int field_70194_h;
 	private int field_70195_i;
 
 	public EntityThrowable(World world)
@@ -58,7 +57,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 	protected float func_70182_d() { return 1.5F; }
 	protected float func_70183_g() { return 0.0F; }
 	protected float func_70185_h() { return 0.03F; }
-	public EntityLivingBase func_85052_h() { return this.field_70192_c; }
 	protected abstract void func_70184_a(MovingObjectPosition hit);
 
 	public void func_70186_c(double x, double y, double z, float speed, float inaccuracy)
@@ -74,7 +72,6 @@ public abstract class EntityThrowable extends Entity implements IProjectile
 		float h = MathHelper.func_76133_a(x * x + z * z);
 		this.field_70126_B = this.field_70177_z = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
 		this.field_70127_C = this.field_70125_A = (float)(Math.atan2(y, h) * 180.0D / Math.PI);
-		this.field_70194_h = 0;
 	}
 
 	@Override

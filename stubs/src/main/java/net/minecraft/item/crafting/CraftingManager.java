@@ -19,8 +19,6 @@ public class CraftingManager
 
 	public static CraftingManager func_77594_a() { return field_77598_a; }
 
-	public List func_77592_b() { return field_77597_b; }
-
 	/** Rows of characters, then character and item, block (any damage) or stack pairs. */
 	public ShapedRecipes func_92103_a(ItemStack output, Object... params)
 	{
@@ -64,19 +62,6 @@ public class CraftingManager
 		ShapedRecipes recipe = new ShapedRecipes(width, height, items, output);
 		field_77597_b.add(recipe);
 		return recipe;
-	}
-
-	public void func_77596_b(ItemStack output, Object... params)
-	{
-		List<ItemStack> items = new ArrayList<ItemStack>();
-		for (Object o : params)
-		{
-			if (o instanceof ItemStack) items.add(((ItemStack)o).func_77946_l());
-			else if (o instanceof Item) items.add(new ItemStack((Item)o));
-			else if (o instanceof Block) items.add(new ItemStack((Block)o));
-			else throw new RuntimeException("Invalid shapeless recipe!");
-		}
-		field_77597_b.add(new ShapelessRecipes(output, items));
 	}
 
 	public ItemStack func_82787_a(InventoryCrafting grid, World world)

@@ -17,16 +17,4 @@ public class FurnaceRecipes
 	{
 		field_77604_b.put(input, output);
 	}
-
-	public ItemStack func_151395_a(ItemStack input)
-	{
-		for (Map.Entry<ItemStack, ItemStack> e : field_77604_b.entrySet())
-			if (matches(input, e.getKey())) return e.getValue();
-		return null;
-	}
-
-	private static boolean matches(ItemStack a, ItemStack key)
-	{
-		return a.func_77973_b() == key.func_77973_b() && (key.func_77960_j() == 32767 || a.func_77960_j() == key.func_77960_j());
-	}
 }

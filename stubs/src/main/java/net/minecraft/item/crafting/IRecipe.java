@@ -9,6 +9,5 @@ public interface IRecipe
 {
 	boolean func_77569_a(InventoryCrafting grid, World world);
 	ItemStack func_77572_b(InventoryCrafting grid);
-	int func_77570_a();
 	ItemStack func_77571_b();
 }

@@ -20,7 +20,6 @@ public class ShapelessRecipes implements IRecipe
 	}
 
 	public ItemStack func_77571_b() { return field_77580_a; }
-	public int func_77570_a() { return field_77579_b.size(); }
 	public ItemStack func_77572_b(InventoryCrafting grid) { return field_77580_a.func_77946_l(); }
 
 	public boolean func_77569_a(InventoryCrafting grid, World world)

@@ -24,16 +24,6 @@ public class ItemInWorldManager
 
 	public boolean func_73083_d() { return this.field_73090_b.field_71075_bZ.field_75098_d; }
 
-	/** Left click on a block. */
-	public void func_73074_a(int x, int y, int z, int side)
-	{
-		PlayerInteractEvent event = ForgeEventFactory.onPlayerInteract(this.field_73090_b, PlayerInteractEvent.Action.LEFT_CLICK_BLOCK, x, y, z, side, this.field_73092_a);
-		if (event.isCanceled()) return;
-		if (this.func_73083_d()) { this.func_73084_b(x, y, z); return; }
-		Block block = this.field_73092_a.func_147439_a(x, y, z);
-		if (event.useBlock != Event.Result.DENY) block.func_149699_a(this.field_73092_a, x, y, z, this.field_73090_b);
-	}
-
 	/** The block under the player's cursor is broken (the end of digging). */
 	public boolean func_73084_b(int x, int y, int z)
 	{

@@ -7,7 +7,6 @@ import java.util.List;
 import cpw.mods.fml.common.FMLCommonHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.network.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.IChatComponent;
@@ -32,12 +31,6 @@ public class ServerConfigurationManager
 		FMLCommonHandler.instance().firePlayerLoggedOut(player);
 		player.func_71121_q().func_72973_f(player);
 		this.field_72404_b.remove(player);
-	}
-
-	public EntityPlayerMP func_152612_a(String name)
-	{
-		for (Object o : this.field_72404_b) if (((EntityPlayerMP)o).func_70005_c_().equalsIgnoreCase(name)) return (EntityPlayerMP)o;
-		return null;
 	}
 
 	public void func_148539_a(IChatComponent message) { for (Object o : this.field_72404_b) ((EntityPlayerMP)o).func_145747_a(message); }

@@ -8,19 +8,12 @@ import net.minecraft.world.World;
 /** One 16x256x16 column of blocks and metadata. */
 public class Chunk
 {
-	public World field_76637_e;
-	public final int field_76635_g;
-	public final int field_76647_h;
 	private final Block[] blocks = new Block[65536];
 	private final byte[] meta = new byte[65536];
-	public boolean field_76643_l;
 	public boolean field_76646_k;
 
 	public Chunk(World world, int x, int z)
 	{
-		this.field_76637_e = world;
-		this.field_76635_g = x;
-		this.field_76647_h = z;
 	}
 
 	/** Chunk from generated data laid out as [x * 16 + z] * height + y, like vanilla. */
@@ -51,14 +44,12 @@ public class Chunk
 	{
 		this.blocks[idx(x, y, z)] = block;
 		this.meta[idx(x, y, z)] = (byte)(meta & 15);
-		this.field_76643_l = true;
 		return true;
 	}
 
 	public boolean func_76589_b(int x, int y, int z, int meta)
 	{
 		this.meta[idx(x, y, z)] = (byte)(meta & 15);
-		this.field_76643_l = true;
 		return true;
 	}
 

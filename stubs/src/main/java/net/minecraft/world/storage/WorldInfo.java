@@ -6,7 +6,6 @@ import net.minecraft.world.GameRules;
 public class WorldInfo
 {
 	private final long seed;
-	private final String name;
 	private int spawnX, spawnY = 4, spawnZ;
 	private long totalTime, worldTime;
 	private final GameRules rules = new GameRules();
@@ -14,11 +13,9 @@ public class WorldInfo
 	public WorldInfo(long seed, String name)
 	{
 		this.seed = seed;
-		this.name = name;
 	}
 
 	public long func_76063_b() { return this.seed; }
-	public String func_76065_j() { return this.name; }
 	public int func_76079_c() { return this.spawnX; }
 	public int func_76075_d() { return this.spawnY; }
 	public int func_76074_e() { return this.spawnZ; }

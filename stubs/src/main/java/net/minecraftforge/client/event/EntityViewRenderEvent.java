@@ -8,29 +8,18 @@ import net.minecraft.entity.EntityLivingBase;
 
 public abstract class EntityViewRenderEvent extends Event
 {
-	public final EntityRenderer renderer;
 	public final EntityLivingBase entity;
-	public final Block block;
-	public final double renderPartialTicks;
 
 	public EntityViewRenderEvent(EntityRenderer renderer, EntityLivingBase entity, Block block, double renderPartialTicks)
 	{
-		this.renderer = renderer;
 		this.entity = entity;
-		this.block = block;
-		this.renderPartialTicks = renderPartialTicks;
 	}
 
 	public static class RenderFogEvent extends EntityViewRenderEvent
 	{
-		public final int fogMode;
-		public final float farPlaneDistance;
-
-		public RenderFogEvent(EntityRenderer renderer, EntityLivingBase entity, Block block, double partialTicks, int fogMode, float farPlaneDistance)
+		public RenderFogEvent(EntityRenderer renderer, EntityLivingBase entity, Block block, double partialTicks)
 		{
 			super(renderer, entity, block, partialTicks);
-			this.fogMode = fogMode;
-			this.farPlaneDistance = farPlaneDistance;
 		}
 	}
 

@@ -6,14 +6,10 @@ import net.minecraft.client.entity.EntityPlayerSP;
 
 public class FOVUpdateEvent extends Event
 {
-	public final EntityPlayerSP entity;
-	public final float fov;
 	public float newfov;
 
 	public FOVUpdateEvent(EntityPlayerSP entity, float fov)
 	{
-		this.entity = entity;
-		this.fov = fov;
 		this.newfov = fov;
 	}
 }

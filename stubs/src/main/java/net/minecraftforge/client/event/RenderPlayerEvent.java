@@ -45,8 +45,6 @@ public abstract class RenderPlayerEvent extends PlayerEvent
 		@Cancelable
 		public static class Pre extends Specials
 		{
-			public boolean renderHelmet = true, renderCape = true, renderItem = true;
-
 			public Pre(EntityPlayer player, RenderPlayer renderer, float partialTicks)
 			{
 				super(player, renderer, partialTicks);

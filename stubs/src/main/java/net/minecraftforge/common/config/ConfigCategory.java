@@ -24,11 +24,6 @@ public class ConfigCategory
 			parent.children.add(this);
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	public String getQualifiedName()
 	{
 		return parent == null ? name : parent.getQualifiedName() + Configuration.CATEGORY_SPLITTER + name;
@@ -39,16 +34,6 @@ public class ConfigCategory
 		return parent != null;
 	}
 
-	public void setComment(String comment)
-	{
-		this.comment = comment;
-	}
-
-	public boolean containsKey(String key)
-	{
-		return properties.containsKey(key);
-	}
-
 	public Property get(String key)
 	{
 		return properties.get(key);
@@ -57,11 +42,6 @@ public class ConfigCategory
 	public void put(String key, Property property)
 	{
 		properties.put(key, property);
-	}
-
-	public Map<String, Property> getValues()
-	{
-		return properties;
 	}
 
 	public boolean hasChanged()

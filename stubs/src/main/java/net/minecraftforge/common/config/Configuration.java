@@ -10,16 +10,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 /** Reads and writes Forge's .cfg format (categories in braces, T:name=value lines, T:name < list >, # comments). */
 public class Configuration
 {
-	public static final String CATEGORY_GENERAL = "general";
 	public static final String CATEGORY_SPLITTER = ".";
 	public static final String NEW_LINE = System.getProperty("line.separator");
 	private final Map<String, ConfigCategory> categories = new TreeMap<String, ConfigCategory>();
@@ -68,11 +65,6 @@ public class Configuration
 		if (!prop.isBooleanValue())
 			prop.setValue(defaultValue);
 		return prop;
-	}
-
-	public Property get(String category, String key, double defaultValue)
-	{
-		return get(category, key, defaultValue, null);
 	}
 
 	public Property get(String category, String key, double defaultValue, String comment)
@@ -129,22 +121,6 @@ public class Configuration
 		return prop;
 	}
 
-	public boolean hasCategory(String category)
-	{
-		return categories.get(category.toLowerCase(Locale.ENGLISH)) != null;
-	}
-
-	public boolean hasKey(String category, String key)
-	{
-		ConfigCategory cat = categories.get(category.toLowerCase(Locale.ENGLISH));
-		return cat != null && cat.containsKey(key);
-	}
-
-	public Set<String> getCategoryNames()
-	{
-		return categories.keySet();
-	}
-
 	public ConfigCategory getCategory(String category)
 	{
 		category = category.toLowerCase(Locale.ENGLISH);
@@ -159,11 +135,6 @@ public class Configuration
 			categories.put(category, ret);
 		}
 		return ret;
-	}
-
-	public void addCustomCategoryComment(String category, String comment)
-	{
-		getCategory(category).setComment(comment);
 	}
 
 	public boolean hasChanged()
@@ -283,20 +254,6 @@ public class Configuration
 		return value < minValue ? minValue : (value > maxValue ? maxValue : value);
 	}
 
-	public float getFloat(String name, String category, float defaultValue, float minValue, float maxValue, String comment)
-	{
-		Property prop = get(category, name, Float.toString(defaultValue), name);
-		prop.comment = comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]";
-		try
-		{
-			return Math.max(Math.min(Float.parseFloat(prop.getString()), maxValue), minValue);
-		}
-		catch (NumberFormatException e)
-		{
-			return defaultValue;
-		}
-	}
-
 	public boolean getBoolean(String name, String category, boolean defaultValue, String comment)
 	{
 		Property prop = get(category, name, defaultValue);
@@ -309,12 +266,5 @@ public class Configuration
 		Property prop = get(category, name, defaultValue);
 		prop.comment = comment + " [default: " + defaultValue + "]";
 		return prop.getString();
-	}
-
-	public String[] getStringList(String name, String category, String[] defaultValues, String comment)
-	{
-		Property prop = get(category, name, defaultValues, comment);
-		prop.comment = comment + " [default: " + Arrays.toString(defaultValues) + "]";
-		return prop.getStringList();
 	}
 }

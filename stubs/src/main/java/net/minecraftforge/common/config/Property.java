@@ -32,7 +32,6 @@ public class Property
 	private String value;
 	private String defaultValue;
 	private String[] values;
-	private String[] defaultValues;
 	public String comment;
 	private final boolean wasRead;
 	private final boolean isList;
@@ -64,7 +63,6 @@ public class Property
 		this.name = name;
 		this.value = "";
 		this.values = values.clone();
-		this.defaultValues = values.clone();
 		this.type = type;
 		this.wasRead = read;
 		this.isList = true;
@@ -95,16 +93,6 @@ public class Property
 		return changed;
 	}
 
-	void resetChangedState()
-	{
-		changed = false;
-	}
-
-	public String getDefault()
-	{
-		return defaultValue;
-	}
-
 	void setDefaultValue(String defaultValue)
 	{
 		this.defaultValue = defaultValue;
@@ -112,7 +100,6 @@ public class Property
 
 	void setDefaultValues(String[] defaultValues)
 	{
-		this.defaultValues = defaultValues.clone();
 	}
 
 	public String getString()

@@ -18,10 +18,6 @@ public class FakePlayer extends EntityPlayerMP
 		super(FMLCommonHandler.instance().getMinecraftServerInstance(), world, name, new ItemInWorldManager(world));
 	}
 
-	public void func_146105_b(IChatComponent chatmessage)
-	{
-	}
-
 	public void func_145747_a(IChatComponent chatmessage)
 	{
 	}

@@ -2,7 +2,6 @@
 package net.minecraftforge.common.util;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import com.mojang.authlib.GameProfile;
@@ -19,13 +18,5 @@ public class FakePlayerFactory
 		if (player == null)
 			fakePlayers.put(username, player = new FakePlayer(world, username));
 		return player;
-	}
-
-	public static void unloadWorld(WorldServer world)
-	{
-		Iterator<FakePlayer> it = fakePlayers.values().iterator();
-		while (it.hasNext())
-			if (it.next().field_70170_p == world)
-				it.remove();
 	}
 }

@@ -10,21 +10,8 @@ import net.minecraft.world.chunk.IChunkProvider;
 
 public class PopulateChunkEvent extends Event
 {
-	public final IChunkProvider chunkProvider;
-	public final World world;
-	public final Random rand;
-	public final int chunkX;
-	public final int chunkZ;
-	public final boolean hasVillageGenerated;
-
 	public PopulateChunkEvent(IChunkProvider chunkProvider, World world, Random rand, int chunkX, int chunkZ, boolean hasVillageGenerated)
 	{
-		this.chunkProvider = chunkProvider;
-		this.world = world;
-		this.rand = rand;
-		this.chunkX = chunkX;
-		this.chunkZ = chunkZ;
-		this.hasVillageGenerated = hasVillageGenerated;
 	}
 
 	public static class Pre extends PopulateChunkEvent
@@ -51,12 +38,9 @@ public class PopulateChunkEvent extends Event
 			DUNGEON, FIRE, GLOWSTONE, ICE, LAKE, LAVA, NETHER_LAVA, ANIMALS, CUSTOM
 		}
 
-		public final EventType type;
-
 		public Populate(IChunkProvider chunkProvider, World world, Random rand, int chunkX, int chunkZ, boolean hasVillageGenerated, EventType type)
 		{
 			super(chunkProvider, world, rand, chunkX, chunkZ, hasVillageGenerated);
-			this.type = type;
 		}
 	}
 }

@@ -17,7 +17,6 @@ public class BlockEvent extends Event
 	public final int z;
 	public final World world;
 	public final Block block;
-	public final int blockMetadata;
 
 	public BlockEvent(int x, int y, int z, World world, Block block, int blockMetadata)
 	{
@@ -26,25 +25,16 @@ public class BlockEvent extends Event
 		this.z = z;
 		this.world = world;
 		this.block = block;
-		this.blockMetadata = blockMetadata;
 	}
 
 	public static class HarvestDropsEvent extends BlockEvent
 	{
-		public final int fortuneLevel;
-		public final ArrayList<ItemStack> drops;
-		public final boolean isSilkTouching;
 		public float dropChance;
-		public final EntityPlayer harvester;
 
 		public HarvestDropsEvent(int x, int y, int z, World world, Block block, int blockMetadata, int fortuneLevel, float dropChance, ArrayList<ItemStack> drops, EntityPlayer harvester, boolean isSilkTouching)
 		{
 			super(x, y, z, world, block, blockMetadata);
-			this.fortuneLevel = fortuneLevel;
 			this.dropChance = dropChance;
-			this.drops = drops;
-			this.isSilkTouching = isSilkTouching;
-			this.harvester = harvester;
 		}
 	}
 
@@ -53,7 +43,6 @@ public class BlockEvent extends Event
 	public static class BreakEvent extends BlockEvent
 	{
 		private final EntityPlayer player;
-		private int exp;
 
 		public BreakEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player)
 		{
@@ -64,16 +53,6 @@ public class BlockEvent extends Event
 		public EntityPlayer getPlayer()
 		{
 			return player;
-		}
-
-		public int getExpToDrop()
-		{
-			return this.isCanceled() ? 0 : exp;
-		}
-
-		public void setExpToDrop(int exp)
-		{
-			this.exp = exp;
 		}
 	}
 }

@@ -24,11 +24,6 @@ public class RenderingRegistry
 		blockRenderers.put(handler.getRenderId(), handler);
 	}
 
-	public static void registerBlockHandler(int renderId, ISimpleBlockRenderingHandler handler)
-	{
-		blockRenderers.put(renderId, handler);
-	}
-
 	public static void registerEntityRenderingHandler(Class<? extends Entity> entityClass, Render renderer)
 	{
 		RenderManager.field_78727_a.field_78729_o.put(entityClass, renderer);

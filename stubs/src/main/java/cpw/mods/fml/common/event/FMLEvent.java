@@ -3,8 +3,4 @@ package cpw.mods.fml.common.event;
 
 public class FMLEvent
 {
-	public String getEventType()
-	{
-		return getClass().getSimpleName();
-	}
 }

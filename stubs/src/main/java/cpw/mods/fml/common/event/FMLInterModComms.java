@@ -15,21 +15,14 @@ public class FMLInterModComms
 	public static class IMCMessage
 	{
 		public final String key;
-		private final String sender;
 		private final String target;
 		private final String value;
 
 		IMCMessage(String sender, String target, String key, String value)
 		{
-			this.sender = sender;
 			this.target = target;
 			this.key = key;
 			this.value = value;
-		}
-
-		public String getSender()
-		{
-			return sender;
 		}
 
 		public String getTarget()
@@ -40,11 +33,6 @@ public class FMLInterModComms
 		public String getStringValue()
 		{
 			return value;
-		}
-
-		public boolean isStringMessage()
-		{
-			return true;
 		}
 	}
 

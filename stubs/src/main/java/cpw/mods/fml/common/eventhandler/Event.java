@@ -29,11 +29,6 @@ public class Event
 		isCanceled = cancel;
 	}
 
-	public boolean hasResult()
-	{
-		return marked(HasResult.class);
-	}
-
 	public Result getResult()
 	{
 		return result;

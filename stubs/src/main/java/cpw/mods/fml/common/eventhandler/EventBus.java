@@ -68,14 +68,6 @@ public class EventBus
 		return null;
 	}
 
-	public synchronized void unregister(Object target)
-	{
-		for (int i = listeners.size() - 1; i >= 0; i--)
-			if (listeners.get(i).target == target)
-				listeners.remove(i);
-		byEvent.clear();
-	}
-
 	/** Returns true when the event was cancelled. */
 	public boolean post(Event event)
 	{

@@ -19,14 +19,10 @@ public class TickEvent extends Event
 		START, END
 	}
 
-	public final Type type;
-	public final Side side;
 	public final Phase phase;
 
 	public TickEvent(Type type, Side side, Phase phase)
 	{
-		this.type = type;
-		this.side = side;
 		this.phase = phase;
 	}
 
@@ -48,23 +44,17 @@ public class TickEvent extends Event
 
 	public static class WorldTickEvent extends TickEvent
 	{
-		public final World world;
-
 		public WorldTickEvent(Side side, Phase phase, World world)
 		{
 			super(Type.WORLD, side, phase);
-			this.world = world;
 		}
 	}
 
 	public static class PlayerTickEvent extends TickEvent
 	{
-		public final EntityPlayer player;
-
 		public PlayerTickEvent(Phase phase, EntityPlayer player)
 		{
 			super(Type.PLAYER, player instanceof EntityPlayerMP ? Side.SERVER : Side.CLIENT, phase);
-			this.player = player;
 		}
 	}
 

@@ -9,67 +9,22 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.ModContainer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
-import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EnumCreatureType;
-import net.minecraft.world.biome.BiomeGenBase;
 
 /** Keeps class, name ("modid.name" in EntityList) and mod id of each mod entity, as FML does. */
 public class EntityRegistry
 {
 	public class EntityRegistration
 	{
-		private final Class<? extends Entity> entityClass;
-		private final ModContainer container;
-		private final String entityName;
-		private final int modId;
 		private final int trackingRange;
-		private final int updateFrequency;
-		private final boolean sendsVelocityUpdates;
 
 		EntityRegistration(ModContainer mc, Class<? extends Entity> entityClass, String entityName, int id, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates)
 		{
-			this.container = mc;
-			this.entityClass = entityClass;
-			this.entityName = entityName;
-			this.modId = id;
 			this.trackingRange = trackingRange;
-			this.updateFrequency = updateFrequency;
-			this.sendsVelocityUpdates = sendsVelocityUpdates;
-		}
-
-		public Class<? extends Entity> getEntityClass()
-		{
-			return entityClass;
-		}
-
-		public ModContainer getContainer()
-		{
-			return container;
-		}
-
-		public String getEntityName()
-		{
-			return entityName;
-		}
-
-		public int getModEntityId()
-		{
-			return modId;
 		}
 
 		public int getTrackingRange()
 		{
 			return trackingRange;
-		}
-
-		public int getUpdateFrequency()
-		{
-			return updateFrequency;
-		}
-
-		public boolean sendsVelocityUpdates()
-		{
-			return sendsVelocityUpdates;
 		}
 	}
 
@@ -92,14 +47,6 @@ public class EntityRegistry
 			EntityList.field_75626_c.put(entityClass, entityModName);
 			EntityList.field_75625_b.put(entityModName, entityClass);
 		}
-	}
-
-	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id)
-	{
-		if (EntityList.field_75626_c.containsKey(entityClass))
-			return;
-		INSTANCE.indices().clear(id);
-		EntityList.func_75618_a(entityClass, entityName, id);
 	}
 
 	public static void registerGlobalEntityID(Class<? extends Entity> entityClass, String entityName, int id, int backgroundEggColour, int foregroundEggColour)
@@ -129,13 +76,6 @@ public class EntityRegistry
 					availableIndicies.clear(i);
 		}
 		return availableIndicies;
-	}
-
-	@SuppressWarnings("unchecked")
-	public static void addSpawn(Class<? extends EntityLiving> entityClass, int weightedProb, int min, int max, EnumCreatureType typeOfCreature, BiomeGenBase... biomes)
-	{
-		for (BiomeGenBase biome : biomes)
-			biome.func_76747_a(typeOfCreature).add(new BiomeGenBase.SpawnListEntry(entityClass, weightedProb, min, max));
 	}
 
 	public EntityRegistration lookupModSpawn(Class<? extends Entity> clazz, boolean keepLooking)

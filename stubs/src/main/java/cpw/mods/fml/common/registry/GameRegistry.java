@@ -19,7 +19,6 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
-import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkProvider;
@@ -84,11 +83,6 @@ public class GameRegistry
 		return item;
 	}
 
-	public static Block registerBlock(Block block, String name)
-	{
-		return registerBlock(block, ItemBlock.class, name);
-	}
-
 	public static Block registerBlock(Block block, Class<? extends ItemBlock> itemclass, String name, Object... itemCtorArgs)
 	{
 		String key = prefix(name);
@@ -127,24 +121,9 @@ public class GameRegistry
 		CraftingManager.func_77594_a().func_92103_a(output, params);
 	}
 
-	public static void addRecipe(IRecipe recipe)
-	{
-		CraftingManager.func_77594_a().func_77592_b().add(recipe);
-	}
-
-	public static void addShapelessRecipe(ItemStack output, Object... params)
-	{
-		CraftingManager.func_77594_a().func_77596_b(output, params);
-	}
-
 	public static void addSmelting(ItemStack input, ItemStack output, float xp)
 	{
 		FurnaceRecipes.func_77602_a().func_151394_a(input, output, xp);
-	}
-
-	public static void registerFuelHandler(IFuelHandler handler)
-	{
-		fuelHandlers.add(handler);
 	}
 
 	public static int getFuelValue(ItemStack itemStack)

@@ -6,13 +6,8 @@ import net.minecraft.util.AxisAlignedBB;
 /** Without a view there is no frustum: every box counts as visible. */
 public class Frustrum implements ICamera
 {
-	public double x, y, z;
-
 	public void func_78547_a(double x, double y, double z)
 	{
-		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 
 	public boolean func_78546_a(AxisAlignedBB box) { return true; }

@@ -14,11 +14,6 @@ public class RenderBiped extends RenderLiving
 	protected ModelBiped field_82423_g;
 	protected ModelBiped field_82425_h;
 
-	public RenderBiped(ModelBiped model, float shadowSize)
-	{
-		this(model, shadowSize, 1.0F);
-	}
-
 	public RenderBiped(ModelBiped model, float shadowSize, float scale)
 	{
 		super(model, shadowSize);

@@ -6,20 +6,14 @@ import net.minecraft.util.IIcon;
 /** An icon by name covering the whole (absent) texture. */
 public class TextureAtlasSprite implements IIcon
 {
-	private final String name;
-
 	protected TextureAtlasSprite(String name)
 	{
-		this.name = name;
 	}
 
-	public int func_94211_a() { return 16; }
-	public int func_94216_b() { return 16; }
 	public float func_94209_e() { return 0.0F; }
 	public float func_94212_f() { return 1.0F; }
 	public float func_94214_a(double u) { return (float) u / 16.0F; }
 	public float func_94206_g() { return 0.0F; }
 	public float func_94210_h() { return 1.0F; }
 	public float func_94207_b(double v) { return (float) v / 16.0F; }
-	public String func_94215_i() { return name; }
 }

@@ -9,13 +9,11 @@ import net.minecraft.util.ResourceLocation;
 /** Records which textures were bound (nothing is loaded to a GPU). */
 public class TextureManager
 {
-	public ResourceLocation lastBound;
 	public final Set<ResourceLocation> bound = new LinkedHashSet<ResourceLocation>();
 
 	/** bindTexture */
 	public void func_110577_a(ResourceLocation location)
 	{
-		lastBound = location;
 		bound.add(location);
 	}
 }

@@ -11,13 +11,11 @@ import net.minecraft.util.ResourceLocation;
 public class TextureMap implements IIconRegister
 {
 	public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
-	public final int textureType;
 	public final Map<String, TextureAtlasSprite> registered = new HashMap<String, TextureAtlasSprite>();
 	private final TextureAtlasSprite missing = new TextureAtlasSprite("missingno");
 
 	public TextureMap(int type)
 	{
-		textureType = type;
 	}
 
 	public IIcon func_94245_a(String name)

@@ -6,8 +6,6 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class TileEntitySpecialRenderer
 {
-	protected TileEntityRendererDispatcher field_147501_a;
-
 	/** renderTileEntityAt */
 	public abstract void func_147500_a(TileEntity tile, double x, double y, double z, float partialTicks);
 
@@ -18,5 +16,5 @@ public abstract class TileEntitySpecialRenderer
 	}
 
 	/** func_147497_a: setRendererDispatcher */
-	public void func_147497_a(TileEntityRendererDispatcher dispatcher) { field_147501_a = dispatcher; }
+	public void func_147497_a(TileEntityRendererDispatcher dispatcher) { }
 }

@@ -17,16 +17,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 		this.base = attribute.func_111110_b();
 	}
 
-	public IAttribute func_111123_a() { return this.attribute; }
-	public double func_111125_b() { return this.base; }
 	public void func_111128_a(double base) { this.base = base; }
-	public AttributeModifier func_111127_a(UUID id) { return this.modifiers.get(id); }
-	public void func_111121_a(AttributeModifier m)
-	{
-		if (this.modifiers.containsKey(m.func_111167_a())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-		this.modifiers.put(m.func_111167_a(), m);
-	}
-	public void func_111124_b(AttributeModifier m) { this.modifiers.remove(m.func_111167_a()); }
 
 	public double func_111126_e()
 	{

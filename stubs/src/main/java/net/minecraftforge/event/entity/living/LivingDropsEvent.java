@@ -15,7 +15,6 @@ public class LivingDropsEvent extends LivingEvent
 	public final ArrayList<EntityItem> drops;
 	public final int lootingLevel;
 	public final boolean recentlyHit;
-	public final int specialDropValue;
 
 	public LivingDropsEvent(EntityLivingBase entity, DamageSource source, ArrayList<EntityItem> drops, int lootingLevel, boolean recentlyHit, int specialDropValue)
 	{
@@ -24,6 +23,5 @@ public class LivingDropsEvent extends LivingEvent
 		this.drops = drops;
 		this.lootingLevel = lootingLevel;
 		this.recentlyHit = recentlyHit;
-		this.specialDropValue = specialDropValue;
 	}
 }

@@ -8,11 +8,8 @@ import net.minecraft.entity.player.EntityPlayer;
 @Cancelable
 public class EntityInteractEvent extends PlayerEvent
 {
-	public final Entity target;
-
 	public EntityInteractEvent(EntityPlayer player, Entity target)
 	{
 		super(player);
-		this.target = target;
 	}
 }

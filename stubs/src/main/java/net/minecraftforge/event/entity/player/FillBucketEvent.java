@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 @HasResult
 public class FillBucketEvent extends PlayerEvent
 {
-	public final ItemStack current;
 	public final World world;
 	public final MovingObjectPosition target;
 	public ItemStack result;
@@ -20,7 +19,6 @@ public class FillBucketEvent extends PlayerEvent
 	public FillBucketEvent(EntityPlayer player, ItemStack current, World world, MovingObjectPosition target)
 	{
 		super(player);
-		this.current = current;
 		this.world = world;
 		this.target = target;
 	}

@@ -8,7 +8,6 @@ import net.minecraft.item.ItemStack;
 
 public class ItemTooltipEvent extends PlayerEvent
 {
-	public final boolean showAdvancedItemTooltips;
 	public final ItemStack itemStack;
 	public final List<String> toolTip;
 
@@ -17,6 +16,5 @@ public class ItemTooltipEvent extends PlayerEvent
 		super(entityPlayer);
 		this.itemStack = itemStack;
 		this.toolTip = toolTip;
-		this.showAdvancedItemTooltips = showAdvancedItemTooltips;
 	}
 }

@@ -16,24 +16,12 @@ public class PlayerInteractEvent extends PlayerEvent
 		RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
 	}
 
-	public final Action action;
-	public final int x;
-	public final int y;
-	public final int z;
-	public final int face;
-	public final World world;
 	public Result useBlock = DEFAULT;
 	public Result useItem = DEFAULT;
 
 	public PlayerInteractEvent(EntityPlayer player, Action action, int x, int y, int z, int face, World world)
 	{
 		super(player);
-		this.action = action;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.face = face;
-		this.world = world;
 		if (face == -1)
 			useBlock = DENY;
 	}

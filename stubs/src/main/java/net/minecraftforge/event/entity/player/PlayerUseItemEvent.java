@@ -7,13 +7,11 @@ import net.minecraft.item.ItemStack;
 
 public abstract class PlayerUseItemEvent extends PlayerEvent
 {
-	public final ItemStack item;
 	public int duration;
 
 	private PlayerUseItemEvent(EntityPlayer player, ItemStack item, int duration)
 	{
 		super(player);
-		this.item = item;
 		this.duration = duration;
 	}
 

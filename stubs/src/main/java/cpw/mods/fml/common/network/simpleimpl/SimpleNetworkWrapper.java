@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -70,28 +69,6 @@ public class SimpleNetworkWrapper
 	{
 		if (player != null && player == clientPlayer())
 			deliver(message, Side.CLIENT, player);
-	}
-
-	public void sendToAll(IMessage message)
-	{
-		sendTo(message, clientPlayer());
-	}
-
-	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
-	{
-		EntityPlayerMP p = clientPlayer();
-		if (p == null || p.field_71093_bK != point.dimension)
-			return;
-		double dx = point.x - p.field_70165_t, dy = point.y - p.field_70163_u, dz = point.z - p.field_70161_v;
-		if (dx * dx + dy * dy + dz * dz < point.range * point.range)
-			deliver(message, Side.CLIENT, p);
-	}
-
-	public void sendToDimension(IMessage message, int dimensionId)
-	{
-		EntityPlayerMP p = clientPlayer();
-		if (p != null && p.field_71093_bK == dimensionId)
-			deliver(message, Side.CLIENT, p);
 	}
 
 	/** The logged-in player whose connection is the local (single-player) one. */
