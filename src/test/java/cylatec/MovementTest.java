@@ -189,7 +189,6 @@ public class MovementTest
 	{
 		ItemStack grapple = new ItemStack(GameRegistry.registerItem(new Grapple(), "testgrapple"));
 		EntityPlayerMP other = server.loginPlayer("Grappler");
-		tick(2);
 		MC3DataPlayer.get(player).setGrappleItem(grapple);
 		MC3DataPlayer.get(other).setGrappleItem(grapple);
 		tick(2);

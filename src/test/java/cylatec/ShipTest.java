@@ -13,6 +13,8 @@ import cylatec.entity.item.EntityMetroidShip;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.DownPacket;
 
+import micdoodle8.mods.galacticraft.planets.mars.ConfigManagerMars;
+
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -123,20 +125,19 @@ public class ShipTest
 	{
 		board();
 		GuiShip gui = starMap();
-		click(gui, MetroidUniverse.overworld);
-		click(gui, MetroidUniverse.overworld);
-		click(gui, MetroidUniverse.mars);
-		assertSame(MetroidUniverse.mars, gui.getFocus());
-		click(gui, MetroidUniverse.mars);
+		for(ShipGuiElement body : new ShipGuiElement[]{MetroidUniverse.overworld, MetroidUniverse.jupiter})
+		{
+			click(gui, body);
+			click(gui, body);
+		}
 		tick(2);
 		assertEquals(0, player.field_71093_bK);
+		click(gui, MetroidUniverse.mars);
+		click(gui, MetroidUniverse.mars);
+		tick(2);
+		assertEquals(ConfigManagerMars.dimensionIDMars, player.field_71093_bK);
 		assertTrue(player.field_70154_o instanceof EntityMetroidShip);
-		mc.func_147108_a(null);
 		
-		player.func_70078_a(null);
-		travel(Settings.aetherdim);
-		tick(1);
-		board();
 		gui = starMap();
 		click(gui, MetroidUniverse.overworld);
 		click(gui, MetroidUniverse.overworld);

@@ -19,9 +19,11 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Single-player delivery: each message is written with toBytes into a netty buffer behind its
- * discriminator, read into a new instance on the other side with fromBytes and handed at once to that
- * side's handler (with that side as effective side); a non-null reply goes back the same way. The
- * client is the logged-in player on the local connection. Every received message is appended to DELIVERED.
+ * discriminator, read into a new instance on the other side with fromBytes and handed to that side's
+ * handler (with that side as effective side); a non-null reply goes back the same way. Messages to the
+ * client go in order with the vanilla packets through the connection's client queue (applied at the client
+ * tick); messages to the server are handled at once. The client is the logged-in player on the local
+ * connection. Every received message is appended to DELIVERED.
  */
 public class SimpleNetworkWrapper
 {
@@ -87,15 +89,22 @@ public class SimpleNetworkWrapper
 	}
 
 	/** player: the client's player on the server (the sender or the receiver). */
-	private void deliver(IMessage message, Side to, EntityPlayerMP player)
+	private void deliver(IMessage message, final Side to, final EntityPlayerMP player)
 	{
 		Integer discriminator = discriminators.get(message.getClass());
 		if (discriminator == null)
 			throw new RuntimeException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
-		ByteBuf buf = Unpooled.buffer();
+		final ByteBuf buf = Unpooled.buffer();
 		buf.writeByte(discriminator);
 		message.toBytes(buf);
+		if (to == Side.SERVER)
+			receive(buf, to, player);
+		else
+			player.field_71135_a.field_147371_a.toClient(new Runnable() { public void run() { receive(buf, to, player); } });
+	}
 
+	private void receive(ByteBuf buf, Side to, EntityPlayerMP player)
+	{
 		Class<? extends IMessage> type = types.get(buf.readUnsignedByte() & 0xFF);
 		IMessageHandler handler = handlers.get(to).get(type);
 		if (handler == null)
