@@ -11,6 +11,7 @@ import cylatec.api.block.thermal.ThermalProviderConfig;
 import cylatec.api.block.thermal.ThermalProviders;
 import cylatec.api.block.xray.XRayProviderConfig;
 import cylatec.api.block.xray.XRayProviders;
+import cylatec.api.data.Beams;
 import cylatec.api.data.Visors;
 import cylatec.api.event.VisorChangedEvent;
 import cylatec.api.item.IBeam;
@@ -121,9 +122,9 @@ public class ClientInputTest
 	}
 	
 	@Test
-	public void beamWheelOpensWhileSelectIsHeldAndKeepsTheCurrentBeam()
+	public void beamWheelOpensWhileSelectIsHeldAndSwitchesToAnActiveBeam()
 	{
-		hold(tagged(MC3Items.beam, "power"));
+		ItemStack held = hold(tagged(MC3Items.beam, "power", "plasma"));
 		tick(1);
 		EntityClientPlayerMP client = mc.field_71439_g;
 		mc.field_71474_y.field_74319_N = true;
@@ -135,6 +136,20 @@ public class ClientInputTest
 		key(mc.field_71474_y.field_74312_F, false);
 		frame();
 		assertEquals(0, sent(BeamPacket.class));
+		// ring slots clockwise from up: plasma, light (no upgrade, not offered), dark, annihilator
+		for(int x : new int[]{150, 0})
+		{
+			key(mc.field_71474_y.field_74312_F, true);
+			frame();
+			MetroidClientTickHandler.mx = x;
+			MetroidClientTickHandler.my = x - 150;
+			frame();
+			key(mc.field_71474_y.field_74312_F, false);
+			frame();
+		}
+		assertEquals(1, sent(BeamPacket.class));
+		tick(1);
+		assertSame(Beams.plasma, ((IBeam)MC3Items.beam).getBeamType(held));
 		hold(null);
 	}
 	
