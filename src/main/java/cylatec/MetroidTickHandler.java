@@ -9,6 +9,7 @@ import cylatec.networking.client.LoginPacket;
 import cylatec.networking.client.MusicOverridePacket;
 import cylatec.utils.GameRuleHelper;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 
@@ -22,10 +23,28 @@ public class MetroidTickHandler
 	@SubscribeEvent
 	public void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event)
 	{
-		if(event.player instanceof EntityPlayerMP)
+		sendLogin(event.player);
+	}
+	
+	/** The game makes a new client player on respawn and on a change of dimension: it gets the log book again. */
+	@SubscribeEvent
+	public void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event)
+	{
+		sendLogin(event.player);
+	}
+	
+	@SubscribeEvent
+	public void onPlayerChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event)
+	{
+		sendLogin(event.player);
+	}
+	
+	private void sendLogin(EntityPlayer player)
+	{
+		if(player instanceof EntityPlayerMP)
 		{
-			int maxenergy = GameRuleHelper.getGameruleIntBounded(event.player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 2000000);
-			Main.network.sendTo(new LoginPacket(event.player, maxenergy), (EntityPlayerMP)event.player);
+			int maxenergy = GameRuleHelper.getGameruleIntBounded(player.field_70170_p.func_82736_K(), "maxenergy", 14, 0, 2000000);
+			Main.network.sendTo(new LoginPacket(player, maxenergy), (EntityPlayerMP)player);
 		}
 	}
 	

@@ -47,8 +47,8 @@ public class Settings
 		
 		firemobs = list(config, "fire", "Mobs that take less fire damage.", "Blaze", "LavaSlime", "PigZombie", "Ghast");
 		icemobs = list(config, "ice", "Mobs that take more fire damage.", "SnowMan");
-		darkmobs = list(config, "dark", "Dark mobs.", "mc3.DarkZombie", "mc3.DarkPigZombie", "mc3.DarkSkeleton", "mc3.DarkCreeper");
-		darkaethermobs = list(config, "dark_aether", "Mobs that take no damage from Dark Aether and are hurt by safe zones.", "mc3.DarkZombie", "mc3.DarkPigZombie", "mc3.DarkSkeleton", "mc3.DarkCreeper");
+		darkmobs = list(config, "dark", "Dark mobs.", "mc3.darkzombie", "mc3.darkpigzombie", "mc3.darkskeleton", "mc3.darkcreeper");
+		darkaethermobs = list(config, "dark_aether", "Mobs that take no damage from Dark Aether and are hurt by safe zones.", "mc3.darkzombie", "mc3.darkpigzombie", "mc3.darkskeleton", "mc3.darkcreeper");
 		nethermobs = list(config, "nether", "Mobs that take no heat damage in hot dimensions.", "Blaze", "LavaSlime", "PigZombie", "Ghast");
 		
 		thermalBlocks = config.get("visors", "thermal", new String[0], "Block temperatures for the thermal visor: block[,meta],temperature").getStringList();

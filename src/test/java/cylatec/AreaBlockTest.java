@@ -239,6 +239,11 @@ public class AreaBlockTest
 		moveTo(x + 0.5, y, z + 12.5);
 		tick(2);
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
+		moveTo(x + 0.5, y, z + 2.5);
+		tick(2);
+		world.func_147468_f(x, y + 1, z);
+		tick(2);
+		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
 	}
 	
 	@Test

@@ -215,6 +215,17 @@ public class DoorTest
 		World client = mc.field_71441_e;
 		TileEntity inner = ((TileEntityImitation)client.func_147438_o(ix, y, iz)).getTileEntity();
 		assertEquals(100, ((TileEntityEnergyTester)inner).getEnergyStored(ForgeDirection.UNKNOWN));
+		
+		// The hosted tile marks itself for update with another player near, first in the world's
+		// list: the one message is written for each player, and the client still reads it whole.
+		EntityPlayerMP other = server.loginPlayer("Near");
+		other.func_70107_b(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+		world.field_73010_i.remove(other);
+		world.field_73010_i.add(0, other);
+		imitation.getTileEntity().func_145831_w().func_147471_g(ix, y, iz);
+		server.func_71203_ab().logout(other);
+		tick(2);
+		assertEquals(100, ((TileEntityEnergyTester)inner).getEnergyStored(ForgeDirection.UNKNOWN));
 		MC3BlockAccessBypass access = new MC3BlockAccessBypass(client);
 		assertSame(MC3Blocks.energytester, access.func_147439_a(ix, y, iz));
 		assertSame(inner, access.func_147438_o(ix, y, iz));

@@ -20,6 +20,7 @@ import cylatec.entity.mob.metroid.tallon.EntityBeamMetroid;
 import cylatec.entity.mob.metroid.tallon.EntityTallonMetroid;
 import cylatec.entity.projectile.EntityFireBolt;
 import cylatec.entity.projectile.EntityMissile;
+import cylatec.entity.projectile.annihilator.EntitySonicBoom;
 import cylatec.entity.projectile.ice.EntityIceMissile;
 import cylatec.entity.projectile.power.EntityChargedPowerShot;
 import cylatec.entity.projectile.power.EntityPowerShot;
@@ -165,5 +166,8 @@ public class MobTest
 		
 		DarkPigZombie dark = (DarkPigZombie)hatch(DarkPigZombie.class);
 		assertTrue(RenderManager.field_78727_a.func_78713_a(onClient(dark)) instanceof RenderDarkZombie);
+		// The default dark mob list names the registered dark mobs: the sonic boom hits them 1.5 times as hard.
+		EntitySonicBoom boom = new EntitySonicBoom(world, player);
+		assertEquals(1.5F * boom.beamDamage(puffer), boom.beamDamage(dark), 0.001F);
 	}
 }

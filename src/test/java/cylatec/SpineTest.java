@@ -56,6 +56,8 @@ public class SpineTest
 		MC3DataPlayer copy = MC3DataPlayer.get(respawned);
 		assertTrue(copy.getEntry("inventory.suits.power"));
 		assertEquals(0, copy.frozen);
+		tick(2);
+		assertTrue(MC3DataPlayer.get(mc.field_71439_g).getEntry("inventory.suits.power"));
 		player = respawned;
 		world = player.field_70170_p;
 	}

@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 
 /**
  * The entity tester: it counts while meta bit 2 is set (set when placed; sneak-using toggles it)
- * and it is powered, and gives the tile's lastCheck to comparators. Using it opens its screen.
+ * and it is powered, and while counting gives the tile's lastCheck to comparators. Using it opens its screen.
  */
 public class EntityTesterBlock extends GuiBlock
 {
@@ -43,6 +43,7 @@ public class EntityTesterBlock extends GuiBlock
 	public int func_149736_g(World world, int x, int y, int z, int side)
 	{
 		TileEntity tile = world.func_147438_o(x, y, z);
-		return tile instanceof TileEntityEntityTester ? Math.min(15, ((TileEntityEntityTester)tile).lastCheck) : 0;
+		boolean counting = (world.func_72805_g(x, y, z) & 2) != 0 && world.func_72864_z(x, y, z);
+		return tile instanceof TileEntityEntityTester && counting ? Math.min(15, ((TileEntityEntityTester)tile).lastCheck) : 0;
 	}
 }

@@ -43,9 +43,8 @@ public class ImitationUpdateTileEntityPacket extends ClientPacket {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        // writeBytes advances packet's reader index, so a second toBytes call on the same instance
-        // writes nothing.
-        buf.writeBytes(packet);
+        // packet's reader index stays, so one instance can be written once for each player.
+        buf.writeBytes(packet, packet.readerIndex(), packet.readableBytes());
     }
 
     @SideOnly(Side.CLIENT)

@@ -71,6 +71,8 @@ public class SimpleNetworkWrapper
 	{
 		if (player != null && player == clientPlayer())
 			deliver(message, Side.CLIENT, player);
+		else if (player != null)
+			encode(message); // a remote player's client is not here: the message is only written
 	}
 
 	/** The logged-in player whose connection is the local (single-player) one. */
@@ -91,16 +93,22 @@ public class SimpleNetworkWrapper
 	/** player: the client's player on the server (the sender or the receiver). */
 	private void deliver(IMessage message, final Side to, final EntityPlayerMP player)
 	{
-		Integer discriminator = discriminators.get(message.getClass());
-		if (discriminator == null)
-			throw new RuntimeException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
-		final ByteBuf buf = Unpooled.buffer();
-		buf.writeByte(discriminator);
-		message.toBytes(buf);
+		final ByteBuf buf = encode(message);
 		if (to == Side.SERVER)
 			receive(buf, to, player);
 		else
 			player.field_71135_a.field_147371_a.toClient(new Runnable() { public void run() { receive(buf, to, player); } });
+	}
+
+	private ByteBuf encode(IMessage message)
+	{
+		Integer discriminator = discriminators.get(message.getClass());
+		if (discriminator == null)
+			throw new RuntimeException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + channelName);
+		ByteBuf buf = Unpooled.buffer();
+		buf.writeByte(discriminator);
+		message.toBytes(buf);
+		return buf;
 	}
 
 	private void receive(ByteBuf buf, Side to, EntityPlayerMP player)
