@@ -396,11 +396,13 @@ public class MetroidEventHandler
                 }
               }
               
-              // Phazon at or below zero ends the phase early, before the 500 updates run out.
+              // Phazon at or below zero ends the phase early, before the 500 updates run out, and
+              // leaves it at 0.
               if (data.phazon <= 0)
               {
                 data.hyperTicks = 0;
                 data.setHyperType(HyperType.NONE);
+                data.phazon = 0F;
               }
               else
               {

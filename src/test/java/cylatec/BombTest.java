@@ -18,6 +18,7 @@ import cylatec.entity.projectile.hyper.EntityPhazonBeam;
 import cylatec.entity.projectile.light.EntitySunBurst;
 import cylatec.entity.projectile.plasma.EntityFlamethrower;
 import cylatec.init.MC3Blocks;
+import cylatec.init.MC3Fluids;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.BeamFirePacket;
 import cylatec.networking.server.ClientDataPacket;
@@ -183,6 +184,8 @@ public class BombTest
 		Main.network.sendToServer(new BeamFirePacket());
 		tick(1);
 		assertSame(HyperType.NONE, data.getHyperType());
+		assertEquals(0F, data.phazon, 0F);
+		assertEquals(0F, MC3DataPlayer.get(mc.field_71439_g).phazon, 0F);
 		
 		((MetroidArmor)chest.func_77973_b()).setEnergy(chest, 250F);
 		Main.network.sendToServer(new HyperPacket());
@@ -210,6 +213,40 @@ public class BombTest
 		player.field_71071_by.field_70460_b[2] = null;
 		tick(1);
 		assertFalse(player.func_70089_S());
+		player = server.func_71203_ab().func_72368_a(player, 0, false);
+		world = player.field_70170_p;
+	}
+	
+	@Test
+	public void liquidPhazonCorruptsAPEDSuitAndHurtsOthers()
+	{
+		fresh();
+		aim(450.5D, -90F, 0F);
+		world.func_147449_b(0, 4, 450, MC3Fluids.phazonLiquid);
+		world.func_147449_b(0, 5, 450, MC3Fluids.phazonLiquid);
+		tick(1);
+		assertEquals("mc3.phazon", HURT.get(player).field_76373_n);
+		assertTrue(player.func_110143_aJ() < 20F);
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		assertSame(HyperType.NONE, data.getHyperType());
+		
+		ped();
+		HURT.clear();
+		tick(1);
+		assertSame(HyperType.CORRUPT, data.getHyperType());
+		assertSame(HyperType.CORRUPT, MC3DataPlayer.get(mc.field_71439_g).getHyperType());
+		assertFalse(HURT.containsKey(player));
+		float phazon = data.phazon;
+		assertTrue(phazon >= 1F);
+		tick(1);
+		assertTrue(data.phazon > phazon + 0.005F + 1E-4F);
+		tick(100);
+		assertFalse(player.func_70089_S());
+		for(int y = 3; y < 8; y++)
+			for(int x = -8; x <= 8; x++)
+				for(int z = 442; z <= 458; z++)
+					if(world.func_147439_a(x, y, z) == MC3Fluids.phazonLiquid)
+						world.func_147468_f(x, y, z);
 		player = server.func_71203_ab().func_72368_a(player, 0, false);
 		world = player.field_70170_p;
 	}

@@ -3,6 +3,7 @@ package cylatec.blocks;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import cylatec.MC3DataPlayer;
 import cylatec.api.MC3CommandPass;
 import cylatec.api.block.IBlockDanger;
 import cylatec.init.MC3DamageSources;
@@ -18,7 +19,8 @@ import net.minecraftforge.fluids.BlockFluidClassic;
 import net.minecraftforge.fluids.Fluid;
 
 /**
- * Liquid phazon. It hurts every living thing in it except players whose suit is phazon immune.
+ * Liquid phazon. It hurts every living thing in it except players whose suit is phazon immune; a
+ * full PED suit among those takes the phazon in (MC3DataPlayer.phazonDamage).
  * The icons are static so the hypermode shader can find them. The hazard meter counts it for the
  * same players.
  */
@@ -37,7 +39,13 @@ public class LiquidPhazon extends BlockFluidClassic implements IBlockDanger
 	public void func_149670_a(World world, int x, int y, int z, Entity entity)
 	{
 		if (world.field_72995_K || !(entity instanceof EntityLivingBase)) return;
-		if (entity instanceof EntityPlayer && MC3CommandPass.instance.hasPhazon((EntityPlayer)entity)) return;
+		if (entity instanceof EntityPlayer && MC3CommandPass.instance.hasPhazon((EntityPlayer)entity))
+		{
+			// A full PED suit takes the phazon in instead: every contact counts, each after the first
+			// adding 0.1, the phazon the corrupt phase makes of this liquid's 2-point hit (5%).
+			MC3DataPlayer.phazonDamage((EntityPlayer)entity, 1F, 0.1F);
+			return;
+		}
 		entity.func_70097_a(MC3DamageSources.phazondamage, 2.0F);
 	}
 
