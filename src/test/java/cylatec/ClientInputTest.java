@@ -153,6 +153,44 @@ public class ClientInputTest
 		hold(null);
 	}
 	
+	@Test
+	public void upgradeItemsPutPlasmaOnTheBeamWheelAndThermalOnTheVisorWheel()
+	{
+		dress("power");
+		ItemStack beam = tagged(MC3Items.beam, "power", "missile");
+		player.field_71071_by.func_70299_a(9, beam);
+		ItemStack combo = rightClick(new ItemStack(MC3Items.flamethrowerUpgrade));
+		assertEquals(1, combo.field_77994_a);
+		rightClick(new ItemStack(MC3Items.chargeBeamUpgrade));
+		ItemStack plasma = rightClick(new ItemStack(MC3Items.plasmaBeamUpgrade, 2));
+		rightClick(plasma);
+		assertEquals(1, plasma.field_77994_a);
+		rightClick(combo);
+		rightClick(new ItemStack(MC3Items.visorUpgrades[Visors.thermal.index]));
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.beams.charge"));
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.upgrades.thermalvisor"));
+		assertTrue(Beams.plasma.hasChargeCombo(player, beam));
+		player.field_71071_by.func_70299_a(9, null);
+		hold(beam);
+		tick(2);
+		
+		mc.field_71474_y.field_74319_N = true;
+		for(KeyBinding wheel : new KeyBinding[]{mc.field_71474_y.field_74312_F, KeyBindingsMetroid.visorswitch})
+		{
+			key(wheel, true);
+			frame();
+			MetroidClientTickHandler.mx = 0;
+			MetroidClientTickHandler.my = -150;
+			frame();
+			key(wheel, false);
+			frame();
+		}
+		tick(1);
+		assertSame(Beams.plasma, ((IBeam)MC3Items.beam).getBeamType(beam));
+		assertSame(Visors.thermal, MetroidClientEventHandler.visormode);
+		hold(null);
+	}
+	
 	static boolean cancelVisor;
 	
 	@SubscribeEvent

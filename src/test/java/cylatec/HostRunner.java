@@ -187,6 +187,14 @@ public class HostRunner extends BlockJUnit4ClassRunner
 		return stack;
 	}
 	
+	/** The player holds the stack and right-clicks with it in the air; returns the stack. */
+	public static ItemStack rightClick(ItemStack stack)
+	{
+		hold(stack);
+		player().field_71134_c.func_73085_a(player(), player().field_70170_p, stack);
+		return stack;
+	}
+	
 	/** The player holds the stack and right-clicks the top of the block at x, y, z. */
 	public static void use(ItemStack held, int x, int y, int z)
 	{

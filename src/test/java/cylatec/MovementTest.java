@@ -11,6 +11,7 @@ import cylatec.api.item.IMetroidArmor;
 import cylatec.client.KeyBindingsMetroid;
 import cylatec.client.models.ModelRendererTexture;
 import cylatec.init.MC3Blocks;
+import cylatec.init.MC3Items;
 import cylatec.items.IGrapple;
 
 import net.minecraft.client.entity.EntityClientPlayerMP;
@@ -95,6 +96,25 @@ public class MovementTest
 		assertFalse(MC3DataPlayer.get(player).morph);
 		assertEquals(1.8F, client().field_70131_O, 0F);
 		assertEquals(client().getDefaultEyeHeight(), client().eyeHeight, 0F);
+	}
+	
+	@Test
+	public void morphBallItemGoesOnTheChestplateOnceAndLetsTheMorphKeyRollUp()
+	{
+		player.field_71071_by.field_70460_b[2] = null;
+		ItemStack item = rightClick(new ItemStack(MC3Items.morphBallUpgrade, 2));
+		assertEquals(2, item.field_77994_a);
+		power(null, null);
+		rightClick(item);
+		rightClick(item);
+		assertEquals(1, item.field_77994_a);
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.morphball.morphball"));
+		rightClick(new ItemStack(MC3Items.screwAttackUpgrade));
+		assertTrue(((IMetroidArmor)MC3Items.powerSuitChestplate).hasUpgrade(player.func_82169_q(2), "screwattack", player));
+		hold(null);
+		tick(2);
+		press(KeyBindingsMetroid.morphball, 1);
+		assertTrue(MC3DataPlayer.get(player).morph);
 	}
 	
 	@Test

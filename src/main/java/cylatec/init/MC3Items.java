@@ -3,12 +3,14 @@ package cylatec.init;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import cylatec.api.MC3CreativeTabs;
+import cylatec.api.data.Visors;
 import cylatec.api.type.VisorType;
 import cylatec.api.upgrades.Upgrades;
 import cylatec.armor.PEDSuit;
 import cylatec.armor.PowerSuit;
 import cylatec.armor.VariaSuit;
 import cylatec.armor.ZeroSuit;
+import cylatec.items.ArmorUpgrade;
 import cylatec.items.Beam;
 import cylatec.items.BeamUpgrade;
 import cylatec.items.BootsUpgrade;
@@ -35,6 +37,11 @@ public class MC3Items
 	public static Item zeroSuitChestplate, zeroSuitLeggings, zeroSuitBoots;
 	public static Item missileUpgrade, iceMissileUpgrade, hyperMissileUpgrade, chargeBeamUpgrade, superMissileUpgrade, bombsUpgrade, powerBombUpgrade;
 	public static Item highJumpUpgrade, springBallUpgrade, speedBoosterUpgrade;
+	public static Item morphBallUpgrade, screwAttackUpgrade;
+	public static Item plasmaBeamUpgrade, lightBeamUpgrade, darkBeamUpgrade, annihilatorBeamUpgrade;
+	public static Item flamethrowerUpgrade, sunburstUpgrade, darkburstUpgrade, sonicBoomUpgrade;
+	/** The visors' upgrade items, by visor index. */
+	public static Item[] visorUpgrades;
 
 	private static final String[] SLOTS = {"helmet", "chestplate", "leggings", "boots"};
 	private static final String[] NONE = new String[0];
@@ -66,6 +73,15 @@ public class MC3Items
 	{
 		Item item = addItem(new BootsUpgrade(name, "lore.mc3.upgrade." + name, name + "upgrade", log, NONE, NONE, null), name + "upgrade");
 		Upgrades.addBootsUpgrade(name, item, name, "lore.mc3.upgrade." + name);
+		return item;
+	}
+
+	/** For the chestplate (slot 2) or the helmet (slot 3); key is the flag it sets on the piece, log may be null. */
+	private static Item armorUpgrade(int slot, String name, String key, String log)
+	{
+		Item item = addItem(new ArmorUpgrade(slot, key, "lore.mc3.upgrade." + name, name + "upgrade", log, NONE, NONE, null), name + "upgrade");
+		if (slot == 2) Upgrades.addChestplateUpgrade(name, item, key, "lore.mc3.upgrade." + name);
+		else Upgrades.addHelmetUpgrade(name, item, key, "lore.mc3.upgrade." + name);
 		return item;
 	}
 
@@ -105,18 +121,28 @@ public class MC3Items
 		missileUpgrade = beamUpgrade("missile", "inventory.upgrades.missile");
 		iceMissileUpgrade = beamUpgrade("icemissile", "inventory.upgrades.icemissile", "missile");
 		hyperMissileUpgrade = beamUpgrade("hypermissile", "inventory.hypermode.hypermissile", "missile");
-		chargeBeamUpgrade = beamUpgrade("chargebeam", "inventory.upgrades.chargebeam");
+		chargeBeamUpgrade = beamUpgrade("chargebeam", "inventory.beams.charge");
 		superMissileUpgrade = beamUpgrade("supermissile", "inventory.chargecombos.supermissile", "missile", "chargebeam");
 		bombsUpgrade = beamUpgrade("bombs", "inventory.morphball.bomb");
 		powerBombUpgrade = beamUpgrade("powerbomb", "inventory.morphball.powerbomb", "bombs");
 		highJumpUpgrade = bootsUpgrade("highjump", "inventory.upgrades.highjump");
 		springBallUpgrade = bootsUpgrade("springball", "inventory.morphball.springball");
 		speedBoosterUpgrade = bootsUpgrade("booster", "inventory.upgrades.speedbooster");
-		// No item applies the chestplate's upgrades; registered so the upgrade screen can toggle them.
-		Upgrades.addChestplateUpgrade("screwattack", powerSuitChestplate, "screwattack", "lore.mc3.upgrade.screwattack");
-		Upgrades.addChestplateUpgrade("morphball", powerSuitChestplate, "morphball", "lore.mc3.upgrade.morphball");
-		// The helmet switches only to the visors it has as upgrades.
-		for (VisorType visor : VisorType.getTypeArray())
-			Upgrades.addHelmetUpgrade(visor.getID(), powerSuitHelmet, visor.getID(), "lore.mc3.upgrade." + visor.getID() + "visor");
+		plasmaBeamUpgrade = beamUpgrade("plasma", "inventory.beams.plasma");
+		lightBeamUpgrade = beamUpgrade("light", "inventory.beams.light");
+		darkBeamUpgrade = beamUpgrade("dark", "inventory.beams.dark");
+		annihilatorBeamUpgrade = beamUpgrade("annihilator", "inventory.beams.annihilator");
+		// A combo fires only from its own beam, charged, for missiles.
+		flamethrowerUpgrade = beamUpgrade("flamethrower", "inventory.chargecombos.flamethrower", "plasma", "missile", "chargebeam");
+		sunburstUpgrade = beamUpgrade("sunburst", "inventory.chargecombos.sunburst", "light", "missile", "chargebeam");
+		darkburstUpgrade = beamUpgrade("darkburst", "inventory.chargecombos.darkburst", "dark", "missile", "chargebeam");
+		sonicBoomUpgrade = beamUpgrade("sonicboom", "inventory.chargecombos.sonicboom", "annihilator", "missile", "chargebeam");
+		screwAttackUpgrade = armorUpgrade(2, "screwattack", "screwattack", null);
+		morphBallUpgrade = armorUpgrade(2, "morphball", "morphball", "inventory.morphball.morphball");
+		// The helmet switches only to the visors it has as upgrades, the combat visor too.
+		VisorType[] visors = VisorType.getTypeArray();
+		visorUpgrades = new Item[visors.length];
+		for (VisorType visor : visors)
+			visorUpgrades[visor.index] = armorUpgrade(3, visor.getID() + "visor", visor.getID(), visor == Visors.combat ? null : "inventory.upgrades." + visor.getID() + "visor");
 	}
 }

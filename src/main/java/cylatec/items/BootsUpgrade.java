@@ -20,7 +20,8 @@ import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
 /**
- * One-use item that applies the upgrade flag "name" to the boots the player is wearing.
+ * One-use item that applies the upgrade flag "name" to the boots the player is wearing (or to the
+ * armour piece in "slot", see {@link ArmorUpgrade}).
  */
 public class BootsUpgrade extends Item
 {
@@ -33,6 +34,9 @@ public class BootsUpgrade extends Item
 	public final String[] reqiureKeys;
 
 	public final Achievement ach;
+
+	/** The armour slot index the upgrade goes on: 0 the boots, 2 the chestplate, 3 the helmet. */
+	protected int slot = 0;
 
 	public BootsUpgrade(String name, String upgrade, String icon, String log, String[] requires, String[] reqiureKeys, Achievement ach)
 	{
@@ -57,8 +61,8 @@ public class BootsUpgrade extends Item
 
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
 	{
-		// Only the armor stack in index 0 is considered; other armor pieces are never upgraded.
-		ItemStack boots = player.func_82169_q(0);
+		// Only the armor stack in index slot is considered.
+		ItemStack boots = player.func_82169_q(slot);
 
 		if (MetroidArmorHelper.isMetroidArmor(boots))
 		{
@@ -79,7 +83,7 @@ public class BootsUpgrade extends Item
 			// The item is consumed, logged and rewarded only when the flag was newly applied.
 			if (armor.applyUpgrade(boots, name, player))
 			{
-				MC3DataPlayer.get(player).setEntry(this.log, true);
+				if (this.log != null) MC3DataPlayer.get(player).setEntry(this.log, true);
 				if (ach != null) player.func_71064_a(this.ach, 1);
 				stack.field_77994_a--;
 			}
