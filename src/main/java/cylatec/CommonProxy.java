@@ -158,6 +158,7 @@ public class CommonProxy
 		GameRegistry.registerTileEntity(TileEntityBossSpawner.class, "mc3.bossspawner");
 		GameRegistry.registerTileEntity(TileEntityGenerator.class, "mc3.generator");
 		GameRegistry.registerTileEntity(TileEntityEnergyTester.class, "mc3.energytester");
+		GameRegistry.registerTileEntity(TileEntityGrapplePoint.class, "mc3.grapplepoint");
 		GameRegistry.registerTileEntity(TileEntityArmorStand.class, "mc3.armorstand");
 		GameRegistry.registerTileEntity(TileEntityImitation.class, "mc3.imitation");
 		GameRegistry.registerTileEntity(TileEntityMiningLaser.class, "mc3.mininglaser");

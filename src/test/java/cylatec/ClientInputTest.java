@@ -12,6 +12,7 @@ import cylatec.api.block.thermal.ThermalProviders;
 import cylatec.api.block.xray.XRayProviderConfig;
 import cylatec.api.block.xray.XRayProviders;
 import cylatec.api.data.Beams;
+import cylatec.api.data.LockOn;
 import cylatec.api.data.Visors;
 import cylatec.api.event.VisorChangedEvent;
 import cylatec.api.item.IBeam;
@@ -19,13 +20,16 @@ import cylatec.client.KeyBindingsMetroid;
 import cylatec.client.audio.MovingSoundVisor;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.MetroidClientTickHandler;
+import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.BeamFirePacket;
 import cylatec.networking.server.BeamPacket;
 import cylatec.networking.server.ComboFirePacket;
 import cylatec.networking.server.ComboPreFirePacket;
 import cylatec.networking.server.HyperPacket;
+import cylatec.networking.server.LockPacket;
 import cylatec.networking.server.MissileFirePacket;
+import cylatec.tileentity.TileEntityEnergyTester;
 
 import gallador.api.PostProcessorRegistry;
 
@@ -38,6 +42,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ForgeDirection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -229,6 +234,27 @@ public class ClientInputTest
 		press(KeyBindingsMetroid.lock, 1);
 		assertNull(MC3DataPlayer.get(player).lock);
 		zombie.func_70106_y();
+	}
+	
+	@Test
+	public void lockKeyLocksAPoweredEnergyTesterUnderTheThermalVisor()
+	{
+		dress("power", "thermal");
+		int x = (int)Math.floor(player.field_70165_t), y = (int)Math.floor(player.field_70163_u), z = (int)Math.floor(player.field_70161_v) + 6;
+		TileEntityEnergyTester tester = place(MC3Blocks.energytester, x, y, z);
+		tester.receiveEnergy(ForgeDirection.UP, 200, false);
+		tick(2);
+		MetroidClientEventHandler.visormode = Visors.thermal;
+		mc.field_71439_g.field_70177_z = 0F;
+		mc.field_71439_g.field_70125_A = 10F;
+		SimpleNetworkWrapper.DELIVERED.clear();
+		press(KeyBindingsMetroid.lock, 1);
+		assertEquals(1, sent(LockPacket.class));
+		LockOn lock = MC3DataPlayer.get(player).lock;
+		assertTrue(lock.isBlock && lock.bX == x && lock.bY == y && lock.bZ == z);
+		press(KeyBindingsMetroid.lock, 1);
+		world.func_147468_f(x, y, z);
+		MetroidClientEventHandler.visormode = Visors.combat;
 	}
 	
 	@Test

@@ -73,13 +73,12 @@ public class CoremodTest
 		player.func_70612_e(0F, 0F);
 		assertTrue(player.field_70163_u <= y);
 		
-		EntityZombie anchor = new GrapplePost(world);
-		anchor.func_70080_a(player.field_70165_t, y + 8, player.field_70161_v, 0F, 0F);
-		world.func_72838_d(anchor);
-		MC3DataPlayer.get(player).lock = new LockOn(anchor, (byte)0);
+		int bx = (int)Math.floor(player.field_70165_t), by = (int)Math.floor(y) + 20, bz = (int)Math.floor(player.field_70161_v);
+		world.func_147449_b(bx, by, bz, MC3Blocks.grapplepoint);
+		MC3DataPlayer.get(player).lock = new LockOn(bx, by, bz, (byte)0);
 		player.func_70612_e(0F, 0F);
 		MC3DataPlayer.get(player).lock = null;
-		anchor.func_70106_y();
+		world.func_147468_f(bx, by, bz);
 		assertEquals(y + 2, player.field_70163_u, 0.01D);
 	}
 	

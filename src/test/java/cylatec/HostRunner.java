@@ -12,13 +12,8 @@ import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.BasicTeleporter;
-import cylatec.api.ILockable;
-import cylatec.api.data.LockData;
-import cylatec.api.data.LockOn;
-import cylatec.api.data.LockType;
 import cylatec.api.item.IBeam;
 import cylatec.api.item.IMetroidArmor;
-import cylatec.api.type.VisorType;
 import cylatec.init.MC3Items;
 
 import net.minecraft.block.Block;
@@ -261,28 +256,6 @@ public class HostRunner extends BlockJUnit4ClassRunner
 	public static Entity onClient(Entity entity)
 	{
 		return mc.field_71441_e.func_73045_a(entity.func_145782_y());
-	}
-	
-	/** A mob whose one lock point is a grapple point high above it. */
-	public static class GrapplePost extends EntityZombie implements ILockable
-	{
-		public GrapplePost(World world)
-		{
-			super(world);
-		}
-		
-		public LockData[] getLockonPoints(EntityPlayer player, VisorType visormode, boolean seeker, int x, int y, int z)
-		{
-			return new LockData[]{new LockData(field_70165_t, field_70163_u + 12D, field_70161_v, LockType.GRAPPLE)
-			{
-				public void renderIcon(float partialTicks) {}
-				public void renderLockedIcon(float partialTicks) {}
-			}};
-		}
-		
-		public void onLock(EntityPlayer player, VisorType visormode, boolean seeker, LockOn lock) {}
-		public String[] scanData(EntityPlayer player, byte id) { return null; }
-		public String logbook(EntityPlayer player, byte id) { return null; }
 	}
 	
 	/** How many messages of the type were delivered since DELIVERED was cleared. */

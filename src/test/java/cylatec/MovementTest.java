@@ -3,29 +3,24 @@ package cylatec;
 import static cylatec.HostRunner.*;
 import static org.junit.Assert.*;
 
-import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import cylatec.api.data.LockData;
 import cylatec.api.data.LockType;
 import cylatec.api.item.IMetroidArmor;
 import cylatec.client.KeyBindingsMetroid;
-import cylatec.client.models.ModelRendererTexture;
 import cylatec.init.MC3Blocks;
-import cylatec.items.IGrapple;
+import cylatec.init.MC3Items;
+import cylatec.networking.server.LockPacket;
 
 import net.minecraft.client.entity.EntityClientPlayerMP;
-import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MathHelper;
-import net.minecraft.util.Vec3;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -177,29 +172,23 @@ public class MovementTest
 		assertArrayEquals(new double[]{bx + 1 - 0.4078125D, by + 3.5D, bz - 3.5D}, ball(), 0.01D);
 	}
 	
-	public static class Grapple extends Item implements IGrapple
-	{
-		public Vec3 getGrappleAttachOffset(ItemStack stack, EntityPlayer player) { return null; }
-		public ModelRendererTexture getModelBasePart(ItemStack stack, EntityPlayer player, RenderPlayer renderer) { return null; }
-		public void renderBeam(double x1, double y1, double z1, double x2, double y2, double z2) {}
-	}
-	
 	@Test
-	public void grappleLockSwingsThePlayerOnTheRopeAndTheGrappleIsSynced()
+	public void grappleBeamSwingsThePlayerFromAGrapplePointWithoutFallDamage()
 	{
-		ItemStack grapple = new ItemStack(GameRegistry.registerItem(new Grapple(), "testgrapple"));
-		EntityPlayerMP other = server.loginPlayer("Grappler");
-		MC3DataPlayer.get(player).setGrappleItem(grapple);
-		MC3DataPlayer.get(other).setGrappleItem(grapple);
+		fresh();
+		int bx = MathHelper.func_76128_c(x) - 3, by = MathHelper.func_76128_c(y) + 9, bz = MathHelper.func_76128_c(z);
+		world.func_147449_b(bx, by, bz, MC3Blocks.grapplepoint);
+		player.field_71135_a.func_147364_a(x, y, z, 90F, -70F);
 		tick(2);
-		assertSame(grapple.func_77973_b(), MC3DataPlayer.get(client()).getGrappleItem().func_77973_b());
-		assertSame(grapple.func_77973_b(), MC3DataPlayer.get((EntityPlayer)onClient(other)).getGrappleItem().func_77973_b());
+		SimpleNetworkWrapper.DELIVERED.clear();
+		press(KeyBindingsMetroid.lock, 1);
+		assertEquals(2, sent(LockPacket.class));
+		assertNull(MC3DataPlayer.get(player).lock);
 		
-		GrapplePost post = new GrapplePost(world);
-		post.func_70080_a(x - 3D, y, z, 0F, 0F);
-		world.func_72838_d(post);
-		player.field_71135_a.func_147364_a(x, y, z, 90F, -75F);
+		hold(new ItemStack(MC3Items.grappleBeam));
+		player.field_71135_a.processRightClickAir();
 		tick(2);
+		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.upgrades.grapple"));
 		press(KeyBindingsMetroid.lock, 1);
 		tick(30);
 		LockData lock = MC3DataPlayer.get(player).lock.getLockOnPosition(world);
@@ -207,8 +196,10 @@ public class MovementTest
 		double dx = lock.x - client().field_70165_t, dy = lock.y - client().field_70163_u - client().func_70047_e(), dz = lock.z - client().field_70161_v;
 		assertEquals(8D, Math.sqrt(dx * dx + dy * dy + dz * dz), 0.1D);
 		assertTrue(player.field_70163_u > y + 1D);
-		assertEquals(0F, player.field_70143_R, 0F);
+		// a whole swing: down onto the ground and up again
+		tick(80);
+		assertEquals(20F, player.func_110143_aJ(), 0F);
 		press(KeyBindingsMetroid.lock, 1);
-		server.func_71203_ab().logout(other);
+		world.func_147468_f(bx, by, bz);
 	}
 }

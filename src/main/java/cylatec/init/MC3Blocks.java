@@ -10,6 +10,7 @@ import cylatec.blocks.DarkPortal;
 import cylatec.blocks.Door;
 import cylatec.blocks.EntityTesterBlock;
 import cylatec.blocks.Generator;
+import cylatec.blocks.GrapplePoint;
 import cylatec.blocks.GuiBlock;
 import cylatec.blocks.ImitationBlock;
 import cylatec.blocks.MiningLaserBlock;
@@ -42,7 +43,7 @@ import net.minecraft.item.ItemStack;
 public class MC3Blocks
 {
 	public static Block door, darkportal, spiderrail, crystalbase, energytester, generator, imitation, damageable;
-	public static Block lightaura, portalaura, bgmsetter, entitytester, bossspawner, armorstand, mininglaser, energypipe, itempipe, darkbeacon;
+	public static Block lightaura, portalaura, bgmsetter, entitytester, bossspawner, armorstand, mininglaser, energypipe, itempipe, darkbeacon, grapplepoint;
 	public static Block whitestone, froststone, chozoore, bendeziumore, darkore, lightore, darkChozoOre;
 	public static Block darkCoalOre, darkDiamondOre, darkGoldOre, darkIronOre, darkLapisOre, darkRedstoneOre, darkRedstoneOreLit;
 	public static Block phazon, redphazon, redphazoncrystal, phazonmushroom;
@@ -87,6 +88,7 @@ public class MC3Blocks
 		energypipe = add(new PipeBlock(TileEntityEnergyPipe.class), "energypipe");
 		itempipe = add(new PipeBlock(TileEntityItemPipe.class), "itempipe");
 		darkbeacon = add(new BlockTile(Material.field_151592_s, TileEntityDarkBeacon.class).func_149715_a(1.0F), "darkbeacon");
+		grapplepoint = add(new GrapplePoint(), "grapplepoint");
 
 		whitestone = add(new BasicBlock.Stone(), "whitestone");
 		froststone = add(new BasicBlock.Stone(), "froststone");

@@ -13,6 +13,7 @@ import cylatec.items.Beam;
 import cylatec.items.BeamUpgrade;
 import cylatec.items.BootsUpgrade;
 import cylatec.items.Expansion;
+import cylatec.items.GrappleBeam;
 import cylatec.items.ItemDarkSkull;
 import cylatec.items.ItemGunship;
 import cylatec.items.ItemRope;
@@ -27,6 +28,7 @@ import net.minecraft.item.Item;
 public class MC3Items
 {
 	public static Item beam, rope, skull, gunship;
+	public static Item grappleBeam;
 	public static Item chozoCompound, redChozoCompound, orangeChozoCompound, purpleChozoCompound, darkCrystal, lightCrystal, bendeziumIngot;
 	public static Item missileExpansion, powerBombExpansion, energyTank;
 	public static Item powerSuitHelmet, powerSuitChestplate, powerSuitLeggings, powerSuitBoots;
@@ -74,6 +76,7 @@ public class MC3Items
 		beam = addItem(new Beam(), "beam");
 		rope = addItem(new ItemRope().func_111206_d("mc3:rope"), "rope");
 		gunship = addItem(new ItemGunship().func_111206_d("mc3:gunship"), "gunship");
+		grappleBeam = addItem(new GrappleBeam().func_111206_d("mc3:grapplebeam"), "grapplebeam");
 		skull = addItem(new ItemDarkSkull().func_111206_d("mc3:darkskull").func_77637_a(CreativeTabs.field_78031_c), "darkskull");
 
 		chozoCompound = plain("chozocompound", CreativeTabs.field_78035_l);

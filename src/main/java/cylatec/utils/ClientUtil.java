@@ -3,6 +3,7 @@ package cylatec.utils;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
@@ -86,7 +88,8 @@ public class ClientUtil
 	}
 
 	/**
-	 * Lock points of living entities within LOCK_RANGE whose direction from (x, y, z) is at most
+	 * Lock points of living entities, and of blocks with a tile entity (the block's own points
+	 * first, as APIUtils gives them), within LOCK_RANGE whose direction from (x, y, z) is at most
 	 * maxAngle degrees from the view and which are in sight. Alpha fades from 1 in the centre to 0
 	 * at maxAngle.
 	 */
@@ -102,26 +105,44 @@ public class ClientUtil
 			if(entity == player || entity == view || entity.field_70128_L)
 				continue;
 			LockData[] points = APIUtils.getLockOnPoints(entity, player, MetroidClientEventHandler.visormode, false);
-			if(points == null)
-				continue;
-			for(byte i = 0; i < points.length; i++)
+			for(byte i = 0; points != null && i < points.length; i++)
 			{
-				LockData point = points[i];
-				if(point == null)
+				LockRenderData l = inView(points[i], x, y, z, lx, ly, lz, maxAngle);
+				if(l == null || !APIUtils.rayTraceAll(world, x, y, z, l.lock.x - x, l.lock.y - y, l.lock.z - z, player, entity))
 					continue;
-				double dx = point.x - x, dy = point.y - y, dz = point.z - z;
-				double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
-				if(d <= 0 || d > LOCK_RANGE)
-					continue;
-				double angle = Math.toDegrees(Math.acos(Math.max(-1D, Math.min(1D, (dx * lx + dy * ly + dz * lz) / d))));
-				if(angle > maxAngle || !APIUtils.rayTraceAll(world, x, y, z, dx, dy, dz, player, entity))
-					continue;
-				LockRenderData l = new LockRenderData(point, (float)d, (float)(1D - angle / maxAngle));
 				l.target = new LockOn(entity, i);
 				locks.add(l);
 			}
 		}
+		// A copy, as asking the world for a tile entity may add or drop one.
+		for(Object obj : new ArrayList(world.field_147482_g))
+		{
+			TileEntity tile = (TileEntity)obj;
+			int bx = tile.field_145851_c, by = tile.field_145848_d, bz = tile.field_145849_e;
+			LockData[] points = APIUtils.getLockOnPoints(world, bx, by, bz, player, MetroidClientEventHandler.visormode, false);
+			for(byte i = 0; points != null && i < points.length; i++)
+			{
+				LockRenderData l = inView(points[i], x, y, z, lx, ly, lz, maxAngle);
+				if(l == null || !APIUtils.rayTraceAll(world, x, y, z, l.lock.x - x, l.lock.y - y, l.lock.z - z, player, bx, by, bz))
+					continue;
+				l.target = new LockOn(bx, by, bz, i);
+				locks.add(l);
+			}
+		}
 		return locks;
+	}
+
+	/** The point seen from (x, y, z) along (lx, ly, lz), or null when it is null, out of range or more than maxAngle degrees off. */
+	private static LockRenderData inView(LockData point, double x, double y, double z, double lx, double ly, double lz, double maxAngle)
+	{
+		if(point == null)
+			return null;
+		double dx = point.x - x, dy = point.y - y, dz = point.z - z;
+		double d = Math.sqrt(dx * dx + dy * dy + dz * dz);
+		if(d <= 0 || d > LOCK_RANGE)
+			return null;
+		double angle = Math.toDegrees(Math.acos(Math.max(-1D, Math.min(1D, (dx * lx + dy * ly + dz * lz) / d))));
+		return angle > maxAngle ? null : new LockRenderData(point, (float)d, (float)(1D - angle / maxAngle));
 	}
 
 	/**

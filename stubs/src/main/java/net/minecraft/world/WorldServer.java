@@ -10,6 +10,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityTracker;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -96,7 +98,15 @@ public class WorldServer extends World
 		this.pendingUpdates.clear();
 		for (long p : list)
 		{
-			int x = (int)(p >> 38), y = (int)(p & 0xFFF), z = (int)(p << 26 >> 38);
+			final int x = (int)(p >> 38), y = (int)(p & 0xFFF), z = (int)(p << 26 >> 38);
+			// Each client applies the block change (vanilla's S23 packet): its chunk makes or drops the block's tile entity.
+			for (Object o : this.field_73010_i) ((EntityPlayerMP)o).field_71135_a.field_147371_a.toClient(new Runnable() {
+				public void run()
+				{
+					WorldClient wc = Minecraft.func_71410_x().field_71441_e;
+					if (wc != null) wc.func_147438_o(x, y, z);
+				}
+			});
 			TileEntity te = this.func_147438_o(x, y, z);
 			if (te == null) continue;
 			Packet packet = te.func_145844_m();
