@@ -218,7 +218,7 @@ public class BombTest
 	}
 	
 	@Test
-	public void liquidPhazonCorruptsAPEDSuitAndHurtsOthers()
+	public void phazonCorruptsAPEDSuitAndTheLiquidHurtsOthers()
 	{
 		fresh();
 		aim(450.5D, -90F, 0F);
@@ -249,6 +249,20 @@ public class BombTest
 						world.func_147468_f(x, y, z);
 		player = server.func_71203_ab().func_72368_a(player, 0, false);
 		world = player.field_70170_p;
+		
+		// Walking on solid phazon does the same.
+		fresh();
+		aim(470.5D, -90F, 0F);
+		for(int x = 0; x < 6; x++)
+			world.func_147449_b(x, 3, 470, MC3Blocks.phazon);
+		data = MC3DataPlayer.get(player);
+		ped();
+		player.field_70159_w = 0.4D;
+		tick(5);
+		assertSame(HyperType.CORRUPT, data.getHyperType());
+		data.setHyperType(HyperType.NONE);
+		data.phazon = 0F;
+		fresh();
 	}
 	
 	@Test

@@ -16,7 +16,7 @@ import net.minecraft.util.IIcon;
  * Glowing phazon. Meta 0 is blue phazon, meta 1 the dark phazon vein found in stone. The icons are
  * static so the hypermode shader can find them.
  */
-public class PhazonOre extends BasicBlock
+public class PhazonOre extends PhazonBlock
 {
 	@SideOnly(Side.CLIENT)
 	public static IIcon icon, icon2;

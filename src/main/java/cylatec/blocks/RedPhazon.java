@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.util.IIcon;
 
 /** Red phazon rock. Its icon is static so the hypermode shader can find it. */
-public class RedPhazon extends BasicBlock
+public class RedPhazon extends PhazonBlock
 {
 	@SideOnly(Side.CLIENT)
 	public static IIcon icon;

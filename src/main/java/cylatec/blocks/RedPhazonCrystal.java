@@ -8,7 +8,7 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.util.IIcon;
 
 /** A see-through red phazon crystal. Its icon is static so the hypermode shader can find it. */
-public class RedPhazonCrystal extends BasicBlock
+public class RedPhazonCrystal extends PhazonBlock
 {
 	@SideOnly(Side.CLIENT)
 	public static IIcon icon;

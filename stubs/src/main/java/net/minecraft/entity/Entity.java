@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -43,6 +44,7 @@ public abstract class Entity
 	public float field_70129_M;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
 	public float field_70141_P, field_70140_Q;
+	private int nextStep = 1;
 	public float field_70143_R;
 	public double field_70142_S, field_70137_T, field_70136_U;
 	public float field_70139_V;
@@ -201,7 +203,17 @@ public abstract class Entity
 			this.field_70163_u = this.field_70121_D.field_72338_b + this.field_70129_M - this.field_70139_V;
 			this.field_70161_v = (this.field_70121_D.field_72339_c + this.field_70121_D.field_72334_f) / 2.0D;
 			if (this.func_70041_e_() && this.field_70154_o == null)
+			{
 				this.field_70140_Q += (float)(MathHelper.func_76133_a((this.field_70165_t - mx) * (this.field_70165_t - mx) + (this.field_70161_v - mz) * (this.field_70161_v - mz)) * 0.6D);
+				// Each step (a walked block) tells the block under the entity (onEntityWalking).
+				int bx = MathHelper.func_76128_c(this.field_70165_t), by = MathHelper.func_76128_c(this.field_70163_u - 0.2D - this.field_70129_M), bz = MathHelper.func_76128_c(this.field_70161_v);
+				Block under = this.field_70170_p.func_147439_a(bx, by, bz);
+				if (this.field_70140_Q > this.nextStep && under.func_149688_o() != Material.field_151579_a)
+				{
+					this.nextStep = (int)this.field_70140_Q + 1;
+					under.func_149724_b(this.field_70170_p, bx, by, bz, this);
+				}
+			}
 			this.func_145775_I();
 			return;
 		}
