@@ -9,6 +9,7 @@ import cylatec.api.data.Beams;
 import cylatec.api.data.LockOn;
 import cylatec.api.item.IBeam;
 import cylatec.client.ClientSettings;
+import cylatec.entity.item.EntityMissileRefill;
 import cylatec.entity.projectile.EntityMissile;
 import cylatec.entity.projectile.ice.EntityIceMissile;
 import cylatec.entity.projectile.power.EntityChargedPowerShot;
@@ -80,17 +81,23 @@ public class BeamTest
 	}
 	
 	@Test
-	public void heldFireChargesAChargedBoltWhoseDamageGrowsWithChargeAndPullsItemsIn()
+	public void heldFireChargesAChargedBoltWhoseDamageGrowsWithChargeAndPullsItemsAndRefillsIn()
 	{
 		aim(20.5D, -90F, 0F);
-		hold(beam("chargebeam"));
+		ItemStack stack = hold(beam("chargebeam"));
+		BEAM.setMaxMissiles(stack, 5);
+		tick(1);
 		EntityItem item = new EntityItem(world, -3.5D, 5D, 20.5D, new ItemStack(Items.field_151055_y));
 		world.func_72838_d(item);
+		EntityMissileRefill refill = new EntityMissileRefill(world, -3.5D, 4.5D, 20.5D);
+		world.func_72838_d(refill);
 		int fire = ClientSettings.beamSwap ? -100 : -99;
 		KeyBinding.func_74510_a(fire, true);
 		tick(50);
 		assertEquals(40, MC3DataPlayer.get(player).charge);
 		assertTrue(item.field_70165_t > -1D);
+		// The refill was pulled in and taken.
+		assertEquals(5, BEAM.getMissiles(stack));
 		
 		EntityZombie zombie = zombie(5, 0);
 		KeyBinding.func_74510_a(fire, false);
@@ -168,5 +175,21 @@ public class BeamTest
 		assertTrue(MC3DataPlayer.get(player).lock.isBlock && MC3DataPlayer.get(player).lock.bZ == 70);
 		Main.network.sendToServer(new LockPacket(null));
 		assertNull(MC3DataPlayer.get(player).lock);
+	}
+	
+	@Test
+	public void theContinuousComboCostsTheSameMissilesOnTheServerAsOnItsClient()
+	{
+		aim(80.5D, -90F, 0F);
+		ItemStack stack = beam("chargebeam", "missile", "plasma", "flamethrower");
+		BEAM.setMaxMissiles(stack, 20);
+		BEAM.setMissiles(stack, 15);
+		BEAM.setBeamType(stack, Beams.plasma);
+		hold(stack);
+		combo(15);
+		// 10 for the combo and 2 for its 8 flames, on both sides.
+		assertEquals(3, BEAM.getMissiles(player.func_70694_bm()));
+		assertEquals(3, BEAM.getMissiles(mc.field_71439_g.func_70694_bm()));
+		hold(null);
 	}
 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
+import cylatec.api.item.IBeam;
 import cylatec.blocks.Door;
 import cylatec.entity.projectile.EntityMissile;
 import cylatec.entity.projectile.dark.EntityDarkBurst;
 import cylatec.entity.projectile.power.EntityPowerShot;
 import cylatec.init.MC3Blocks;
 import cylatec.init.MC3Fluids;
+import cylatec.init.MC3Items;
 import cylatec.networking.client.ImitationUpdateTileEntityPacket;
 import cylatec.networking.client.MusicResetPacket;
+import cylatec.networking.server.BeamPacket;
 import cylatec.tileentity.TileEntityDoor;
 import cylatec.tileentity.TileEntityEnergyTester;
 import cylatec.tileentity.TileEntityImitation;
@@ -126,6 +129,52 @@ public class DoorTest
 		player.field_71134_c.func_73084_b(lx, y, dz);
 		assertTrue(world.func_147437_c(lx, y + 1, dz));
 		server.func_71203_ab().logout(other);
+	}
+	
+	@Test
+	public void theSuperMissileComboOpensASuperMissileDoor()
+	{
+		place(new ItemStack(MC3Blocks.door, 1, 5), x, y + 1, z + 6, 0F);
+		ItemStack beam = beam("chargebeam", "missile", "supermissile");
+		((IBeam)MC3Items.beam).setMaxMissiles(beam, 10);
+		((IBeam)MC3Items.beam).setMissiles(beam, 10);
+		hold(beam);
+		combo(15);
+		assertTrue(door(x, y + 1, z + 6).open);
+		hold(null);
+		world.func_147468_f(x, y + 1, z + 6);
+		world.func_147468_f(x, y, z + 6);
+	}
+	
+	@Test
+	public void darkAndLightBeamShotsOpenTheDarkPortalAndTheirDoors()
+	{
+		world.func_147449_b(x, y, z + 4, Blocks.field_150348_b);
+		world.func_147449_b(x, y + 1, z + 4, MC3Blocks.darkportal);
+		place(new ItemStack(MC3Blocks.door, 1, 8), x, y + 1, z - 4, 180F);
+		place(new ItemStack(MC3Blocks.door, 1, 9), x + 4, y + 1, z, -90F);
+		hold(beam("dark", "light"));
+		Main.network.sendToServer(new BeamPacket("dark"));
+		shoot(0F);
+		assertEquals(1, world.func_72805_g(x, y + 1, z + 4) & 1);
+		shoot(180F);
+		assertTrue(door(x, y + 1, z - 4).open);
+		Main.network.sendToServer(new BeamPacket("light"));
+		shoot(-90F);
+		assertTrue(door(x + 4, y + 1, z).open);
+		hold(null);
+		for(int[] at : new int[][]{{x, z + 4}, {x, z - 4}, {x + 4, z}})
+			for(int dy = 0; dy < 2; dy++)
+				world.func_147468_f(at[0], y + dy, at[1]);
+	}
+	
+	/** The player turns to yaw and taps the fire key (after the client takes a beam switch and the last cooldown). */
+	private static void shoot(float yaw)
+	{
+		look(yaw, 0F);
+		tick(5);
+		press(mc.field_71474_y.field_74313_G, 1);
+		tick(5);
 	}
 	
 	@Test

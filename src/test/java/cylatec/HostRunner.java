@@ -19,6 +19,7 @@ import cylatec.api.data.LockType;
 import cylatec.api.item.IBeam;
 import cylatec.api.item.IMetroidArmor;
 import cylatec.api.type.VisorType;
+import cylatec.client.KeyBindingsMetroid;
 import cylatec.init.MC3Items;
 
 import net.minecraft.block.Block;
@@ -239,6 +240,18 @@ public class HostRunner extends BlockJUnit4ClassRunner
 		tick(ticks);
 		key(key, false);
 		tick(1);
+	}
+	
+	/** Charges the beam on the fire key, presses the missile key (the charge combo), keeps fire held for the ticks, lets go and waits out the cooldown. */
+	public static void combo(int ticks)
+	{
+		KeyBinding fire = mc.field_71474_y.field_74313_G;
+		key(fire, true);
+		tick(55);
+		press(KeyBindingsMetroid.missile, 1);
+		tick(ticks);
+		key(fire, false);
+		tick(30);
 	}
 	
 	/** Removes every entity but the player from its world, and the hurt record. */

@@ -28,6 +28,7 @@ import cylatec.entity.projectile.light.EntitySunBurst;
 import cylatec.entity.projectile.plasma.EntityFlamethrower;
 import cylatec.entity.projectile.power.EntityChargedPowerShot;
 import cylatec.entity.projectile.power.EntityPowerShot;
+import cylatec.entity.projectile.power.EntitySuperMissile;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
@@ -61,7 +62,7 @@ public class MC3Entities
 	{
 		Class[] shots = {EntityPowerShot.class, EntityChargedPowerShot.class, EntityMissile.class, EntityIceMissile.class, EntityHyperMissile.class,
 				EntityPhazonBeam.class, EntityFireBolt.class, EntityFocusBolt.class, EntitySonicBoom.class, EntityDarkBurst.class,
-				EntitySunBurst.class, EntityFlamethrower.class};
+				EntitySunBurst.class, EntityFlamethrower.class, EntitySuperMissile.class};
 		for (Class cls : shots)
 			add(cls, cls.getSimpleName(), 64, 1, true, mod);
 		add(EntityBomb.class, "EntityBomb", 64, 10, false, mod);

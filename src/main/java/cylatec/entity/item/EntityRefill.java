@@ -1,5 +1,7 @@
 package cylatec.entity.item;
 
+import cylatec.api.entity.IEntityPullable;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
@@ -9,7 +11,7 @@ import net.minecraft.world.World;
  * A pickup dropped by dying creatures. It pops out, floats down, and is taken by the first player
  * who touches it and can use it. It vanishes after 30 seconds.
  */
-public abstract class EntityRefill extends Entity
+public abstract class EntityRefill extends Entity implements IEntityPullable
 {
 	public EntityRefill(World world)
 	{
@@ -28,6 +30,12 @@ public abstract class EntityRefill extends Entity
 
 	/** Gives the refill to the player; false if the player cannot take it now. */
 	protected abstract boolean apply(EntityPlayer player);
+
+	@Override
+	public boolean canBePulled()
+	{
+		return true;
+	}
 
 	@Override
 	protected void func_70088_a() {}

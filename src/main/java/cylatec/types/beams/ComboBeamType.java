@@ -3,6 +3,7 @@ package cylatec.types.beams;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import cylatec.api.item.IBeam;
 import cylatec.api.type.BeamType;
 import cylatec.api.util.APIUtils;
 import cylatec.entity.projectile.EntityFireBolt;
@@ -48,17 +49,39 @@ public class ComboBeamType extends BeamType
 	public void fire(EntityPlayer player)
 	{
 		World world = player.field_70170_p;
-		world.func_72838_d(ID.equals("plasma") ? new EntityFireBolt(world, player, (byte)4) : new EntityPowerShot(world, player));
+		if(ID.equals("plasma"))
+			world.func_72838_d(new EntityFireBolt(world, player, (byte)4));
+		else
+		{
+			EntityPowerShot shot = new EntityPowerShot(world, player);
+			shot.beamBits = beamBits();
+			world.func_72838_d(shot);
+		}
 	}
 	
 	@Override
 	public void fireCharged(EntityPlayer player, float charge)
 	{
-		player.field_70170_p.func_72838_d(new EntityChargedPowerShot(player.field_70170_p, player, charge));
+		EntityChargedPowerShot shot = new EntityChargedPowerShot(player.field_70170_p, player, charge);
+		shot.beamBits = beamBits();
+		player.field_70170_p.func_72838_d(shot);
 	}
 	
+	/** The dark beam's shots carry 0x400, the light beam's 0x800 and the annihilator's both. */
+	private int beamBits()
+	{
+		return ID.equals("dark") ? 0x400 : ID.equals("light") ? 0x800 : ID.equals("annihilator") ? 0xC00 : 0;
+	}
+	
+	/** The server's start of a continuous combo: it takes the missile use the client takes when it starts it. */
 	@Override
-	public void fireComboPre(EntityPlayer player) {}
+	public void fireComboPre(EntityPlayer player)
+	{
+		ItemStack stack = player.func_70694_bm();
+		IBeam beam = (IBeam)stack.func_77973_b();
+		if(continuous && !player.field_71075_bZ.field_75098_d && beam.getMissiles(stack) >= getMissileUse())
+			beam.changeMissiles(stack, -getMissileUse());
+	}
 	
 	@Override
 	public void fireCombo(EntityPlayer player)

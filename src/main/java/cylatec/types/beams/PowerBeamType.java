@@ -4,7 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import cylatec.api.item.IItemUpgradable;
-import cylatec.entity.projectile.EntityMissile;
+import cylatec.entity.projectile.power.EntitySuperMissile;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -19,13 +19,13 @@ public class PowerBeamType extends ComboBeamType
 	@SideOnly(Side.SERVER)
 	public PowerBeamType()
 	{
-		super("power", "supermissile", EntityMissile.class, false);
+		super("power", "supermissile", EntitySuperMissile.class, false);
 	}
 	
 	@SideOnly(Side.CLIENT)
 	public PowerBeamType(boolean client)
 	{
-		super("power", "supermissile", EntityMissile.class, false, client);
+		super("power", "supermissile", EntitySuperMissile.class, false, client);
 	}
 	
 	@Override
@@ -53,7 +53,7 @@ public class PowerBeamType extends ComboBeamType
 	public void fireCombo(EntityPlayer player)
 	{
 		World world = player.field_70170_p;
-		world.func_72838_d(new EntityMissile(world, player));
+		world.func_72838_d(new EntitySuperMissile(world, player));
 		world.func_72956_a(player, "mc3:missile_fire", 1F, 1F);
 	}
 }

@@ -7,11 +7,14 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
 /**
- * The Power Beam's charged shot: bits 0 and 1 (a charged hit knocks Metroids off) and the power
- * beam's 0x10, damage 8 at full charge.
+ * The Power Beam's charged shot: bits 0 and 1 (a charged hit knocks Metroids off), the power
+ * beam's 0x10 and the firing beam's bits, damage 8 at full charge.
  */
 public class EntityChargedPowerShot extends EntityChargedMetroidBolt
 {
+	/** The dark (0x400) and light (0x800) bits of the beam that fired it. */
+	public int beamBits;
+	
 	public EntityChargedPowerShot(World world)
 	{
 		super(world);
@@ -25,7 +28,7 @@ public class EntityChargedPowerShot extends EntityChargedMetroidBolt
 	@Override
 	public int damageType()
 	{
-		return 1 << 0 | 1 << 1 | 1 << 4;
+		return 1 << 0 | 1 << 1 | 1 << 4 | beamBits;
 	}
 	
 	@Override

@@ -8,10 +8,13 @@ import net.minecraft.world.World;
 
 /**
  * The Power Beam's shot: damage type bit 0 (beam) and 0x10 (the power beam, which power fission
- * metroids need).
+ * metroids need), with the firing beam's bits.
  */
 public class EntityPowerShot extends EntityMetroidBolt
 {
+	/** The dark (0x400) and light (0x800) bits of the beam that fired it. */
+	public int beamBits;
+	
 	public EntityPowerShot(World world)
 	{
 		super(world);
@@ -25,7 +28,7 @@ public class EntityPowerShot extends EntityMetroidBolt
 	@Override
 	public int damageType()
 	{
-		return 1 << 0 | 1 << 4;
+		return 1 << 0 | 1 << 4 | beamBits;
 	}
 	
 	@Override
