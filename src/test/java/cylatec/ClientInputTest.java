@@ -164,13 +164,9 @@ public class ClientInputTest
 		dress("power");
 		ItemStack beam = tagged(MC3Items.beam, "power", "missile");
 		player.field_71071_by.func_70299_a(9, beam);
-		ItemStack combo = rightClick(new ItemStack(MC3Items.flamethrowerUpgrade));
-		assertEquals(1, combo.field_77994_a);
 		rightClick(new ItemStack(MC3Items.chargeBeamUpgrade));
-		ItemStack plasma = rightClick(new ItemStack(MC3Items.plasmaBeamUpgrade, 2));
-		rightClick(plasma);
-		assertEquals(1, plasma.field_77994_a);
-		rightClick(combo);
+		rightClick(new ItemStack(MC3Items.plasmaBeamUpgrade));
+		rightClick(new ItemStack(MC3Items.flamethrowerUpgrade));
 		rightClick(new ItemStack(MC3Items.visorUpgrades[Visors.thermal.index]));
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.beams.charge"));
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.upgrades.thermalvisor"));

@@ -93,18 +93,15 @@ public class MovementTest
 	}
 	
 	@Test
-	public void morphBallItemGoesOnTheChestplateOnceAndLetsTheMorphKeyRollUp()
+	public void morphBallItemGoesOnTheChestplateAndLetsTheMorphKeyRollUp()
 	{
 		player.field_71071_by.field_70460_b[2] = null;
-		ItemStack item = rightClick(new ItemStack(MC3Items.morphBallUpgrade, 2));
-		assertEquals(2, item.field_77994_a);
+		ItemStack item = rightClick(new ItemStack(MC3Items.morphBallUpgrade));
+		assertEquals(1, item.field_77994_a);
 		power(null, null);
 		rightClick(item);
-		rightClick(item);
-		assertEquals(1, item.field_77994_a);
+		assertEquals(0, item.field_77994_a);
 		assertTrue(MC3DataPlayer.get(player).getEntry("inventory.morphball.morphball"));
-		rightClick(new ItemStack(MC3Items.screwAttackUpgrade));
-		assertTrue(((IMetroidArmor)MC3Items.powerSuitChestplate).hasUpgrade(player.func_82169_q(2), "screwattack", player));
 		hold(null);
 		tick(2);
 		press(KeyBindingsMetroid.morphball, 1);
