@@ -134,7 +134,7 @@ public class GuiBGMSetter extends GuiScreen
 		musicTxt.func_146180_a(music);
 	}
 	
-	private double checkDouble(GuiTextField field, double def)
+	static double checkDouble(GuiTextField field, double def)
 	{
 		try { return Double.parseDouble(field.func_146179_b()); }
 		catch(Exception e) { field.func_146180_a(Double.toString(def)); }

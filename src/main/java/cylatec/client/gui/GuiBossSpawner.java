@@ -1,6 +1,5 @@
 package cylatec.client.gui;
 
-import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -10,6 +9,7 @@ import java.util.ArrayList;
 
 import cylatec.Main;
 import cylatec.networking.server.BossSpawnerSetPacket;
+import cylatec.tileentity.TileEntityBossSpawner;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
@@ -17,9 +17,8 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.resources.I18n;
 
 /**
- * Edits the boss spawner at tx, ty, tz: the boss (an entity name) and its spawn point, relative to
- * the block or not. Layout after tx, ty, tz (TileEntityBossSpawner reads and writes the same):
- * boolean relative, double x, y, z, UTF-8 boss.
+ * Edits the boss spawner: the boss (an entity name) and its spawn point, relative to the block or
+ * not, held in a copy of the tile entity, whose read and write give the byte layout.
  */
 @SideOnly(Side.CLIENT)
 public class GuiBossSpawner extends GuiScreen
@@ -27,15 +26,15 @@ public class GuiBossSpawner extends GuiScreen
 	public final ArrayList<GuiTextField> textList = new ArrayList<GuiTextField>();
 	public GuiButton relBtn;
 	public GuiTextField xTxt, yTxt, zTxt, bossTxt;
-	public int tx, ty, tz;
-	public boolean relative;
-	public double x, y, z;
-	public String boss;
+	public final TileEntityBossSpawner spawner = new TileEntityBossSpawner();
 	int offX, offY;
 
 	public GuiBossSpawner(ByteBuf buf)
 	{
-		read(buf);
+		spawner.field_145851_c = buf.readInt();
+		spawner.field_145848_d = buf.readInt();
+		spawner.field_145849_e = buf.readInt();
+		spawner.read(buf);
 	}
 
 	@Override
@@ -45,17 +44,17 @@ public class GuiBossSpawner extends GuiScreen
 		textList.clear();
 		offX = (field_146294_l - 200) >> 1;
 		offY = (field_146295_m - 120) >> 1;
-		field_146292_n.add(relBtn = new GuiButton(101, offX, offY, 200, 20, I18n.func_135052_a("gui.mc3.entitytester.relative", relative)));
+		field_146292_n.add(relBtn = new GuiButton(101, offX, offY, 200, 20, I18n.func_135052_a("gui.mc3.entitytester.relative", spawner.relative)));
 		field_146292_n.add(new GuiButton(200, offX, offY + 100, 100, 20, I18n.func_135052_a("gui.done")));
 		field_146292_n.add(new GuiButton(201, offX + 100, offY + 100, 100, 20, I18n.func_135052_a("gui.cancel")));
 		textList.add(xTxt = new GuiTextField(field_146289_q, offX + 21, offY + 21, 178, 18));
 		textList.add(yTxt = new GuiTextField(field_146289_q, offX + 21, offY + 41, 178, 18));
 		textList.add(zTxt = new GuiTextField(field_146289_q, offX + 21, offY + 61, 178, 18));
 		textList.add(bossTxt = new GuiTextField(field_146289_q, offX + 21, offY + 81, 178, 18));
-		xTxt.func_146180_a(Double.toString(x));
-		yTxt.func_146180_a(Double.toString(y));
-		zTxt.func_146180_a(Double.toString(z));
-		bossTxt.func_146180_a(boss);
+		xTxt.func_146180_a(Double.toString(spawner.x));
+		yTxt.func_146180_a(Double.toString(spawner.y));
+		zTxt.func_146180_a(Double.toString(spawner.z));
+		bossTxt.func_146180_a(spawner.boss);
 	}
 
 	@Override
@@ -72,18 +71,10 @@ public class GuiBossSpawner extends GuiScreen
 		super.func_73869_a(chr, code);
 		for(GuiTextField text : textList)
 			text.func_146201_a(chr, code);
-		x = checkDouble(xTxt, x);
-		y = checkDouble(yTxt, y);
-		z = checkDouble(zTxt, z);
-		boss = bossTxt.func_146179_b();
-	}
-
-	/** The parsed value, or def written back into a field that does not parse. */
-	private static double checkDouble(GuiTextField field, double def)
-	{
-		try { return Double.parseDouble(field.func_146179_b()); }
-		catch(Exception e) { field.func_146180_a(Double.toString(def)); }
-		return def;
+		spawner.x = GuiBGMSetter.checkDouble(xTxt, spawner.x);
+		spawner.y = GuiBGMSetter.checkDouble(yTxt, spawner.y);
+		spawner.z = GuiBGMSetter.checkDouble(zTxt, spawner.z);
+		spawner.boss = bossTxt.func_146179_b();
 	}
 
 	@Override
@@ -92,7 +83,7 @@ public class GuiBossSpawner extends GuiScreen
 		switch(button.field_146127_k)
 		{
 		case 101:
-			relBtn.field_146126_j = I18n.func_135052_a("gui.mc3.entitytester.relative", (relative = !relative));
+			relBtn.field_146126_j = I18n.func_135052_a("gui.mc3.entitytester.relative", (spawner.relative = !spawner.relative));
 			break;
 		case 200:
 			Main.network.sendToServer(new BossSpawnerSetPacket(this));
@@ -115,27 +106,8 @@ public class GuiBossSpawner extends GuiScreen
 			func_73731_b(field_146289_q, labels[i], offX + 3, offY + 26 + i * 20, 0xFFFFFF);
 	}
 
-	public void read(ByteBuf buf)
-	{
-		tx = buf.readInt();
-		ty = buf.readInt();
-		tz = buf.readInt();
-		relative = buf.readBoolean();
-		x = buf.readDouble();
-		y = buf.readDouble();
-		z = buf.readDouble();
-		boss = ByteBufUtils.readUTF8String(buf);
-	}
-
 	public void write(ByteBuf buf)
 	{
-		buf.writeInt(tx);
-		buf.writeInt(ty);
-		buf.writeInt(tz);
-		buf.writeBoolean(relative);
-		buf.writeDouble(x);
-		buf.writeDouble(y);
-		buf.writeDouble(z);
-		ByteBufUtils.writeUTF8String(buf, boss);
+		spawner.write(buf);
 	}
 }

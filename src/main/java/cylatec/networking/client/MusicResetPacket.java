@@ -15,8 +15,6 @@ import net.minecraft.client.audio.MusicTicker;
  */
 public class MusicResetPacket extends ClientPacket {
 
-	public MusicResetPacket() {}
-	
 	@Override
 	public void fromBytes(ByteBuf buf) {}
 

@@ -20,8 +20,6 @@ public class ClientConfigPacket extends ServerPacket {
 
 	private NBTTagCompound config = new NBTTagCompound();
 	
-	public ClientConfigPacket() {}
-	
 	@SideOnly(Side.CLIENT)
 	public static IMessage getConfigPacket() {
 		ClientConfigPacket packet = new ClientConfigPacket();

@@ -11,8 +11,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public class DownPacket extends ServerPacket {
 
-	public DownPacket() {}
-	
 	@Override
 	public void fromBytes(ByteBuf buf) {}
 

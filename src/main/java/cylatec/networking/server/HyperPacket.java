@@ -16,8 +16,6 @@ import net.minecraft.item.ItemStack;
  */
 public class HyperPacket extends ServerPacket {
 
-	public HyperPacket() {}
-	
 	@Override
 	public void fromBytes(ByteBuf buf) {}
 

@@ -14,8 +14,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
  */
 public class MorphPacket extends ServerPacket {
 
-	public MorphPacket() {}
-	
 	@Override
 	public void fromBytes(ByteBuf buf) {}
 
