@@ -352,7 +352,6 @@ public class Block
 			Block block = m == null ? (Block)row[2] : m.func_76224_d() ? new BlockLiquid(m) {} : m.func_76230_c() ? new Block(m) : new Block(m)
 			{
 				public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
-				public boolean func_149662_c() { return false; }
 			};
 			field_149771_c.func_148756_a((Integer)row[0], (String)row[1], block.func_149663_c((String)row[1]).func_149711_c(row[0].equals(7) ? -1.0F : 1.0F));
 		}

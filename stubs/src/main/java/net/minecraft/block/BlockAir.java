@@ -14,6 +14,5 @@ public class BlockAir extends Block
 
 	public int func_149645_b() { return -1; }
 	public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
-	public boolean func_149662_c() { return false; }
 	public boolean func_149678_a(int meta, boolean liquid) { return false; }
 }

@@ -9,6 +9,4 @@ public class BlockBreakable extends Block
 	{
 		super(material);
 	}
-
-	public boolean func_149662_c() { return false; }
 }

@@ -15,8 +15,6 @@ public class BlockChest extends BlockContainer
 		super(Material.field_151575_d);
 	}
 
-	public boolean func_149662_c() { return false; }
-
 	/** The chest inventory here, joined with a neighbouring chest of the same kind. */
 	public IInventory func_149951_m(World world, int x, int y, int z)
 	{

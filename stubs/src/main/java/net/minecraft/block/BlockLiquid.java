@@ -14,7 +14,6 @@ public abstract class BlockLiquid extends Block
 	}
 
 	public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
-	public boolean func_149662_c() { return false; }
 	public boolean func_149678_a(int meta, boolean liquid) { return liquid && meta == 0; }
 	public int func_149645_b() { return 4; }
 }

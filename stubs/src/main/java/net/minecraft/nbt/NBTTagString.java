@@ -9,8 +9,6 @@ public class NBTTagString extends NBTBase
 {
 	private String data;
 
-	public NBTTagString() { this(""); }
-
 	public NBTTagString(String data)
 	{
 		if (data == null) throw new IllegalArgumentException("Empty string not allowed");

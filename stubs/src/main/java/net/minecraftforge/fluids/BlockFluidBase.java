@@ -17,7 +17,6 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	protected int density = 1;
 	protected int densityDir = -1;
 	protected int tickRate = 20;
-	protected int renderPass = 1;
 	protected final String fluidName;
 
 	public BlockFluidBase(Fluid fluid, Material material)
@@ -74,19 +73,9 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 		world.func_147464_a(x, y, z, this, tickRate);
 	}
 
-	public int func_149738_a(World world)
-	{
-		return tickRate;
-	}
-
 	public AxisAlignedBB func_149668_a(World world, int x, int y, int z)
 	{
 		return null;
-	}
-
-	public boolean func_149662_c()
-	{
-		return false;
 	}
 
 	public boolean func_149686_d()
@@ -102,11 +91,6 @@ public abstract class BlockFluidBase extends Block implements IFluidBlock
 	public int func_149745_a(Random rand)
 	{
 		return 0;
-	}
-
-	public int func_149701_w()
-	{
-		return renderPass;
 	}
 
 	public Fluid getFluid()

@@ -10,7 +10,6 @@ import net.minecraft.item.ItemStack;
 
 public class OreDictionary
 {
-	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
 	private static final List<String> idToName = new ArrayList<String>();
 	private static final Map<String, Integer> nameToId = new HashMap<String, Integer>();
 	private static final List<ArrayList<ItemStack>> idToStack = new ArrayList<ArrayList<ItemStack>>();
@@ -26,13 +25,6 @@ public class OreDictionary
 			idToStack.add(new ArrayList<ItemStack>());
 		}
 		return val;
-	}
-
-	public static boolean itemMatches(ItemStack target, ItemStack input, boolean strict)
-	{
-		if (input == null && target != null || input != null && target == null)
-			return false;
-		return (target.func_77973_b() == input.func_77973_b() && ((target.func_77960_j() == WILDCARD_VALUE && !strict) || target.func_77960_j() == input.func_77960_j()));
 	}
 
 	public static void registerOre(String name, ItemStack ore)

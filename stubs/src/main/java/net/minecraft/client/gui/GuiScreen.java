@@ -84,9 +84,6 @@ public class GuiScreen extends Gui
 		}
 	}
 
-	/** mouseClickMove */
-	protected void func_146273_a(int mx, int my, int button, long time) {}
-
 	/** actionPerformed */
 	protected void func_146284_a(GuiButton button) {}
 

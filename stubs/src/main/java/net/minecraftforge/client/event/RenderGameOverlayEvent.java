@@ -46,7 +46,5 @@ public class RenderGameOverlayEvent extends Event
 		{
 			super(parent.partialTicks, parent.resolution, parent.mouseX, parent.mouseY, type);
 		}
-
-		public boolean isCancelable() { return false; }
 	}
 }

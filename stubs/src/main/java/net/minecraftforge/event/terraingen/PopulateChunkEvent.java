@@ -4,7 +4,6 @@ package net.minecraftforge.event.terraingen;
 import java.util.Random;
 
 import cpw.mods.fml.common.eventhandler.Event;
-import cpw.mods.fml.common.eventhandler.HasResult;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.IChunkProvider;
 
@@ -14,23 +13,6 @@ public class PopulateChunkEvent extends Event
 	{
 	}
 
-	public static class Pre extends PopulateChunkEvent
-	{
-		public Pre(IChunkProvider chunkProvider, World world, Random rand, int chunkX, int chunkZ, boolean hasVillageGenerated)
-		{
-			super(chunkProvider, world, rand, chunkX, chunkZ, hasVillageGenerated);
-		}
-	}
-
-	public static class Post extends PopulateChunkEvent
-	{
-		public Post(IChunkProvider chunkProvider, World world, Random rand, int chunkX, int chunkZ, boolean hasVillageGenerated)
-		{
-			super(chunkProvider, world, rand, chunkX, chunkZ, hasVillageGenerated);
-		}
-	}
-
-	@HasResult
 	public static class Populate extends PopulateChunkEvent
 	{
 		public static enum EventType

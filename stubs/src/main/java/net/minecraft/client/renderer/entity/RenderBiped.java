@@ -4,7 +4,6 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 
 public class RenderBiped extends RenderLiving
@@ -31,7 +30,5 @@ public class RenderBiped extends RenderLiving
 	protected ResourceLocation func_110775_a(EntityLiving entity) { return STEVE; }
 	protected ResourceLocation func_110775_a(Entity entity) { return func_110775_a((EntityLiving) entity); }
 	protected int func_77032_a(EntityLiving entity, int pass, float partialTicks) { return -1; }
-	protected int func_77032_a(EntityLivingBase entity, int pass, float partialTicks) { return func_77032_a((EntityLiving) entity, pass, partialTicks); }
 	protected void func_77029_c(EntityLiving entity, float partialTicks) {}
-	protected void func_77029_c(EntityLivingBase entity, float partialTicks) { func_77029_c((EntityLiving) entity, partialTicks); }
 }

@@ -33,15 +33,6 @@ public abstract class PlayerUseItemEvent extends PlayerEvent
 		}
 	}
 
-	@Cancelable
-	public static class Stop extends PlayerUseItemEvent
-	{
-		public Stop(EntityPlayer player, ItemStack item, int duration)
-		{
-			super(player, item, duration);
-		}
-	}
-
 	public static class Finish extends PlayerUseItemEvent
 	{
 		public ItemStack result;
