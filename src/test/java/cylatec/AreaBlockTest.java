@@ -10,6 +10,8 @@ import java.net.URLClassLoader;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
+import cylatec.api.data.Beams;
+import cylatec.api.item.IBeam;
 import cylatec.client.audio.LoopedPlayerMP3;
 import cylatec.client.audio.LoopingSounds;
 import cylatec.client.gui.GuiBGMSetter;
@@ -18,6 +20,7 @@ import cylatec.client.gui.GuiEntityTester;
 import cylatec.entity.mob.dark.DarkZombie;
 import cylatec.entity.projectile.power.EntityPowerShot;
 import cylatec.init.MC3Blocks;
+import cylatec.init.MC3Items;
 import cylatec.networking.client.MusicOverridePacket;
 import cylatec.tileentity.TileEntityBGMSetter;
 import cylatec.tileentity.TileEntityBossSpawner;
@@ -25,14 +28,18 @@ import cylatec.tileentity.TileEntityEntityTester;
 import cylatec.tileentity.TileEntityLightAura;
 import cylatec.utils.ClientUtil;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.Blocks;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraft.world.IBlockAccess;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -95,15 +102,25 @@ public class AreaBlockTest
 		assertTrue(player.func_110143_aJ() > 10.1F);
 		assertEquals(dark.func_110138_aP(), dark.func_110143_aJ(), 0F);
 		
-		aura.setMode((byte)2);
+		// A light beam shot energizes the lit aura to its second layer, a charged one to its third.
+		player.field_71135_a.func_147364_a(px + 0.5, y, pz + 0.5, -90F, (float)Math.toDegrees(Math.atan2(y + player.func_70047_e() - (y + 0.5), x + 0.5 - (px + 0.5))));
+		ItemStack beam = beam("chargebeam", "light");
+		((IBeam)MC3Items.beam).setBeamType(beam, Beams.light);
+		hold(beam);
+		tick(1);
+		press(mc.field_71474_y.field_74313_G, 1);
 		tick(20);
+		assertEquals(2, aura.getMode());
 		assertTrue(dark.func_110143_aJ() < dark.func_110138_aP());
 		assertEquals(zombie.func_110138_aP(), zombie.func_110143_aJ(), 0F);
-		tick(1180);
+		press(mc.field_71474_y.field_74313_G, 30);
+		tick(5);
+		assertEquals(3, aura.getMode());
+		hold(null);
+		tick(1200);
 		assertEquals(1, aura.getMode());
 		
 		aura.setMode((byte)0);
-		player.field_71135_a.func_147364_a(px + 0.5, y, pz + 0.5, -90F, (float)Math.toDegrees(Math.atan2(y + player.func_70047_e() - (y + 0.5), x + 0.5 - (px + 0.5))));
 		world.func_72838_d(new EntityPowerShot(world, player));
 		tick(5);
 		assertEquals(1, aura.getMode());
@@ -241,9 +258,20 @@ public class AreaBlockTest
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
 		moveTo(x + 0.5, y, z + 2.5);
 		tick(2);
+		// Where a comparator stands, it is told when the power goes and the signal drops.
+		final int[] notices = {0};
+		world.func_147449_b(x + 1, y, z, new Block(Material.field_151576_e)
+		{
+			@Override
+			public void onNeighborChange(IBlockAccess access, int bx, int by, int bz, int tx, int ty, int tz)
+			{
+				notices[0]++;
+			}
+		});
 		world.func_147468_f(x, y + 1, z);
-		tick(2);
+		assertTrue(notices[0] > 0);
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
+		world.func_147468_f(x + 1, y, z);
 	}
 	
 	@Test

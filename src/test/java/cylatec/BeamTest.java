@@ -9,6 +9,7 @@ import cylatec.api.data.Beams;
 import cylatec.api.data.LockOn;
 import cylatec.api.item.IBeam;
 import cylatec.client.ClientSettings;
+import cylatec.client.KeyBindingsMetroid;
 import cylatec.entity.item.EntityMissileRefill;
 import cylatec.entity.projectile.EntityMissile;
 import cylatec.entity.projectile.ice.EntityIceMissile;
@@ -19,6 +20,7 @@ import cylatec.init.MC3Items;
 import cylatec.networking.client.ExplosionPacket;
 import cylatec.networking.server.BeamFirePacket;
 import cylatec.networking.server.BeamPacket;
+import cylatec.networking.server.ComboFirePacket;
 import cylatec.networking.server.LockPacket;
 import cylatec.networking.server.MissileFirePacket;
 
@@ -183,13 +185,43 @@ public class BeamTest
 		aim(80.5D, -90F, 0F);
 		ItemStack stack = beam("chargebeam", "missile", "plasma", "flamethrower");
 		BEAM.setMaxMissiles(stack, 20);
-		BEAM.setMissiles(stack, 15);
+		BEAM.setMissiles(stack, 14);
 		BEAM.setBeamType(stack, Beams.plasma);
 		hold(stack);
-		combo(15);
-		// 10 for the combo and 2 for its 8 flames, on both sides.
-		assertEquals(3, BEAM.getMissiles(player.func_70694_bm()));
-		assertEquals(3, BEAM.getMissiles(mc.field_71439_g.func_70694_bm()));
+		SimpleNetworkWrapper.DELIVERED.clear();
+		// 10 when the combo fires, then a quarter for each later flame, until both show 0.
+		flame(40);
+		assertEquals(0, BEAM.getMissiles(player.func_70694_bm()));
+		assertEquals(17, sent(ComboFirePacket.class));
+		
+		// A countdown given up takes nothing, and leaves nothing due for the next combo.
+		BEAM.setMissiles(player.func_70694_bm(), 20);
+		KeyBinding fire = mc.field_71474_y.field_74313_G;
+		key(fire, true);
+		tick(55);
+		press(KeyBindingsMetroid.missile, 1);
+		ItemStack held = player.func_70694_bm();
 		hold(null);
+		tick(10);
+		key(fire, false);
+		hold(held);
+		tick(1);
+		assertEquals(20, BEAM.getMissiles(held));
+		flame(12);
+		assertEquals(9, BEAM.getMissiles(player.func_70694_bm()));
+		hold(null);
+	}
+	
+	/** Charges, presses the missile key and holds the flame for the ticks, server and client showing one count on each. */
+	private static void flame(int ticks)
+	{
+		KeyBinding fire = mc.field_71474_y.field_74313_G;
+		key(fire, true);
+		tick(55);
+		press(KeyBindingsMetroid.missile, 1);
+		for(int i = 0; i < ticks; i++, tick(1))
+			assertEquals(BEAM.getMissiles(player.func_70694_bm()), BEAM.getMissiles(mc.field_71439_g.func_70694_bm()));
+		key(fire, false);
+		tick(30);
 	}
 }

@@ -26,6 +26,7 @@ import cylatec.networking.server.ComboFirePacket;
 import cylatec.networking.server.ComboPreFirePacket;
 import cylatec.networking.server.HyperPacket;
 import cylatec.networking.server.MissileFirePacket;
+import cylatec.tileentity.TileEntityDoor;
 
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.monster.EntityZombie;
@@ -94,6 +95,30 @@ public class BombTest
 		Main.network.sendToServer(new MissileFirePacket());
 		player.field_71075_bZ.field_75098_d = false;
 		assertEquals(1, spawned(EntityPowerBomb.class).size());
+		MC3DataPlayer.get(player).morph = false;
+	}
+	
+	@Test
+	public void aPowerBombDoorOpensToAPowerBombAndNotToTheSuperMissile()
+	{
+		aim(600.5D, -90F, 0F);
+		ped();
+		ItemStack stack = hold(beam("chargebeam", "missile", "supermissile", "bombs", "powerbomb"));
+		BEAM.setMaxMissiles(stack, 10);
+		BEAM.setMissiles(stack, 10);
+		use(new ItemStack(MC3Blocks.door, 1, 6), 6, 3, 600);
+		use(new ItemStack(MC3Blocks.door, 1, 6), 6, 4, 600);
+		hold(stack);
+		combo(15);
+		assertEquals(0, BEAM.getMissiles(stack));
+		assertFalse(((TileEntityDoor)world.func_147438_o(6, 5, 600)).open);
+		
+		BEAM.setMaxPowerBombs(stack, 1);
+		BEAM.setPowerBombs(stack, 1);
+		MC3DataPlayer.get(player).morph = true;
+		Main.network.sendToServer(new MissileFirePacket());
+		tick(70);
+		assertTrue(((TileEntityDoor)world.func_147438_o(6, 5, 600)).open);
 		MC3DataPlayer.get(player).morph = false;
 	}
 	

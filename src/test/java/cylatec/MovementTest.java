@@ -215,7 +215,31 @@ public class MovementTest
 		// a whole swing: down onto the ground and up again
 		tick(80);
 		assertEquals(20F, player.func_110143_aJ(), 0F);
+		
+		// Strafing turns the swing plane; a second point then swings in the plane the player faces, on both sides.
+		press(mc.field_71474_y.field_74370_x, 20);
+		press(KeyBindingsMetroid.lock, 1);
+		world.func_147449_b(bx + 3, by, bz + 3, MC3Blocks.grapplepoint);
+		player.field_71135_a.func_147364_a(x, y, z, 0F, -70F);
+		tick(2);
+		press(KeyBindingsMetroid.lock, 1);
+		tick(1);
+		MC3DataPlayer server = MC3DataPlayer.get(player), client = MC3DataPlayer.get(client());
+		assertEquals(bz + 3, server.lock.bZ);
+		assertEquals(Math.PI / 2D, client.gY, 1E-4D);
+		// The server takes each swing step from its client's last reported place, one tick after it.
+		for(int i = 0; i < 30; i++)
+		{
+			float gY = client.gY, gA = client.gA;
+			double cx = client().field_70165_t, cz = client().field_70161_v;
+			tick(1);
+			assertEquals(gY, server.gY, 1E-4F);
+			assertEquals(gA, server.gA, 1E-4F);
+			assertEquals(cx, player.field_70165_t, 0.05D);
+			assertEquals(cz, player.field_70161_v, 0.05D);
+		}
 		press(KeyBindingsMetroid.lock, 1);
 		world.func_147468_f(bx, by, bz);
+		world.func_147468_f(bx + 3, by, bz + 3);
 	}
 }

@@ -2,6 +2,7 @@ package cylatec.blocks;
 
 import cylatec.tileentity.TileEntityEntityTester;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
@@ -31,6 +32,13 @@ public class EntityTesterBlock extends GuiBlock
 		if (!world.field_72995_K)
 			world.func_72921_c(x, y, z, world.func_72805_g(x, y, z) ^ 2, 3);
 		return true;
+	}
+
+	/** A neighbour's change can start or stop the counting, so the comparators are told. */
+	@Override
+	public void func_149695_a(World world, int x, int y, int z, Block block)
+	{
+		world.func_147453_f(x, y, z, this);
 	}
 
 	@Override

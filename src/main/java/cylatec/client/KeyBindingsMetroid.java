@@ -9,6 +9,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 import cylatec.MC3DataPlayer;
 import cylatec.Main;
 import cylatec.api.data.LockRenderData;
+import cylatec.api.data.LockType;
 import cylatec.client.gui.GuiLogBook;
 import cylatec.client.gui.GuiUpgrades;
 import cylatec.networking.server.LockPacket;
@@ -63,7 +64,10 @@ public class KeyBindingsMetroid
 			mc.func_147108_a(new GuiUpgrades());
 	}
 
-	/** Releases the current lock, or locks the candidate nearest the centre of the view. */
+	/**
+	 * Releases the current lock, or locks the candidate nearest the centre of the view; a grapple lock sets the swing plane
+	 * facing the player's look (its yaw plus 90 degrees, in radians) and the swing angle 0 on both sides.
+	 */
 	public static void toggleLock(Minecraft mc, EntityClientPlayerMP player)
 	{
 		MC3DataPlayer data = MC3DataPlayer.get(player);
@@ -79,6 +83,6 @@ public class KeyBindingsMetroid
 			if(best == null || l.a > best.a)
 				best = l;
 		if(best != null)
-			Main.network.sendToServer(new LockPacket(best.target));
+			Main.network.sendToServer(best.lock.type == LockType.GRAPPLE ? new LockPacket(best.target, (float)Math.toRadians(player.field_70177_z + 90F), 0F) : new LockPacket(best.target));
 	}
 }

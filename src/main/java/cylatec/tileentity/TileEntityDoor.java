@@ -27,10 +27,11 @@ public class TileEntityDoor extends TileEntity
 	 * Per type, the damage-type bits of which any one opens it, and those that must all be there:
 	 * 0x1 beam, 0x2 charge or bomb, 0x4 missile, 0x8 power bomb, 0x20 wave, 0x40 ice, 0x80 plasma,
 	 * 0x400 dark, 0x800 light, 0x1000 phazon. A super missile door wants a missile with a stronger
-	 * blast (0x8 or 0x1000), an annihilator door dark and light together.
+	 * blast (0x8 or 0x1000), a power bomb door a power bomb's 0x2 with 0x8 (a combo's blast carries
+	 * 0x8 without 0x2), an annihilator door dark and light together.
 	 */
 	private static final int[] ANY = {0x1CFF, 0x20, 0x40, 0x80, 0x4, 0x1008, 0x8, 0x1CFF, 0x400, 0x800, 0xC00, 0x4, 0x1008, 0x8};
-	private static final int[] ALL = {0, 0, 0, 0, 0, 0x4, 0, 0, 0, 0, 0xC00, 0, 0x4, 0};
+	private static final int[] ALL = {0, 0, 0, 0, 0, 0x4, 0xA, 0, 0, 0, 0xC00, 0, 0x4, 0xA};
 
 	public boolean powered;
 	public boolean open;

@@ -3,6 +3,7 @@ package cylatec.types.beams;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import cylatec.MC3DataPlayer;
 import cylatec.api.item.IBeam;
 import cylatec.api.type.BeamType;
 import cylatec.api.util.APIUtils;
@@ -73,14 +74,19 @@ public class ComboBeamType extends BeamType
 		return ID.equals("dark") ? 0x400 : ID.equals("light") ? 0x800 : ID.equals("annihilator") ? 0xC00 : 0;
 	}
 	
-	/** The server's start of a continuous combo: it takes the missile use the client takes when it starts it. */
+	/**
+	 * The server's start of a continuous combo: it leaves the missile use, less the quarter that the combo's first
+	 * ComboFirePacket adds, due in the player's accumulator, so that packet takes the use alone, as the client pays it in
+	 * fireCombo. A due still there is from a countdown the client gave up, which also cleared the client's accumulator, so
+	 * it is dropped.
+	 */
 	@Override
 	public void fireComboPre(EntityPlayer player)
 	{
 		ItemStack stack = player.func_70694_bm();
-		IBeam beam = (IBeam)stack.func_77973_b();
-		if(continuous && !player.field_71075_bZ.field_75098_d && beam.getMissiles(stack) >= getMissileUse())
-			beam.changeMissiles(stack, -getMissileUse());
+		MC3DataPlayer data = MC3DataPlayer.get(player);
+		if(continuous && !player.field_71075_bZ.field_75098_d && ((IBeam)stack.func_77973_b()).getMissiles(stack) >= getMissileUse())
+			data.useMissile = (data.useMissile < 1F ? data.useMissile : 0F) + getMissileUse() - getContinuousMissileUse();
 	}
 	
 	@Override

@@ -54,4 +54,11 @@ public class EntityPowerShot extends EntityMetroidBolt
 	{
 		return 1F;
 	}
+	
+	/** A light shot energizes a lit light aura to its second layer, never lowering a higher mode; an unlit one is lit as by any shot. */
+	@Override
+	public byte getLightAuraMode(byte currentMode)
+	{
+		return (beamBits & 0x800) != 0 && currentMode == 1 ? 2 : super.getLightAuraMode(currentMode);
+	}
 }
