@@ -189,14 +189,20 @@ public class BeamTest
 		BEAM.setBeamType(stack, Beams.plasma);
 		hold(stack);
 		SimpleNetworkWrapper.DELIVERED.clear();
-		// 10 when the combo fires, then a quarter for each later flame, until both show 0.
-		flame(40);
+		KeyBinding fire = mc.field_71474_y.field_74313_G;
+		key(fire, true);
+		tick(55);
+		press(KeyBindingsMetroid.missile, 1);
+		// 10 when the combo fires, then a quarter for each later flame, on both sides together, until both show 0.
+		for(int i = 0; i < 40; i++, tick(1))
+			assertEquals(BEAM.getMissiles(player.func_70694_bm()), BEAM.getMissiles(mc.field_71439_g.func_70694_bm()));
+		key(fire, false);
+		tick(30);
 		assertEquals(0, BEAM.getMissiles(player.func_70694_bm()));
 		assertEquals(17, sent(ComboFirePacket.class));
 		
 		// A countdown given up takes nothing, and leaves nothing due for the next combo.
 		BEAM.setMissiles(player.func_70694_bm(), 20);
-		KeyBinding fire = mc.field_71474_y.field_74313_G;
 		key(fire, true);
 		tick(55);
 		press(KeyBindingsMetroid.missile, 1);
@@ -207,21 +213,8 @@ public class BeamTest
 		hold(held);
 		tick(1);
 		assertEquals(20, BEAM.getMissiles(held));
-		flame(12);
+		combo(12);
 		assertEquals(9, BEAM.getMissiles(player.func_70694_bm()));
 		hold(null);
-	}
-	
-	/** Charges, presses the missile key and holds the flame for the ticks, server and client showing one count on each. */
-	private static void flame(int ticks)
-	{
-		KeyBinding fire = mc.field_71474_y.field_74313_G;
-		key(fire, true);
-		tick(55);
-		press(KeyBindingsMetroid.missile, 1);
-		for(int i = 0; i < ticks; i++, tick(1))
-			assertEquals(BEAM.getMissiles(player.func_70694_bm()), BEAM.getMissiles(mc.field_71439_g.func_70694_bm()));
-		key(fire, false);
-		tick(30);
 	}
 }

@@ -52,13 +52,17 @@ public abstract class NBTBase
 		return func_74732_a();
 	}
 
+	/** A number tag: its conversions, equality and hash go through its value. */
 	public abstract static class NBTPrimitive extends NBTBase
 	{
-		public abstract long func_150291_c();
-		public abstract int func_150287_d();
-		public abstract short func_150289_e();
-		public abstract byte func_150290_f();
-		public abstract double func_150286_g();
-		public abstract float func_150288_h();
+		abstract Number value();
+		public long func_150291_c() { return value().longValue(); }
+		public int func_150287_d() { return value().intValue(); }
+		public short func_150289_e() { return value().shortValue(); }
+		public byte func_150290_f() { return value().byteValue(); }
+		public double func_150286_g() { return value().doubleValue(); }
+		public float func_150288_h() { return value().floatValue(); }
+		public boolean equals(Object o) { return super.equals(o) && ((NBTPrimitive)o).func_150291_c() == func_150291_c() && ((NBTPrimitive)o).func_150286_g() == func_150286_g(); }
+		public int hashCode() { return super.hashCode() ^ (int)func_150291_c(); }
 	}
 }

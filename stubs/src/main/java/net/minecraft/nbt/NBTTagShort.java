@@ -15,13 +15,6 @@ public class NBTTagShort extends NBTBase.NBTPrimitive
 	public NBTBase func_74737_b() { return new NBTTagShort(data); }
 	void func_74734_a(DataOutput out) throws IOException { out.writeShort(data); }
 	void func_152446_a(DataInput in, int depth) throws IOException { data = in.readShort(); }
-	public long func_150291_c() { return (long)data; }
-	public int func_150287_d() { return (int)data; }
-	public short func_150289_e() { return (short)data; }
-	public byte func_150290_f() { return (byte)data; }
-	public double func_150286_g() { return (double)data; }
-	public float func_150288_h() { return (float)data; }
+	Number value() { return data; }
 	public String toString() { return "" + data + "s"; }
-	public boolean equals(Object o) { return super.equals(o) && ((NBTTagShort)o).data == data; }
-	public int hashCode() { return super.hashCode() ^ (int)(long)data; }
 }

@@ -4,7 +4,9 @@ package net.minecraft.world.gen;
 import java.util.Random;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.world.World;
+import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraft.world.chunk.IChunkProvider;
 
 public class MapGenBase
@@ -38,7 +40,7 @@ public class MapGenBase
 		for (int lx = x0; lx < x1; ++lx)
 			for (int lz = z0; lz < z1; ++lz)
 				for (int ly = y1 + 1; ly >= y0 - 1; --ly)
-					if (ly >= 0 && ly < 256 && this.isOcean(data, (lx * 16 + lz) * 256 + ly, lx, ly, lz, chunkX, chunkZ)) return false;
+					if (ly >= 0 && ly < 256 && this.isOceanBlock(data, (lx * 16 + lz) * 256 + ly, lx, ly, lz, chunkX, chunkZ)) return false;
 		for (int lx = x0; lx < x1; ++lx)
 		{
 			double fx = (lx + chunkX * 16 + 0.5D - x) / hw;
@@ -53,17 +55,31 @@ public class MapGenBase
 					boolean inside = rows == null ? fy > -0.7D && fx * fx + fy * fy + fz * fz < 1.0D : (fx * fx + fz * fz) * rows[ly] + fy * fy / 6.0D < 1.0D;
 					if (!inside) continue;
 					int idx = (lx * 16 + lz) * 256 + ly;
-					net.minecraft.world.biome.BiomeGenBase biome = this.field_75039_c.func_72807_a(lx + chunkX * 16, lz + chunkZ * 16);
+					BiomeGenBase biome = this.field_75039_c.func_72807_a(lx + chunkX * 16, lz + chunkZ * 16);
 					if (data[idx] == biome.field_76752_A) foundTop = true;
-					this.dig(data, idx, lx, ly, lz, chunkX, chunkZ, foundTop);
+					this.digBlock(data, idx, lx, ly, lz, chunkX, chunkZ, foundTop);
 				}
 			}
 		}
 		return true;
 	}
 
-	boolean isOcean(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ) { return false; }
-	void dig(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ, boolean foundTop) {}
+	protected boolean isOceanBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ) { return data[index] == Blocks.field_150358_i || data[index] == Blocks.field_150355_j; }
+
+	protected void digBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ, boolean foundTop)
+	{
+		BiomeGenBase biome = this.field_75039_c.func_72807_a(x + chunkX * 16, z + chunkZ * 16);
+		Block top = biome.field_76752_A, filler = biome.field_76753_B, block = data[index];
+		if (block == Blocks.field_150348_b || block == filler || block == top)
+		{
+			if (y < 10) data[index] = Blocks.field_150353_l;
+			else
+			{
+				data[index] = null;
+				if (foundTop && data[index - 1] == filler) data[index - 1] = top;
+			}
+		}
+	}
 
 	static int floor(double d) { return net.minecraft.util.MathHelper.func_76128_c(d); }
 }

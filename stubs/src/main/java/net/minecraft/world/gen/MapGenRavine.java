@@ -4,10 +4,8 @@ package net.minecraft.world.gen;
 import java.util.Random;
 
 import net.minecraft.block.Block;
-import net.minecraft.init.Blocks;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
-import net.minecraft.world.biome.BiomeGenBase;
 
 public class MapGenRavine extends MapGenBase
 {
@@ -64,27 +62,5 @@ public class MapGenRavine extends MapGenBase
 		float yaw = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F, pitch = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
 		float w = (this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat()) * 2.0F;
 		this.func_151540_a(this.field_75038_b.nextLong(), chunkX, chunkZ, data, px, py, pz, w, yaw, pitch, 0, 0, 3.0D);
-	}
-
-	@Override
-	boolean isOcean(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ) { return this.isOceanBlock(data, index, x, y, z, chunkX, chunkZ); }
-	@Override
-	void dig(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ, boolean foundTop) { this.digBlock(data, index, x, y, z, chunkX, chunkZ, foundTop); }
-
-	protected boolean isOceanBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ) { return data[index] == Blocks.field_150358_i || data[index] == Blocks.field_150355_j; }
-
-	protected void digBlock(Block[] data, int index, int x, int y, int z, int chunkX, int chunkZ, boolean foundTop)
-	{
-		BiomeGenBase biome = this.field_75039_c.func_72807_a(x + chunkX * 16, z + chunkZ * 16);
-		Block top = biome.field_76752_A, filler = biome.field_76753_B, block = data[index];
-		if (block == Blocks.field_150348_b || block == filler || block == top)
-		{
-			if (y < 10) data[index] = Blocks.field_150356_k;
-			else
-			{
-				data[index] = null;
-				if (foundTop && data[index - 1] == filler) data[index - 1] = top;
-			}
-		}
 	}
 }
