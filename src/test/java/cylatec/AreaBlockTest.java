@@ -163,6 +163,8 @@ public class AreaBlockTest
 			LoopingSounds.loadInfos();
 			int x = px, y = 4, z = pz + 20;
 			place(MC3Blocks.bgmsetter, x, y, z);
+			moveTo(x + 0.5, y, z + 2.5);
+			player.field_71075_bZ.field_75098_d = true;
 			GuiBGMSetter gui = (GuiBGMSetter)openScreen(x, y, z);
 			String[] values = {"-3", "-1", "-3", "4", "3", "4"};
 			for(int i = 0; i < 6; i++)
@@ -175,6 +177,7 @@ public class AreaBlockTest
 				gui.standInKey('\0', 14);
 			assertEquals("4.0", gui.z2Txt.func_146179_b());
 			click(200);
+			player.field_71075_bZ.field_75098_d = false;
 			assertNull(mc.field_71462_r);
 			TileEntityBGMSetter setter = (TileEntityBGMSetter)world.func_147438_o(x, y, z);
 			assertEquals(-3D, setter.x, 0D);
@@ -235,9 +238,12 @@ public class AreaBlockTest
 	{
 		int x = px + 20, y = 4, z = pz + 20;
 		place(MC3Blocks.entitytester, x, y, z);
+		moveTo(x + 0.5, y, z + 2.5);
+		player.field_71075_bZ.field_75098_d = true;
 		GuiEntityTester gui = (GuiEntityTester)openScreen(x, y, z);
 		assertEquals("Player", gui.entities.get(0));
-		String[] values = {"-3", "-1", "-3", "4", "3", "4"};
+		// The box's corners may be given high to low on an axis.
+		String[] values = {"4", "-1", "-3", "-3", "3", "4"};
 		for(int i = 0; i < 6; i++)
 			type(gui, gui.textList.get(i), values[i]);
 		gui.standInClick(250, 65, 0);
@@ -245,8 +251,12 @@ public class AreaBlockTest
 		TileEntityEntityTester tester = (TileEntityEntityTester)world.func_147438_o(x, y, z);
 		assertEquals(1, tester.enabled.size());
 		assertEquals(4D, tester.z2, 0D);
+		// A player out of creative mode may look but not change it.
+		player.field_71075_bZ.field_75098_d = false;
+		openScreen(x, y, z).standInClick(250, 65, 0);
+		click(200);
+		assertEquals(1, tester.enabled.size());
 		
-		moveTo(x + 0.5, y, z + 2.5);
 		spawnAt(new EntityZombie(world), x + 0.5, y, z - 1.5);
 		tick(2);
 		assertEquals(0, MC3Blocks.entitytester.func_149736_g(world, x, y, z, 0));
@@ -279,9 +289,12 @@ public class AreaBlockTest
 	{
 		int x = px - 20, y = 4, z = pz + 20;
 		place(MC3Blocks.bossspawner, x, y, z);
+		moveTo(x + 0.5, y, z + 2.5);
+		player.field_71075_bZ.field_75098_d = true;
 		GuiBossSpawner gui = (GuiBossSpawner)openScreen(x, y, z);
 		type(gui, gui.bossTxt, "Zombie");
 		click(200);
+		player.field_71075_bZ.field_75098_d = false;
 		TileEntityBossSpawner spawner = (TileEntityBossSpawner)world.func_147438_o(x, y, z);
 		assertEquals("Zombie", spawner.boss);
 		

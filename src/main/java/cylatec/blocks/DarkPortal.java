@@ -38,7 +38,7 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
 	public DarkPortal()
 	{
 		super("mc3:darkportal", Material.field_151567_E, false);
-		func_149675_a(true);
+		func_149675_a(false);
 		func_149711_c(0.3f);
 		func_149752_b(Float.MAX_VALUE);
 		func_149672_a(field_149778_k);

@@ -95,6 +95,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
         // Marks this position for an update so clients receive the new contents through the
         // description packet.
         this.field_145850_b.func_147471_g(this.field_145851_c,  this.field_145848_d,  this.field_145849_e);
+        this.func_70296_d();
     }
     
     public ItemStack getArmor(int slot)

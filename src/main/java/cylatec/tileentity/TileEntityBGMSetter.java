@@ -59,7 +59,7 @@ public class TileEntityBGMSetter extends TileEntity {
 				z2 += (double)this.field_145849_e;
 			}
 			for (Object element : this.field_145850_b.func_72872_a(EntityPlayer.class,
-					AxisAlignedBB.func_72330_a(x1,y1,z1,x2,y2,z2)))
+					AxisAlignedBB.func_72330_a(Math.min(x1,x2),Math.min(y1,y2),Math.min(z1,z2),Math.max(x1,x2),Math.max(y1,y2),Math.max(z1,z2))))
 				this.entityEnabled((EntityPlayer)element);
 			break;
 		case 1: //2D Cylinder

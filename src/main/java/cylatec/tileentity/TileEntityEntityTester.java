@@ -81,7 +81,7 @@ public class TileEntityEntityTester extends TileEntity
             }
 
             List entities = this.field_145850_b.func_72872_a(Entity.class,
-                    AxisAlignedBB.func_72330_a(x, y, z, x2, y2, z2));
+                    AxisAlignedBB.func_72330_a(Math.min(x, x2), Math.min(y, y2), Math.min(z, z2), Math.max(x, x2), Math.max(y, y2), Math.max(z, z2)));
             for (Object element : entities)
             {
                 if (!entityEnabled((Entity) element))

@@ -41,7 +41,7 @@ public class BossSpawnerSetPacket extends ServerPacket{
 		int ty = buf.readInt();
 		int tz = buf.readInt();
 		TileEntity te = world.func_147438_o(tx, ty, tz);
-		if(te instanceof TileEntityBossSpawner) {
+		if(te instanceof TileEntityBossSpawner && player.func_70003_b(2, "") && player.field_71075_bZ.field_75098_d && player.func_70092_e(tx + 0.5D, ty + 0.5D, tz + 0.5D) <= 64.0D) {
 			TileEntityBossSpawner tile = (TileEntityBossSpawner) te;
 			tile.read(buf);
 			tile.func_70296_d();

@@ -50,7 +50,7 @@ public class EntityTesterSetPacket extends ServerPacket {
 		int ty = buf.readInt();
 		int tz = buf.readInt();
 		TileEntity te = world.func_147438_o(tx, ty, tz);
-		if(te instanceof TileEntityEntityTester) {
+		if(te instanceof TileEntityEntityTester && player.func_70003_b(2, "") && player.field_71075_bZ.field_75098_d && player.func_70092_e(tx + 0.5D, ty + 0.5D, tz + 0.5D) <= 64.0D) {
 			TileEntityEntityTester tile = (TileEntityEntityTester) te;
 			tile.mode = buf.readByte();
 			tile.relative = buf.readBoolean();
