@@ -237,5 +237,16 @@ public class MachineTest
 		List<?> items = world.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(x - 2, y - 2, z + 1, x + 3, y + 3, z + 5));
 		assertEquals(1, items.size());
 		assertEquals(3, ((EntityItem)items.get(0)).func_92059_d().field_77994_a);
+		
+		// The chest it heads for is broken just before the stack reaches the centre: it drops once.
+		TileEntityItemPipe last = place(MC3Blocks.itempipe, x, y, z + 6);
+		world.func_147449_b(x + 1, y, z + 6, Blocks.field_150486_ae);
+		tick(1);
+		last.injectItem(new ItemStack(Items.field_151055_y, 3), true, ForgeDirection.WEST, null);
+		tick(9);
+		world.func_147468_f(x + 1, y, z + 6);
+		tick(1);
+		assertTrue(last.stacks().isEmpty());
+		assertEquals(1, world.func_72872_a(EntityItem.class, AxisAlignedBB.func_72330_a(x - 2, y - 2, z + 5, x + 3, y + 3, z + 8)).size());
 	}
 }

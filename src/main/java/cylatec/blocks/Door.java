@@ -60,7 +60,8 @@ public class Door extends BlockContainer implements IBlockTooltip, IBlockDamagea
 				STATES = new byte[256];
 				INV = new byte[]{0, 2, 1, 4, 3, 7, 6, 5, 10, 9, 8, 13, 12, 11};
 				InputStream in = Minecraft.func_71410_x().func_110442_L().func_110536_a(new ResourceLocation("mc3", "doorStates.bin")).func_110527_b();
-				in.read(STATES);
+				for (int n = 0, r; n < 256 && (r = in.read(STATES, n, 256 - n)) > 0; )
+					n += r;
 				in.close();
 
 				for (short i = 0; i < 256; i++)

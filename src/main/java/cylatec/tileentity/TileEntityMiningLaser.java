@@ -266,7 +266,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 							mineStack(dropped);
 						}
 					}
-					world.func_72889_a(null, 2001, miningX, miningY, miningZ, meta);
+					world.func_72889_a(null, 2001, miningX, miningY, miningZ, Block.func_149682_b(hitBlock) + (meta << 12));
 					world.func_147468_f(miningX, miningY, miningZ);
 					stacks = getStacksAtPosition();
 					if (stacks != null) {
@@ -446,7 +446,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 						return hit;
 					}
 				} else {
-					fallback = new MovingObjectPosition(fx, fy, fz, 0, from, false);
+					fallback = new MovingObjectPosition(x, y, z, 0, from, false);
 				}
 			}
 

@@ -96,7 +96,7 @@ public class WorldGenMetroid implements IWorldGenerator
 	{
 		// A Forge handler can cancel this event; if it does, both the springs and the lake are
 		// skipped.
-		if(TerrainGen.populate(world.func_72863_F(), world, rand, chunkX, chunkZ, false, PopulateChunkEvent.Populate.EventType.LAKE))
+		if(TerrainGen.populate(world.func_72863_F(), world, rand, chunkX >> 4, chunkZ >> 4, false, PopulateChunkEvent.Populate.EventType.LAKE))
 		{
 			for(int i = 0; i < 4; i++)
 			{

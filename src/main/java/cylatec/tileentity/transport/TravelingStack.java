@@ -43,9 +43,9 @@ public class TravelingStack
 		from = ForgeDirection.getOrientation((int)save.func_74771_c("from"));
 		to = ForgeDirection.getOrientation((int)save.func_74771_c("to"));
 		stack = ItemStack.func_77949_a(save.func_74775_l("stack"));
-		// Past the centre the exit was already picked before saving, so update must not pick it
-		// again after loading.
-		if(travelDistance > 10)
+		// At or past the centre the exit was already picked before saving, so update must not pick
+		// it again after loading.
+		if(travelDistance >= 10)
 			setDirection = true;
 	}
 	

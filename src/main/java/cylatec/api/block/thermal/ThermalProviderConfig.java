@@ -95,13 +95,12 @@ public class ThermalProviderConfig implements IThermalProvider {
         int id;
         while ((id = buf.readInt()) >= 0) {
             Block block = Block.func_149729_e(id);
-            if (block == null) continue;
 
             float[] temps = new float[16];
             for (int i = 0; i < 16; ++i) {
                 temps[i] = buf.readFloat();
             }
-            blocks.put(block, temps);
+            if (block != null) blocks.put(block, temps);
         }
     }
 

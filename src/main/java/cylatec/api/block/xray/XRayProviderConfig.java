@@ -104,11 +104,10 @@ public class XRayProviderConfig implements IXRayProvider {
         int id;
         while ((id = buf.readInt()) >= 0) {
             Block block = Block.func_149729_e(id);
-            if (block == null) continue;
 
             int[] cols = new int[16];
             for(int i = 0; i < 16; i++)cols[i] = buf.readInt();
-            blocks.put(block, cols);
+            if (block != null) blocks.put(block, cols);
         }
     }
 
