@@ -304,7 +304,7 @@ public class BombTest
 		assertEquals("mc3.EntityFireBolt", EntityList.func_75621_b(bolt));
 		assertTrue(zombie.func_70027_ad());
 		
-		EntityZombie inColumn = zombie(20, 0);
+		EntityZombie inColumn = zombie(20, 0), lastRow = zombie(31, 11);
 		EntityFocusBolt focus = new EntityFocusBolt(world, 20.5D, 8D, 500.5D);
 		focus.field_70181_x = -1D;
 		world.func_72838_d(focus);
@@ -313,7 +313,7 @@ public class BombTest
 		tick(5);
 		assertTrue(world.func_147437_c(20, 0, 500) && world.func_147437_c(31, 3, 511));
 		assertFalse(world.func_147437_c(32, 3, 511));
-		assertTrue(inColumn.field_70128_L);
+		assertTrue(inColumn.field_70128_L && lastRow.field_70128_L);
 		
 		zombie = zombie(5, 5);
 		world.func_72838_d(new EntityTheronianBomb(world, player, player.field_70165_t, player.field_70163_u, player.field_70161_v));

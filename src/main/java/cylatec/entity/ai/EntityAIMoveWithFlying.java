@@ -25,9 +25,14 @@ public class EntityAIMoveWithFlying extends EntityAIBase {
     @Override
     public boolean func_75250_a() {
         EntityMoveHelper entitymovehelper = theEntity.func_70605_aq();
+        EntityLivingBase e = theEntity.func_70638_az();
+        // Without an attack target the task does not start, whatever the distance.
+        if (e == null) { return false; }
+        movePosX = e.field_70165_t;
+        movePosY = e.field_70163_u;
+        movePosZ = e.field_70161_v;
 
-        // With no pending move target the task always starts and goes to the last stored position,
-        // which is zero on first use.
+        // With no pending move target the task always starts and goes to the attack target.
         if (!entitymovehelper.func_75640_a()) {
             return true;
         } else {
@@ -37,12 +42,6 @@ public class EntityAIMoveWithFlying extends EntityAIBase {
             // Squared distance to the move helper's target. The task starts when this is under 1
             // or beyond 3600, i.e. 60 blocks.
             double d3 = d0 * d0 + d1 * d1 + d2 * d2;
-            EntityLivingBase e = theEntity.func_70638_az();
-            // Without an attack target the task does not start, whatever the distance.
-            if (e == null) { return false; }
-            movePosX = e.field_70165_t;
-            movePosY = e.field_70163_u;
-            movePosZ = e.field_70161_v;
             return d3 < 1.0D || d3 > 3600.0D;
         }
     }

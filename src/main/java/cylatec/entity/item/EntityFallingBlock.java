@@ -190,7 +190,7 @@ public class EntityFallingBlock extends Entity implements IEntityAdditionalSpawn
                     tile = c.newInstance();
                     tile.func_145834_a(world);
                     tile.func_145839_a(nt);
-                } catch (Exception ex) {}
+                } catch (Exception ex) { tile = null; }
             }
         }
     }

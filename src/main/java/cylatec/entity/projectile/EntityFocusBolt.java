@@ -34,8 +34,10 @@ public class EntityFocusBolt extends EntityThrowable
 		
 	}
 
-	protected void onUpdate(MovingObjectPosition position)
+	@Override
+	public void func_70071_h_()
 	{
+		super.func_70071_h_();
 		// Despawns once 200 ticks old.
 		if(field_70173_aa >= 200)
 		{
@@ -78,7 +80,7 @@ public class EntityFocusBolt extends EntityThrowable
 		}
 
 		@SuppressWarnings("unchecked")
-		List<Entity> list = field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(startx, 0D, startz, startx + 15D, 255D, startz + 15D));
+		List<Entity> list = field_70170_p.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(startx, 0D, startz, startx + 16D, 256D, startz + 16D));
 
 		for(Entity e : list)
 		{

@@ -357,7 +357,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
 	@Override
 	public float getResultingDamage(int damagetype, float initialdamage) {
         // This test runs first, so a type that passes it keeps full damage even while frozen.
-        if ((damagetype & 0x80001000) > 0) return initialdamage;
+        if ((damagetype & 0x80001000) != 0) return initialdamage;
         // A frozen metroid hit with bit 4 receives Float.MAX_VALUE.
         if (MC3Data.get(this).frozen > 0 && (damagetype & 4) > 0) return Float.MAX_VALUE;
         // Bit 2 detaches and starts a 20-update cooldown even when the hit then deals nothing.

@@ -351,7 +351,7 @@ public class EntityTheronianBomb extends Entity
 				    	        {
 				    	        	if (block instanceof IBlockDamageable)
 				    	        	{
-				    	        		((IBlockDamageable)block).damaged(this.field_70170_p, x, y, z, 10, this.thrower);
+				    	        		((IBlockDamageable)block).damaged(this.field_70170_p, x, y, z, 10, this.getThrower());
 				    	        	}
 				    	        	else if (mobGriefing && block.func_149712_f(this.field_70170_p, x, y, z) != -1.0F && block.getExplosionResistance(this, this.field_70170_p, x, y, z, this.field_70165_t, this.field_70163_u, this.field_70161_v) <= 7500F)
 				    	        	{

@@ -51,20 +51,20 @@ public class EntityDarkBurst extends EntityMetroidBolt implements ISpecialEcho
         	double suckR = this.getRadius() * 2.5;
         	if (!this.field_70170_p.field_72995_K && this.field_70170_p.func_82736_K().func_82766_b("mobGriefing"))
         	{
-        		// Truncated, so at radius 0.2 suckR is 0.5 and r is 0, and no blocks move.
+        		// Truncated, so at radius 0.2 suckR is 0.5 and r is 0, and only the centre block can move.
         		int r = (int)suckR;
         		int rs = r*r;
         		int blockX, blockY, blockZ;
         		Block block;
         		
         		// Turn loose blocks within the sphere into falling blocks
-        		for (int i = -r; i < r; ++i)
+        		for (int i = -r; i <= r; ++i)
         		{
         			int is = i*i;
-        			for (int k = -r; k < r; ++k)
+        			for (int k = -r; k <= r; ++k)
         			{
 		        		int ks = k*k;
-		        		for (int j = -r; j < r; ++j)
+		        		for (int j = -r; j <= r; ++j)
 		        		{
 			        		if (is + ks + j*j <= rs && 	canSuckInBlock(block = this.field_70170_p.func_147439_a(blockX = MathHelper.func_76128_c(this.field_70165_t) + i, blockY = MathHelper.func_76128_c(this.field_70163_u) + j, blockZ = MathHelper.func_76128_c(this.field_70161_v) + k), blockX, blockY, blockZ))
 			        		{

@@ -69,7 +69,7 @@ public class EntityBeamMetroid extends EntityTallonMetroid {
 	 */
 	@Override
 	public float getResultingDamage(int damagetype, float initialdamage) {
-        if ((damagetype & 0x80001000) > 0) return initialdamage;
+        if ((damagetype & 0x80001000) != 0) return initialdamage;
         switch (this.getMetroidType()) {
 	        case 0:
 	        	if ((damagetype & 2) > 0) {
