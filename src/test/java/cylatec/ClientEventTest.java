@@ -11,6 +11,7 @@ import com.mojang.authlib.GameProfile;
 
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
+import cylatec.api.client.shaders.MainShader;
 import cylatec.api.data.Visors;
 import cylatec.api.item.IMetroidArmor;
 import cylatec.client.ClientSettings;
@@ -22,6 +23,8 @@ import cylatec.client.models.entity.ModelMorphBall;
 import cylatec.client.renderers.hud.HUDThermal;
 import cylatec.init.MC3Items;
 import cylatec.networking.server.ClientConfigPacket;
+
+import gallador.api.ShaderRegistry;
 
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
@@ -92,6 +95,13 @@ public class ClientEventTest
 		assertTrue(renderer.field_77045_g instanceof ModelMorphBall);
 		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(other, renderer, 0F));
 		assertSame(renderer.field_77109_a, renderer.field_77045_g);
+		ShaderRegistry.shadersActive = true;
+		MC3DataPlayer.get(other).setHyperType(HyperType.PED);
+		MC3DataPlayer.get(other).boost = 100;
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(other, renderer, 0F));
+		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(other, renderer, 0F));
+		assertFalse(MainShader.INSTANCE.booster);
+		ShaderRegistry.shadersActive = false;
 		
 		EntityClientPlayerMP client = mc.field_71439_g;
 		MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(client, renderer, 0F));

@@ -81,6 +81,13 @@ public class LogBookTest
 		return (List<String>)field.get(mc.field_71462_r);
 	}
 	
+	private static int start2() throws Exception
+	{
+		Field field = GuiLogBook.class.getDeclaredField("start2");
+		field.setAccessible(true);
+		return field.getInt(mc.field_71462_r);
+	}
+	
 	@Test
 	public void theScreenBrowsesCategoriesPagesAndOpensOnlyUnlockedEntries() throws Exception
 	{
@@ -88,7 +95,7 @@ public class LogBookTest
 		MC3DataPlayer.get(player).setEntry("inventory.beams.hyperped", true);
 		tick(1);
 		mc.field_71443_c = 320;
-		mc.field_71440_d = 100;
+		mc.field_71440_d = 110;
 		key(KeyBindingsMetroid.logbook, true);
 		tick(1);
 		key(KeyBindingsMetroid.logbook, false);
@@ -99,6 +106,9 @@ public class LogBookTest
 		assertTrue(button(14).field_146124_l);
 		click(14);
 		assertTrue(button(13).field_146124_l);
+		click(14);
+		click(13);
+		assertTrue(button(13).field_146124_l);
 		
 		click(2);
 		click(3);
@@ -106,8 +116,10 @@ public class LogBookTest
 		assertFalse(button(3).field_146124_l);
 		click(3);
 		assertEquals("[C]Log Book", text().get(0));
+		click(14);
 		click(2);
 		assertEquals("[C]Power Beam", text().get(0));
+		assertEquals(0, start2());
 		
 		click(11);
 		assertTrue(button(1).field_146124_l);

@@ -702,7 +702,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 							ItemStack beam = player.func_70694_bm();
 							// Falls back to the hotbar search for a powerbomb upgrade. On that
 							// path hasBombs and canBomb stay false.
-							if (beam == null || !(beam.func_77973_b() instanceof IBeam) || !APIUtils.isUpgradeActive(beam, "missile", player)) {
+							if (beam == null || !(beam.func_77973_b() instanceof IBeam) || !APIUtils.isUpgradeActive(beam, "powerbomb", player)) {
 								InventoryPlayer inventory = player.field_71071_by;
 								int slot = inventory.field_70461_c;
 								for (int i = 0; i < InventoryPlayer.func_70451_h(); i++) {
@@ -973,7 +973,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				// Hypermode is re-enabled after the player render, which the pre handler may have
 				// stopped.
 				startShadersHypermode();
-			} else if (data.boost >= 100) {
+			}
+			if (data.boost >= 100) {
 				MainShader.INSTANCE.setBooster(false);
 			}
 		}

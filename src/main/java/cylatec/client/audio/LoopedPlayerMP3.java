@@ -78,8 +78,9 @@ public class LoopedPlayerMP3 extends LoopedPlayer
 			audio = null;
 		}
 		// Tells the background finder to stop early and close its own decoder, since no pass will
-		// take it over.
+		// take it over. A finder that has already finished has its decoder closed here.
 		if(finder != null) finder.ended = true;
+		if(finder != null && finder.complete) finder.decoder.close();
 	}
 
 	public boolean play(final int end) throws JavaLayerException, IOException
@@ -230,11 +231,11 @@ public class LoopedPlayerMP3 extends LoopedPlayer
 	public static class LoopFinder extends Thread
 	{
 		public final int loopStart;
-		public boolean complete = false;
+		public volatile boolean complete = false;
 		public int samples = 0;
 		public MP3Decoder decoder = new MP3Decoder();
 		public final LoopedPlayerMP3 player;
-		public boolean ended = false;
+		public volatile boolean ended = false;
 		
 		public LoopFinder(final LoopedPlayerMP3 player) throws IOException
 		{

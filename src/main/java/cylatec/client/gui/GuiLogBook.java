@@ -204,8 +204,8 @@ public class GuiLogBook extends GuiScreen {
                 start2 -= textplus;
                 if (start2 < 0)
                     start2 = 0;
-                // Up stays enabled only while a whole page lies above the current first line.
-                pageUp.field_146124_l = start2 >= textplus;
+                // Up stays enabled while any line lies above the current first line.
+                pageUp.field_146124_l = start2 > 0;
                 pageDown.field_146124_l = start2 + textplus < text.size();
 
             } else if (button == pageDown) {
@@ -301,6 +301,7 @@ public class GuiLogBook extends GuiScreen {
     private void loadText(String textfile) {
         //Reset
         pageUp.field_146124_l = false;
+        start2 = 0;
         text.clear();
         file = textfile;
         try {
@@ -320,6 +321,7 @@ public class GuiLogBook extends GuiScreen {
                 s = s.replaceAll("\t", "    ");
                 text.addAll(this.field_146297_k.field_71466_p.func_78271_c(s, charmax));
             }
+            r.close();
 
         } catch (Exception e) {
             //Protest at the top of your lungs

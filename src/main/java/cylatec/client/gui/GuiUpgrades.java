@@ -502,7 +502,7 @@ public class GuiUpgrades extends GuiScreen {
 			super.onClick(mc, mx, my);
 			// mx is relative to the button. A click in the X square sends only the id; a click
 			// elsewhere sends the flipped state.
-			if (mx > width - height)
+			if (mx >= width - height)
 				Main.network.sendToServer(new UpgradeStatePacket(upgradeId));
 			else
 				Main.network.sendToServer(new UpgradeStatePacket(upgradeId,

@@ -148,8 +148,8 @@ public class RenderSpiderRail implements ISimpleBlockRenderingHandler
             sides = 0;
         }
 
-        // Returns false even when quads were drawn above.
-        return false;
+        // Returns true even when no neighbour was solid and nothing was drawn above.
+        return true;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class RenderMetroid extends RenderLiving {
 		GL11.glEnable(GL11.GL_CULL_FACE);
 		GL11.glPopMatrix();
     	GL11.glDisable(GL11.GL_BLEND);
-    	GL11.glDepthMask(false);
+    	GL11.glDepthMask(true);
     	
     }
 	@Override

@@ -69,7 +69,7 @@ public class RenderPowerBomb extends Render {
         GL11.glDisable(GL11.GL_BLEND);
         GL11.glAlphaFunc(i, f);
         GL11.glPopMatrix();
-        GL11.glDepthMask(false);
+        GL11.glDepthMask(true);
         GL11.glShadeModel(GL11.GL_FLAT);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }
@@ -111,6 +111,7 @@ public class RenderPowerBomb extends Render {
             f1 *= f3;
             GL11.glVertex3f(-0.866F * f2, f1, -0.5F * f2);
             GL11.glVertex3f(0.866F * f2, f1, -0.5F * f2);
+            GL11.glVertex3f(0.0F, f1, f2);
             GL11.glVertex3f(-0.866F * f2, f1, -0.5F * f2);
             GL11.glEnd();
         }
