@@ -189,6 +189,34 @@ public class MovementTest
 	}
 	
 	@Test
+	public void spiderBallRollsUpAWestWallUnderALedgeRoundItsOuterEdgesOntoItsTopAndBack()
+	{
+		power("morphball", null);
+		player.field_71135_a.func_147364_a(x - 10D, y, z, 90F, 0F);
+		tick(5);
+		int bx = MathHelper.func_76128_c(x) - 10, by = MathHelper.func_76128_c(player.field_70121_D.field_72338_b + 0.01D), bz = MathHelper.func_76128_c(z);
+		// Floor rails west to a wall two high, up it and east under a ledge on it, up the ledge's
+		// east face and over onto its top, and back.
+		for(int i = 0; i < 2; i++)
+		{
+			world.func_147449_b(bx - i, by, bz, MC3Blocks.spiderrail);
+			world.func_147449_b(bx - 1, by + i, bz, MC3Blocks.spiderrail);
+			world.func_147449_b(bx - 2, by + i, bz, Blocks.field_150348_b);
+		}
+		world.func_147449_b(bx - 1, by + 2, bz, Blocks.field_150348_b);
+		world.func_147449_b(bx, by + 2, bz, MC3Blocks.spiderrail);
+		world.func_147449_b(bx - 1, by + 3, bz, MC3Blocks.spiderrail);
+		press(KeyBindingsMetroid.morphball, 1);
+		// sneaking, so no step skips the middle of a corner cell
+		key(mc.field_71474_y.field_74311_E, true);
+		press(mc.field_71474_y.field_74351_w, 100);
+		assertArrayEquals(new double[]{bx - 0.5D, by + 3 + 0.4078125D, bz + 0.5D}, ball(), 0.01D);
+		press(mc.field_71474_y.field_74368_y, 100);
+		key(mc.field_71474_y.field_74311_E, false);
+		assertArrayEquals(new double[]{bx + 0.5D, by + 0.4078125D, bz + 0.5D}, ball(), 0.01D);
+	}
+	
+	@Test
 	public void grappleBeamSwingsThePlayerFromAGrapplePointWithoutFallDamage()
 	{
 		fresh();

@@ -849,7 +849,7 @@ public class Util
 						{
 							if (cX <= 0D)
 							{
-								if (rail.canConnectWestUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectWestUp(world, bX, bY - 1, bZ))
 								{
 									tZ = bZ + 0.5D;
 									tX = bX + off;
@@ -862,7 +862,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectEastUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectEastUp(world, bX, bY - 1, bZ))
 								{
 									tZ = bZ + 0.5D;
 									tX = bX + 1 - off;
@@ -878,7 +878,7 @@ public class Util
 						{
 							if (cZ <= 0D)
 							{
-								if (rail.canConnectNorthUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectNorthUp(world, bX, bY - 1, bZ))
 								{
 									tX = bX + 0.5D;
 									tZ = bZ + off;
@@ -891,7 +891,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectSouthUp(world, bX - 1, bY, bZ))
+								if (rail.canConnectSouthUp(world, bX, bY - 1, bZ))
 								{
 									tX = bX + 0.5D;
 									tZ = bZ + 1 - off;
@@ -907,16 +907,16 @@ public class Util
 				}
 				else
 				{
-					block = world.func_147439_a(bX + 1, bY, bZ);
+					block = world.func_147439_a(bX, bY + 1, bZ);
 					if (block instanceof SpiderRail)
 					{
 						rail = (SpiderRail)block;
 
-						if (aY >= aZ)
+						if (aX >= aZ)
 						{
-							if (cY <= 0D)
+							if (cX <= 0D)
 							{
-								if (rail.canConnectWestDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectWestDown(world, bX, bY + 1, bZ))
 								{
 									tZ = bZ + 0.5D;
 									tX = bX + off;
@@ -929,7 +929,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectEastDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectEastDown(world, bX, bY + 1, bZ))
 								{
 									tZ = bZ + 0.5D;
 									tX = bX + 1 - off;
@@ -945,7 +945,7 @@ public class Util
 						{
 							if (cZ <= 0D)
 							{
-								if (rail.canConnectNorthDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectNorthDown(world, bX, bY + 1, bZ))
 								{
 									tX = bX + 0.5D;
 									tZ = bZ + off;
@@ -958,7 +958,7 @@ public class Util
 							}
 							else
 							{
-								if (rail.canConnectSouthDown(world, bX + 1, bY, bZ))
+								if (rail.canConnectSouthDown(world, bX, bY + 1, bZ))
 								{
 									tX = bX + 0.5D;
 									tZ = bZ + 1 - off;
