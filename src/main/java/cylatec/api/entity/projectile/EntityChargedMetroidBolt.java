@@ -26,21 +26,21 @@ public abstract class EntityChargedMetroidBolt extends EntityMetroidBolt {
      */
     public float chargeAmount;
    
-    public EntityChargedMetroidBolt(World par1World)
+    public EntityChargedMetroidBolt(World world)
     {
-    	super(par1World);
+    	super(world);
     	chargeAmount = 1;
     }
     
-    public EntityChargedMetroidBolt(World par1World, EntityLivingBase entity)
+    public EntityChargedMetroidBolt(World world, EntityLivingBase entity)
     {
-        super(par1World, entity);
+        super(world, entity);
         chargeAmount = 1;
     }
     
-    public EntityChargedMetroidBolt(World par1World, EntityLivingBase entity, float charge)
+    public EntityChargedMetroidBolt(World world, EntityLivingBase entity, float charge)
     {
-        super(par1World, entity);
+        super(world, entity);
         chargeAmount = charge;
     }
     

@@ -27,32 +27,32 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
      */
     public LockOn lock;
 
-    public EntityChargedSeeker(World par1World)
+    public EntityChargedSeeker(World world)
     {
-    	super(par1World);
+    	super(world);
     }
 
-    public EntityChargedSeeker(World par1World, EntityLivingBase entity)
+    public EntityChargedSeeker(World world, EntityLivingBase entity)
     {
-        super(par1World, entity);
+        super(world, entity);
     }
 
     /**
      * Overload resolution picks this constructor only when the shooter's static type is
      * EntityPlayer. The EntityLivingBase constructors leave lock null.
      */
-    public EntityChargedSeeker(World par1World, EntityPlayer entityPlayer) {
-        super(par1World, entityPlayer);
+    public EntityChargedSeeker(World world, EntityPlayer entityPlayer) {
+        super(world, entityPlayer);
         lock = MC3CommandPass.instance.getLockOn(entityPlayer);
     }
 
-    public EntityChargedSeeker(World par1World, EntityLivingBase entity, float charge)
+    public EntityChargedSeeker(World world, EntityLivingBase entity, float charge)
     {
-    	super(par1World, entity, charge);
+    	super(world, entity, charge);
     }
 
-    public EntityChargedSeeker(World par1World, EntityPlayer entityPlayer, float charge) {
-        super(par1World, entityPlayer, charge);
+    public EntityChargedSeeker(World world, EntityPlayer entityPlayer, float charge) {
+        super(world, entityPlayer, charge);
         lock = MC3CommandPass.instance.getLockOn(entityPlayer);
     }
 
@@ -109,19 +109,19 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
      */
     public void autoSeek(double range, double minCos)
     {
-    	boolean flag = true;
+    	boolean retarget = true;
 
         if (lock != null)
         {
             LockData data = lock.getLockOnPosition(field_70170_p);
-            flag = data == null || data.type != LockType.NORMAL;
+            retarget = data == null || data.type != LockType.NORMAL;
         }
 
-        if (flag)
+        if (retarget)
         {
         	double curcos = -1; double cos;
-            EntityLivingBase entityliving = null;
-            LockData[] poss;
+            EntityLivingBase bestTarget = null;
+            LockData[] points;
             EntityLivingBase initialtarget;
             double dx, dy, dz;
             int id = -1;
@@ -140,11 +140,11 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
                 if (candidate != null && !candidate.field_70128_L && !candidate.field_70729_aU) {
                     initialtarget = candidate;
 
-                    if ((poss = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
+                    if ((points = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
                     {
-                    	for (byte j = 0; j < poss.length; j++)
+                    	for (byte j = 0; j < points.length; j++)
                     	{
-                    		LockData pos = poss[j];
+                    		LockData pos = points[j];
                             if (pos != null && pos.type == LockType.NORMAL)
                             {
                             	dx = pos.x - field_70165_t;
@@ -176,7 +176,7 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
                                 	// best score.
                                 	if (initialtarget.func_70685_l(this))
                                     {
-                                		entityliving = initialtarget;
+                                		bestTarget = initialtarget;
                                 		id = j;
                                 		curcos = cos;
                                     }
@@ -187,7 +187,7 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
                 }
             }
             // Finding nothing also clears a stale lock.
-            lock = (entityliving != null) ? new LockOn(entityliving, (byte)id) : null;
+            lock = (bestTarget != null) ? new LockOn(bestTarget, (byte)id) : null;
         }
     }
 

@@ -40,16 +40,16 @@ public abstract class EntityMetroidBolt extends Entity implements IAntiGrav
 
 	private UUID throwerID;
 	
-    public EntityMetroidBolt(World par1World)
+    public EntityMetroidBolt(World world)
     {
-        super(par1World);
+        super(world);
         this.field_70158_ak = true;
         this.func_70105_a(0F, 0F);
     }
 
-    public EntityMetroidBolt(World par1World, EntityLivingBase entity)
+    public EntityMetroidBolt(World world, EntityLivingBase entity)
     {
-        super(par1World);
+        super(world);
         // Degrees to radians (pi/180), so a yaw of 90 becomes about 1.5708.
         float conv = 0.017453292F;
         this.setThrower(entity);
@@ -347,11 +347,11 @@ public abstract class EntityMetroidBolt extends Entity implements IAntiGrav
         this.field_70159_w = x;
         this.field_70181_x = y;
         this.field_70179_y = z;
-        double f2 = Math.sqrt(x * x + z * z);
+        double horizontal = Math.sqrt(x * x + z * z);
         // Previous and current rotations are set equal so the new heading is not interpolated from
         // an old one.
         this.field_70126_B = this.field_70177_z = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
-        this.field_70127_C = this.field_70125_A = (float)(Math.atan2(y, f2) * 180.0D / Math.PI);
+        this.field_70127_C = this.field_70125_A = (float)(Math.atan2(y, horizontal) * 180.0D / Math.PI);
     }
     
     public float getInitialError()

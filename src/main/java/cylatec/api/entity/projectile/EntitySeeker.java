@@ -27,22 +27,22 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
      */
     public LockOn lock;
     
-    public EntitySeeker(World par1World)
+    public EntitySeeker(World world)
     {
-    	super(par1World);
+    	super(world);
     }
 
-    public EntitySeeker(World par1World, EntityLivingBase entity)
+    public EntitySeeker(World world, EntityLivingBase entity)
     {
-        super(par1World, entity);
+        super(world, entity);
     }
     
     /**
      * Chosen only when the shooter's static type is EntityPlayer. The EntityLivingBase constructor
      * leaves lock null.
      */
-    public EntitySeeker(World par1World, EntityPlayer entityPlayer) {
-        super(par1World, entityPlayer);
+    public EntitySeeker(World world, EntityPlayer entityPlayer) {
+        super(world, entityPlayer);
         lock = MC3CommandPass.instance.getLockOn(entityPlayer);
     }
 
@@ -95,19 +95,19 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
      */
     public void autoSeek(double range, double minCos)
     {
-    	boolean flag = true;
+    	boolean retarget = true;
 
         if (lock != null)
         {
             LockData data = lock.getLockOnPosition(field_70170_p);
-            flag = data == null || data.type != LockType.NORMAL;
+            retarget = data == null || data.type != LockType.NORMAL;
         }
 
-        if (flag)
+        if (retarget)
         {
         	double curcos = -1; double cos;
-            EntityLivingBase entityliving = null;
-            LockData[] poss;
+            EntityLivingBase bestTarget = null;
+            LockData[] points;
             EntityLivingBase initialtarget;
             double dx, dy, dz;
             int id = -1;
@@ -126,11 +126,11 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
                 if (candidate != null && !candidate.field_70128_L && !candidate.field_70729_aU) {
                     initialtarget = candidate;
 
-                    if ((poss = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
+                    if ((points = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
                     {
-                    	for (byte j = 0; j < poss.length; j++)
+                    	for (byte j = 0; j < points.length; j++)
                     	{
-                    		LockData pos = poss[j];
+                    		LockData pos = points[j];
                             if (pos != null && pos.type == LockType.NORMAL)
                             {
                             	dx = pos.x - field_70165_t;
@@ -163,7 +163,7 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
                                 	// the best score.
                                 	if (initialtarget.func_70685_l(this))
                                     {
-                                		entityliving = initialtarget;
+                                		bestTarget = initialtarget;
                                 		id = j;
                                 		curcos = cos;
                                     }
@@ -174,7 +174,7 @@ public abstract class EntitySeeker extends EntityMetroidBolt {
                 }
             }
             // If no point qualifies, any old lock is cleared.
-            lock = (entityliving != null) ? new LockOn(entityliving, (byte)id) : null;
+            lock = (bestTarget != null) ? new LockOn(bestTarget, (byte)id) : null;
         }
     }
 
