@@ -39,7 +39,7 @@ public class MC3Utils {
 				float expand = 1F;
 				// Candidates come from field_70121_D stretched along the look vector by reach and
 				// grown by 1 on every axis.
-				List entities = mc.field_71441_e.func_72839_b(mc.field_71451_h, mc.field_71451_h.field_70121_D.func_72321_a(lookVec.field_72450_a * reachDistance, lookVec.field_72448_b * reachDistance, lookVec.field_72449_c * reachDistance).func_72314_b((double) expand, (double) expand, (double) expand));
+				List entities = mc.field_71441_e.func_72839_b(mc.field_71451_h, mc.field_71451_h.field_70121_D.func_72321_a(lookVec.field_72450_a * reachDistance, lookVec.field_72448_b * reachDistance, lookVec.field_72449_c * reachDistance).func_72314_b(expand, expand, expand));
 				double pointedDistance = closestDistance;
 
 				for(Object element : entities) {
@@ -47,7 +47,7 @@ public class MC3Utils {
 
 					if(entity.func_70067_L()) {
 						float borderSize = entity.func_70111_Y();
-						AxisAlignedBB aabb = entity.field_70121_D.func_72314_b((double)borderSize, (double)borderSize, (double)borderSize);
+						AxisAlignedBB aabb = entity.field_70121_D.func_72314_b(borderSize, borderSize, borderSize);
 						MovingObjectPosition intercept = aabb.func_72327_a(eyePos, endPos);
 
 						// An entity whose box holds the eye is picked at distance 0. If the ray
@@ -110,7 +110,7 @@ public class MC3Utils {
 				yOffset = 0.5D;
 			}
 
-			return new double[]{(double)x + 0.5D, (double)y + yOffset, (double)z + 0.5D};
+			return new double[]{x + 0.5D, y + yOffset, z + 0.5D};
 		}
 
 		return null;

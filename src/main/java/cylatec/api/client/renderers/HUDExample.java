@@ -134,7 +134,7 @@ public class HUDExample implements IHUD {
             tessellator.func_78382_b();
             // The width makes the pips, with their 1 px gaps, end at 0.65w. A 105 px span with 10
             // slots gives w2 of 9.6 and a step of 10.6, so the last pip ends at x1 + 105.
-            double w2 = ((0.65 * w - x1 + 1) / (double) Math.max(globalMaxTanks, maxTanks)) - 1;
+            double w2 = ((0.65 * w - x1 + 1) / Math.max(globalMaxTanks, maxTanks)) - 1;
             double x = x1;
             for (int i = 0; i < tanks; i++) {
                 tessellator.func_78377_a(x, ey-1, -190);

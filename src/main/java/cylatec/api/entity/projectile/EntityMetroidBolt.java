@@ -56,16 +56,16 @@ public abstract class EntityMetroidBolt extends Entity implements IAntiGrav
         this.func_70105_a(0.25F, 0.25F);
         float ang = entity.field_70177_z * conv;
         // Spawns 0.16 blocks sideways from the thrower, at eye height minus 0.1.
-        this.field_70165_t = entity.field_70165_t - (double)(MathHelper.func_76134_b(ang) * 0.16D);
-        this.field_70163_u = (entity.field_70163_u + (double)entity.func_70047_e()) - 0.1D;
-        this.field_70161_v = entity.field_70161_v - (double)(MathHelper.func_76126_a(ang) * 0.16D);
+        this.field_70165_t = entity.field_70165_t - MathHelper.func_76134_b(ang) * 0.16D;
+        this.field_70163_u = (entity.field_70163_u + entity.func_70047_e()) - 0.1D;
+        this.field_70161_v = entity.field_70161_v - MathHelper.func_76126_a(ang) * 0.16D;
         this.func_70012_b(this.field_70165_t, this.field_70163_u, this.field_70161_v, entity.field_70177_z, entity.field_70125_A);
         this.field_70129_M = 0.0F;
         // Unit direction from yaw and pitch. Yaw 0 and pitch 0 give (0,0,1), and pitch 90 gives
         // (0,-1,0).
-        this.field_70159_w = (double)(-MathHelper.func_76126_a(this.field_70177_z * conv) * MathHelper.func_76134_b(this.field_70125_A * conv));
-        this.field_70179_y = (double)(MathHelper.func_76134_b(this.field_70177_z * conv) * MathHelper.func_76134_b(this.field_70125_A * conv));
-        this.field_70181_x = (double)(-MathHelper.func_76126_a(this.field_70125_A * conv));
+        this.field_70159_w = -MathHelper.func_76126_a(this.field_70177_z * conv) * MathHelper.func_76134_b(this.field_70125_A * conv);
+        this.field_70179_y = MathHelper.func_76134_b(this.field_70177_z * conv) * MathHelper.func_76134_b(this.field_70125_A * conv);
+        this.field_70181_x = -MathHelper.func_76126_a(this.field_70125_A * conv);
         // Scales the direction to beamSpeed and adds the small random spread from getInitialError.
         this.setThrowableHeading(this.field_70159_w, this.field_70181_x, this.field_70179_y, this.beamSpeed(), this.getInitialError());
     }
@@ -128,7 +128,7 @@ public abstract class EntityMetroidBolt extends Entity implements IAntiGrav
             this.field_70161_v += this.field_70179_y;
             float horizontalSpeed = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
             this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
-            this.field_70125_A = (float)(Math.atan2(this.field_70181_x, (double)horizontalSpeed) * 180.0D / Math.PI);
+            this.field_70125_A = (float)(Math.atan2(this.field_70181_x, horizontalSpeed) * 180.0D / Math.PI);
 
             // Keeps the previous angles within 180 degrees of the current ones, so interpolation
             // takes the short way round.
@@ -158,7 +158,7 @@ public abstract class EntityMetroidBolt extends Entity implements IAntiGrav
                 {
                     float bubbleOffset = 0.25F;
                 	// Each bubble sits a quarter of one tick's motion behind the bolt.
-                	this.field_70170_p.func_72869_a("bubble", this.field_70165_t - this.field_70159_w * (double)bubbleOffset, this.field_70163_u - this.field_70181_x * (double)bubbleOffset, this.field_70161_v - this.field_70179_y * (double)bubbleOffset, this.field_70159_w, this.field_70181_x, this.field_70179_y);
+                	this.field_70170_p.func_72869_a("bubble", this.field_70165_t - this.field_70159_w * bubbleOffset, this.field_70163_u - this.field_70181_x * bubbleOffset, this.field_70161_v - this.field_70179_y * bubbleOffset, this.field_70159_w, this.field_70181_x, this.field_70179_y);
                 }
             }
     		
