@@ -22,10 +22,9 @@ public class MC3Utils {
 
 		if(mc.field_71451_h != null) {
 			if(mc.field_71441_e != null) {
-				double reachDistance = reach;
-				objectMouseOver = mc.field_71451_h.func_70614_a(reachDistance, 0);
+				objectMouseOver = mc.field_71451_h.func_70614_a(reach, 0);
 				// closestDistance starts at reach and shrinks to the block hit distance.
-				double closestDistance = reachDistance;
+				double closestDistance = reach;
 				Vec3 eyePos = mc.field_71451_h.func_70666_h(0F);
 
 				if(objectMouseOver != null) {
@@ -33,13 +32,13 @@ public class MC3Utils {
 				}
 
 				Vec3 lookVec = mc.field_71451_h.func_70676_i(0F);
-				Vec3 endPos = eyePos.func_72441_c(lookVec.field_72450_a * reachDistance, lookVec.field_72448_b * reachDistance, lookVec.field_72449_c * reachDistance);
+				Vec3 endPos = eyePos.func_72441_c(lookVec.field_72450_a * reach, lookVec.field_72448_b * reach, lookVec.field_72449_c * reach);
 				Entity pointedEntity = null;
 				Vec3 hitVec = null;
 				float expand = 1F;
 				// Candidates come from field_70121_D stretched along the look vector by reach and
 				// grown by 1 on every axis.
-				List entities = mc.field_71441_e.func_72839_b(mc.field_71451_h, mc.field_71451_h.field_70121_D.func_72321_a(lookVec.field_72450_a * reachDistance, lookVec.field_72448_b * reachDistance, lookVec.field_72449_c * reachDistance).func_72314_b(expand, expand, expand));
+				List entities = mc.field_71441_e.func_72839_b(mc.field_71451_h, mc.field_71451_h.field_70121_D.func_72321_a(lookVec.field_72450_a * reach, lookVec.field_72448_b * reach, lookVec.field_72449_c * reach).func_72314_b(expand, expand, expand));
 				double pointedDistance = closestDistance;
 
 				for(Object element : entities) {

@@ -140,9 +140,6 @@ public class MetroidEventHandler
           {
             case NORMAL:
             {
-              Entity ent = null;
-              if (!data.lock.isBlock)
-                ent = data.lock.entity.get();
               player.field_70177_z = (float)Math.toDegrees(Math.atan2(-toX, toZ));
               player.field_70125_A = (float)Math.toDegrees(Math.atan2(-toY, Math.sqrt(toX*toX + toZ*toZ)));
             }
@@ -466,10 +463,9 @@ public class MetroidEventHandler
       //Cheevos <3
       if (bootsM && legsM && chestM && helmetM)
       {
-        MC3DataPlayer log = MC3DataPlayer.get(player);
         if (bootsI instanceof PowerSuit && legsI instanceof PowerSuit && chestI instanceof PowerSuit && helmetI instanceof PowerSuit)
         {
-          log.setEntry("inventory.suits.power", true);
+          data.setEntry("inventory.suits.power", true);
           player.func_71064_a(MC3Achievements.powersuit, 1);
         }
         // Fire resistance requires all four pieces to report it.
@@ -483,7 +479,6 @@ public class MetroidEventHandler
       // While charging, pull items, XP orbs and pullable entities toward the player's eyes
       if (data.charge > 0)
       {
-        double strength = 1.0D;
         double x = player.field_70165_t;
         double y = player.field_70163_u + player.func_70047_e() - 0.1D;
         double z = player.field_70161_v;

@@ -122,7 +122,6 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
         	double curcos = -1; double cos;
             EntityLivingBase bestTarget = null;
             LockData[] points;
-            EntityLivingBase initialtarget;
             double dx, dy, dz;
             int id = -1;
 
@@ -134,12 +133,8 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
             	list.remove(Minecraft.func_71410_x().field_71439_g);
             }
 
-            for (EntityLivingBase element : list) {
-                EntityLivingBase candidate = element;
-
+            for (EntityLivingBase candidate : list) {
                 if (candidate != null && !candidate.field_70128_L && !candidate.field_70729_aU) {
-                    initialtarget = candidate;
-
                     if ((points = APIUtils.getLockOnPoints(candidate, null, null, false)) != null)
                     {
                     	for (byte j = 0; j < points.length; j++)
@@ -174,9 +169,9 @@ public abstract class EntityChargedSeeker extends EntityChargedMetroidBolt {
                                 {
                                 	// Sight is checked only for a point that already beats the
                                 	// best score.
-                                	if (initialtarget.func_70685_l(this))
+                                	if (candidate.func_70685_l(this))
                                     {
-                                		bestTarget = initialtarget;
+                                		bestTarget = candidate;
                                 		id = j;
                                 		curcos = cos;
                                     }

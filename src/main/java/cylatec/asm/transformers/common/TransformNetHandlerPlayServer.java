@@ -47,8 +47,7 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 							sleepingflags++;
 							if (sleepingflags == 2) {
 								// jump unconditionally to the target of the branch following the second sleeping check
-								boolean flag = true;
-								while(flag) {
+								while(true) {
 									node = m.instructions.get(++i);
 									if (node instanceof JumpInsnNode) {
 										LabelNode toGoTo = ((JumpInsnNode)node).label;
