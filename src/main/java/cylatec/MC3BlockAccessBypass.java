@@ -19,9 +19,9 @@ public class MC3BlockAccessBypass implements IBlockAccess
 
 	private IBlockAccess world;
 	
-	public MC3BlockAccessBypass(IBlockAccess wrld)
+	public MC3BlockAccessBypass(IBlockAccess world)
 	{
-		this.world = wrld;
+		this.world = world;
 	}
 
 	@Override
@@ -35,9 +35,9 @@ public class MC3BlockAccessBypass implements IBlockAccess
 			TileEntity tile = world.func_147438_o(x, y, z);
 			if(tile instanceof TileEntityImitation)
 			{
-				Block block2 = ((TileEntityImitation)tile).getBlock();
-				if(block2 != Blocks.field_150350_a)
-					block = block2;
+				Block imitated = ((TileEntityImitation)tile).getBlock();
+				if(imitated != Blocks.field_150350_a)
+					block = imitated;
 			}
 		}
 		return block;

@@ -320,10 +320,10 @@ public class MC3DataPlayer extends MC3Data {
 			for(WorldServer world : MinecraftServer.func_71276_C().field_71305_c) {
 				for(Object obj : world.field_72996_f) {
 					if(obj instanceof EntityMetroidShip) {
-						EntityMetroidShip ms = (EntityMetroidShip) obj;
-						if(ms.belongsToPlayer(player)) {
-							ms.setShipUUID(shipID);
-							ms.setShipTag(shipUpgrades);
+						EntityMetroidShip ship = (EntityMetroidShip) obj;
+						if(ship.belongsToPlayer(player)) {
+							ship.setShipUUID(shipID);
+							ship.setShipTag(shipUpgrades);
 						}
 					}
 				}
@@ -346,10 +346,10 @@ public class MC3DataPlayer extends MC3Data {
 			for(WorldServer world : MinecraftServer.func_71276_C().field_71305_c) {
 				for(Object obj : world.field_72996_f) {
 					if(obj instanceof EntityMetroidShip) {
-						EntityMetroidShip ms = (EntityMetroidShip) obj;
-						if(ms.belongsToPlayer(player)) {
-							ms.setShipUUID(shipID);
-							ms.setShipTag(shipUpgrades);
+						EntityMetroidShip ship = (EntityMetroidShip) obj;
+						if(ship.belongsToPlayer(player)) {
+							ship.setShipUUID(shipID);
+							ship.setShipTag(shipUpgrades);
 						}
 					}
 				}
@@ -397,10 +397,10 @@ public class MC3DataPlayer extends MC3Data {
 	 * Within a tick the highest priority wins and a tie keeps the first. For example, ("a",2),
 	 * ("b",5), ("c",5) leaves "b". After a reset, a priority of -1 or lower never wins.
 	 */
-	public void setMusicOverride(String mus, int priority) {
+	public void setMusicOverride(String music, int priority) {
 		if(priority > musicOverridePriority) {
 			musicOverridePriority = priority;
-			musicOverride = mus;
+			musicOverride = music;
 		}
 	}
 

@@ -82,15 +82,15 @@ public class MC3MethodBypass {
 	 * ImitationUpdateTileEntityPacket instead. Tags already carrying ismc3imitation pass
 	 * unchanged.
 	 */
-	public static boolean sendPacket(NetHandlerPlayServer handler, Packet p) {
-		if(p instanceof S35PacketUpdateTileEntity) {
-			S35PacketUpdateTileEntity tep = (S35PacketUpdateTileEntity)p;
+	public static boolean sendPacket(NetHandlerPlayServer handler, Packet packet) {
+		if(packet instanceof S35PacketUpdateTileEntity) {
+			S35PacketUpdateTileEntity update = (S35PacketUpdateTileEntity)packet;
 
-			if(!tep.func_148857_g().func_74767_n("ismc3imitation")) {
-				TileEntity te = handler.field_147369_b.field_70170_p.func_147438_o(tep.func_148856_c(), tep.func_148855_d(), tep.func_148854_e());
+			if(!update.func_148857_g().func_74767_n("ismc3imitation")) {
+				TileEntity tile = handler.field_147369_b.field_70170_p.func_147438_o(update.func_148856_c(), update.func_148855_d(), update.func_148854_e());
 
-				if(te instanceof TileEntityImitation) {
-					Main.network.sendTo(new ImitationUpdateTileEntityPacket(tep), handler.field_147369_b);
+				if(tile instanceof TileEntityImitation) {
+					Main.network.sendTo(new ImitationUpdateTileEntityPacket(update), handler.field_147369_b);
 					return false;
 				}
 			}

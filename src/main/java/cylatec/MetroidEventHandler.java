@@ -281,9 +281,9 @@ public class MetroidEventHandler
               List<EntityLivingBase> list = player.field_70170_p.func_72872_a(EntityLivingBase.class, box);
               // The box always contains the player, who must not hit itself.
               list.remove(player);
-              for (EntityLivingBase entity1 : list)
+              for (EntityLivingBase target : list)
               {
-                MC3EntityHelper.damageEntity(entity1, new EntityDamageSource("mc3.screwattack", player), Settings.screwAttackDamage, true);
+                MC3EntityHelper.damageEntity(target, new EntityDamageSource("mc3.screwattack", player), Settings.screwAttackDamage, true);
               }
 
               // Mins are floored and maxes rounded up, and the loops include the max. Example: box
@@ -323,9 +323,9 @@ public class MetroidEventHandler
               AxisAlignedBB box = player.field_70121_D;
               List<EntityLivingBase> list = player.field_70170_p.func_72872_a(EntityLivingBase.class, box);
               list.remove(player);
-              for (EntityLivingBase entity1 : list)
+              for (EntityLivingBase target : list)
               {
-                MC3EntityHelper.damageEntity(entity1, new EntityDamageSource("mc3.speedbooster", player), Settings.speedBoosterDamage, true);
+                MC3EntityHelper.damageEntity(target, new EntityDamageSource("mc3.speedbooster", player), Settings.speedBoosterDamage, true);
               }
               
               int minX = MathHelper.func_76128_c(box.field_72340_a);
@@ -482,23 +482,23 @@ public class MetroidEventHandler
         double x = player.field_70165_t;
         double y = player.field_70163_u + player.func_70047_e() - 0.1D;
         double z = player.field_70161_v;
-        for (Entity entity2 : (List<Entity>)player.field_70170_p.field_72996_f)
+        for (Entity other : (List<Entity>)player.field_70170_p.field_72996_f)
         {
-          if ((entity2 != player) && 
-            ((entity2 instanceof EntityItem) || (entity2 instanceof EntityXPOrb)
-          || ((entity2 instanceof IEntityPullable) && (((IEntityPullable)entity2).canBePulled()))))
+          if ((other != player) && 
+            ((other instanceof EntityItem) || (other instanceof EntityXPOrb)
+          || ((other instanceof IEntityPullable) && (((IEntityPullable)other).canBePulled()))))
           {
             // The value is the squared distance d². Scaling by 1/(d² * d) and multiplying by an
             // offset of length d adds a velocity of 1/d² toward the point. Example: 2 blocks away
             // gives 1/(4 * 2) = 0.125 times an offset of 2, so 0.25 per update. The > 0 check
             // avoids dividing by zero when the entity sits exactly on the point.
-            double diss = entity2.func_70092_e(x, y, z);
+            double diss = other.func_70092_e(x, y, z);
             if (diss > 0.0D)
             {
               diss = 1.0D / (diss * MathHelper.func_76133_a(diss));
-              entity2.field_70159_w += (x - entity2.field_70165_t) * diss;
-              entity2.field_70181_x += (y - entity2.field_70163_u) * diss;
-              entity2.field_70179_y += (z - entity2.field_70161_v) * diss;
+              other.field_70159_w += (x - other.field_70165_t) * diss;
+              other.field_70181_x += (y - other.field_70163_u) * diss;
+              other.field_70179_y += (z - other.field_70161_v) * diss;
             }
           }
         }
