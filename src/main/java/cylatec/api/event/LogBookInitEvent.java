@@ -13,7 +13,7 @@ public class LogBookInitEvent extends Event {
     /**
      * Keeps the caller's map itself, so entries added by handlers reach the caller.
      */
-    public LogBookInitEvent(Map<String, Object> linked) {
-        this.map = linked;
+    public LogBookInitEvent(Map<String, Object> map) {
+        this.map = map;
     }
 }

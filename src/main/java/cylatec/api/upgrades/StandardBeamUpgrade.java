@@ -7,14 +7,14 @@ import net.minecraft.item.ItemStack;
  */
 public class StandardBeamUpgrade extends StandardItemUpgrade
 {
-	public StandardBeamUpgrade(ItemStack icon, String previousLang, String upgradeLang)
+	public StandardBeamUpgrade(ItemStack icon, String key, String upgradeLang)
 	{
-		this(icon, previousLang, upgradeLang, null);
+		this(icon, key, upgradeLang, null);
 	}
 	
-	public StandardBeamUpgrade(ItemStack icon, String previousLang, String upgradeLang, String itemCategory)
+	public StandardBeamUpgrade(ItemStack icon, String key, String upgradeLang, String itemCategory)
 	{
-		super(icon, previousLang, upgradeLang, itemCategory);
+		super(icon, key, upgradeLang, itemCategory);
 	}
 	
 	@Override

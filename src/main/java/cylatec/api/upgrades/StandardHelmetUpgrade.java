@@ -7,14 +7,14 @@ import net.minecraft.item.ItemStack;
  */
 public class StandardHelmetUpgrade extends StandardItemUpgrade
 {
-	public StandardHelmetUpgrade(ItemStack icon, String previousLang, String upgradeLang)
+	public StandardHelmetUpgrade(ItemStack icon, String key, String upgradeLang)
 	{
-		this(icon, previousLang, upgradeLang, null);
+		this(icon, key, upgradeLang, null);
 	}
 	
-	public StandardHelmetUpgrade(ItemStack icon, String previousLang, String upgradeLang, String itemCategory)
+	public StandardHelmetUpgrade(ItemStack icon, String key, String upgradeLang, String itemCategory)
 	{
-		super(icon, previousLang, upgradeLang, itemCategory);
+		super(icon, key, upgradeLang, itemCategory);
 	}
 	
 	@Override

@@ -19,10 +19,10 @@ public abstract class StandardItemUpgrade implements IUpgrade
 	/** Unlocalized category shown before the name, or null. */
 	public final String itemCategory;
 	
-	public StandardItemUpgrade(ItemStack icon, String previousLang, String upgradeLang, String itemCategory)
+	public StandardItemUpgrade(ItemStack icon, String key, String upgradeLang, String itemCategory)
 	{
 		this.icon = icon;
-		this.key = previousLang;
+		this.key = key;
 		this.lang = upgradeLang;
 		this.itemCategory = itemCategory;
 	}

@@ -7,14 +7,14 @@ import net.minecraft.item.ItemStack;
  */
 public class StandardLeggingsUpgrade extends StandardItemUpgrade
 {
-	public StandardLeggingsUpgrade(ItemStack icon, String previousLang, String upgradeLang)
+	public StandardLeggingsUpgrade(ItemStack icon, String key, String upgradeLang)
 	{
-		this(icon, previousLang, upgradeLang, null);
+		this(icon, key, upgradeLang, null);
 	}
 	
-	public StandardLeggingsUpgrade(ItemStack icon, String previousLang, String upgradeLang, String itemCategory)
+	public StandardLeggingsUpgrade(ItemStack icon, String key, String upgradeLang, String itemCategory)
 	{
-		super(icon, previousLang, upgradeLang, itemCategory);
+		super(icon, key, upgradeLang, itemCategory);
 	}
 	
 	@Override

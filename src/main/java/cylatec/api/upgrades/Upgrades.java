@@ -60,13 +60,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardBootsUpgrade
 	 */
-	public static IUpgrade addBootsUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addBootsUpgrade(String name, Item itemIcon, String key, String upgradeLang)
 	{
-		return addBootsUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang);
+		return addBootsUpgrade(name, new ItemStack(itemIcon), key, upgradeLang);
 	}
 
 	/**
@@ -74,14 +74,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardBootsUpgrade
 	 */
-	public static IUpgrade addBootsUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addBootsUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang)
 	{
 		// The four-argument form leaves the category to StandardBootsUpgrade's own constructor.
-		return addUpgrade(name, new StandardBootsUpgrade(actualIcon, previousLang, upgradeLang));
+		return addUpgrade(name, new StandardBootsUpgrade(actualIcon, key, upgradeLang));
 	}
 
 	/**
@@ -89,14 +89,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardBootsUpgrade
 	 */
-	public static IUpgrade addBootsUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addBootsUpgrade(String name, Item itemIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addBootsUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang, itemCategory);
+		return addBootsUpgrade(name, new ItemStack(itemIcon), key, upgradeLang, itemCategory);
 	}
 
 	/**
@@ -104,16 +104,16 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardBootsUpgrade
 	 */
-	public static IUpgrade addBootsUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addBootsUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang, String itemCategory)
 	{
 		// Differs from the four-argument form only in passing itemCategory through. The same split
 		// holds for the leggings, chestplate, helmet and beam helpers.
-		return addUpgrade(name, new StandardBootsUpgrade(actualIcon, previousLang, upgradeLang, itemCategory));
+		return addUpgrade(name, new StandardBootsUpgrade(actualIcon, key, upgradeLang, itemCategory));
 	}
 
 	/**
@@ -121,13 +121,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardLeggingsUpgrade
 	 */
-	public static IUpgrade addLeggingsUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addLeggingsUpgrade(String name, Item itemIcon, String key, String upgradeLang)
 	{
-		return addLeggingsUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang);
+		return addLeggingsUpgrade(name, new ItemStack(itemIcon), key, upgradeLang);
 	}
 
 	/**
@@ -135,15 +135,15 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardLeggingsUpgrade
 	 */
-	public static IUpgrade addLeggingsUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addLeggingsUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang)
 	{
 		// Registered under the prefixed name like the boots upgrades. A leggings upgrade sharing a
 		// name with any other upgrade replaces it, since all kinds share one map.
-		return addUpgrade(name, new StandardLeggingsUpgrade(actualIcon, previousLang, upgradeLang));
+		return addUpgrade(name, new StandardLeggingsUpgrade(actualIcon, key, upgradeLang));
 	}
 
 	/**
@@ -151,14 +151,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardLeggingsUpgrade
 	 */
-	public static IUpgrade addLeggingsUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addLeggingsUpgrade(String name, Item itemIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addLeggingsUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang, itemCategory);
+		return addLeggingsUpgrade(name, new ItemStack(itemIcon), key, upgradeLang, itemCategory);
 	}
 
 	/**
@@ -166,14 +166,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardLeggingsUpgrade
 	 */
-	public static IUpgrade addLeggingsUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addLeggingsUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addUpgrade(name, new StandardLeggingsUpgrade(actualIcon, previousLang, upgradeLang, itemCategory));
+		return addUpgrade(name, new StandardLeggingsUpgrade(actualIcon, key, upgradeLang, itemCategory));
 	}
 
 	/**
@@ -181,13 +181,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardChestplateUpgrade
 	 */
-	public static IUpgrade addChestplateUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addChestplateUpgrade(String name, Item itemIcon, String key, String upgradeLang)
 	{
-		return addChestplateUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang);
+		return addChestplateUpgrade(name, new ItemStack(itemIcon), key, upgradeLang);
 	}
 
 	/**
@@ -195,15 +195,15 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardChestplateUpgrade
 	 */
-	public static IUpgrade addChestplateUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addChestplateUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang)
 	{
 		// Chestplate, helmet and beam helpers differ from the boots ones only in which Standard*
 		// class they construct.
-		return addUpgrade(name, new StandardChestplateUpgrade(actualIcon, previousLang, upgradeLang));
+		return addUpgrade(name, new StandardChestplateUpgrade(actualIcon, key, upgradeLang));
 	}
 
 	/**
@@ -211,14 +211,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardChestplateUpgrade
 	 */
-	public static IUpgrade addChestplateUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addChestplateUpgrade(String name, Item itemIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addChestplateUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang, itemCategory);
+		return addChestplateUpgrade(name, new ItemStack(itemIcon), key, upgradeLang, itemCategory);
 	}
 
 	/**
@@ -226,14 +226,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardChestplateUpgrade
 	 */
-	public static IUpgrade addChestplateUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addChestplateUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addUpgrade(name, new StandardChestplateUpgrade(actualIcon, previousLang, upgradeLang, itemCategory));
+		return addUpgrade(name, new StandardChestplateUpgrade(actualIcon, key, upgradeLang, itemCategory));
 	}
 
 	/**
@@ -241,13 +241,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardHelmetUpgrade
 	 */
-	public static IUpgrade addHelmetUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addHelmetUpgrade(String name, Item itemIcon, String key, String upgradeLang)
 	{
-		return addHelmetUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang);
+		return addHelmetUpgrade(name, new ItemStack(itemIcon), key, upgradeLang);
 	}
 
 	/**
@@ -255,13 +255,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardHelmetUpgrade
 	 */
-	public static IUpgrade addHelmetUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addHelmetUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang)
 	{
-		return addUpgrade(name, new StandardHelmetUpgrade(actualIcon, previousLang, upgradeLang));
+		return addUpgrade(name, new StandardHelmetUpgrade(actualIcon, key, upgradeLang));
 	}
 
 	/**
@@ -269,14 +269,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardHelmetUpgrade
 	 */
-	public static IUpgrade addHelmetUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addHelmetUpgrade(String name, Item itemIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addHelmetUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang, itemCategory);
+		return addHelmetUpgrade(name, new ItemStack(itemIcon), key, upgradeLang, itemCategory);
 	}
 
 	/**
@@ -284,14 +284,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardHelmetUpgrade
 	 */
-	public static IUpgrade addHelmetUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addHelmetUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addUpgrade(name, new StandardHelmetUpgrade(actualIcon, previousLang, upgradeLang, itemCategory));
+		return addUpgrade(name, new StandardHelmetUpgrade(actualIcon, key, upgradeLang, itemCategory));
 	}
 	
 	/**
@@ -299,13 +299,13 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardBeamUpgrade
 	 */
-	public static IUpgrade addBeamUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addBeamUpgrade(String name, Item itemIcon, String key, String upgradeLang)
 	{
-		return addBeamUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang);
+		return addBeamUpgrade(name, new ItemStack(itemIcon), key, upgradeLang);
 	}
 
 	/**
@@ -313,15 +313,15 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @see StandardBeamUpgrade 
 	 */
-	public static IUpgrade addBeamUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang)
+	public static IUpgrade addBeamUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang)
 	{
 		// Beam upgrades share the same map and key space as suit upgrades, so their names must not
 		// collide with any armour upgrade name.
-		return addUpgrade(name, new StandardBeamUpgrade(actualIcon, previousLang, upgradeLang));
+		return addUpgrade(name, new StandardBeamUpgrade(actualIcon, key, upgradeLang));
 	}
 
 	/**
@@ -329,14 +329,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param itemIcon     The icon of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardBeamUpgrade
 	 */
-	public static IUpgrade addBeamUpgrade(String name, Item itemIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addBeamUpgrade(String name, Item itemIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addBeamUpgrade(name, new ItemStack(itemIcon), previousLang, upgradeLang, itemCategory);
+		return addBeamUpgrade(name, new ItemStack(itemIcon), key, upgradeLang, itemCategory);
 	}
 
 	/**
@@ -344,14 +344,14 @@ public class Upgrades
 	 *
 	 * @param name         The Upgrade's name
 	 * @param actualIcon     The ItemStack of the upgradeitem
-	 * @param previousLang The key of the upgrade
+	 * @param key          The key of the upgrade
 	 * @param upgradeLang  The unlocalized name of the actual upgrade
 	 * @param itemCategory The unlocalized category of the upgrade
 	 * @see StandardBeamUpgrade
 	 */
-	public static IUpgrade addBeamUpgrade(String name, ItemStack actualIcon, String previousLang, String upgradeLang, String itemCategory)
+	public static IUpgrade addBeamUpgrade(String name, ItemStack actualIcon, String key, String upgradeLang, String itemCategory)
 	{
-		return addUpgrade(name, new StandardBeamUpgrade(actualIcon, previousLang, upgradeLang, itemCategory));
+		return addUpgrade(name, new StandardBeamUpgrade(actualIcon, key, upgradeLang, itemCategory));
 	}
 
 	/**

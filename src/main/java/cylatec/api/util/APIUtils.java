@@ -74,8 +74,8 @@ public class APIUtils {
 		{
 			// A dragon gets a single point 2 blocks above the part held in field_70986_h, not one
 			// at its own position.
-			EntityDragonPart ent = ((EntityDragon)entity).field_70986_h;
-			return new LockData[]{new LockDataNormal(ent.field_70165_t, ent.field_70163_u+2D, ent.field_70161_v)};
+			EntityDragonPart head = ((EntityDragon)entity).field_70986_h;
+			return new LockData[]{new LockDataNormal(head.field_70165_t, head.field_70163_u+2D, head.field_70161_v)};
 		}
 		else
 		{

@@ -20,10 +20,10 @@ public class ThermalProviderConfig implements IThermalProvider {
     
     public ThermalProviderConfig(String[] thermal){
         for(String combination : thermal){
-            String[] key = combination.split(",");
+            String[] parts = combination.split(",");
             // split drops trailing empty fields, so "name,1," counts as two parts and sets every
             // meta.
-            if(key.length != 2 && key.length != 3){
+            if(parts.length != 2 && parts.length != 3){
                 API.LOGGER.error("Could not identify block-temp combination " + combination);
                 continue;
             }
@@ -31,21 +31,21 @@ public class ThermalProviderConfig implements IThermalProvider {
             // Every number is parsed before the map is touched, so a malformed line is skipped
             // whole and leaves earlier lines for the same block intact.
             try{
-                String blockName = key[0].trim();
+                String blockName = parts[0].trim();
                 int meta;
                 float temp;
-                if(key.length == 3){
-                    meta = Integer.parseInt(key[1].trim());
+                if(parts.length == 3){
+                    meta = Integer.parseInt(parts[1].trim());
                     // -1 selects every meta; 0 to 15 index the array directly.
                     if(meta < -1 || meta > 15){
                         API.LOGGER.warn("invalid meta, ignoring: " + meta);
                         continue;
                     }
 
-                    temp = Float.parseFloat(key[2].trim());
+                    temp = Float.parseFloat(parts[2].trim());
                 }else{
                     meta = -1;
-                    temp = Float.parseFloat(key[1].trim());
+                    temp = Float.parseFloat(parts[1].trim());
                 }
 
                 Block block = Block.func_149684_b(blockName);

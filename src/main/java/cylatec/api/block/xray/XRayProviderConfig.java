@@ -30,30 +30,30 @@ public class XRayProviderConfig implements IXRayProvider {
 
     public XRayProviderConfig(String[] xRay){
         for(String combination : xRay){
-            String[] key = combination.split(",");
-            if(key.length != 2 && key.length != 3){
+            String[] parts = combination.split(",");
+            if(parts.length != 2 && parts.length != 3){
                 API.LOGGER.error("Could not identify block-color combination " + combination);
                 continue;
             }
 
             // Nothing is stored until every number has parsed, so a bad line is skipped whole.
             try{
-                String blockName = key[0].trim();
+                String blockName = parts[0].trim();
                 int meta;
                 int color;
-                if(key.length == 3){
+                if(parts.length == 3){
                     // Meta goes through the same parse, so it may be written in hex. "-1" selects
                     // every meta.
-                    meta = parse(key[1].trim());
+                    meta = parse(parts[1].trim());
                     if(meta < -1 || meta > 15){
                         API.LOGGER.warn("invalid meta, ignoring: " + meta);
                         continue;
                     }
 
-                    color = parse(key[2].trim());
+                    color = parse(parts[2].trim());
                 }else{
                     meta = -1;
-                    color = parse(key[1].trim());
+                    color = parse(parts[1].trim());
                 }
 
                 Block block = Block.func_149684_b(blockName);
