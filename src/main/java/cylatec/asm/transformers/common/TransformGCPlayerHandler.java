@@ -27,10 +27,10 @@ public class TransformGCPlayerHandler extends StandardTransformer {
 	@Override
 	public void transform(ClassNode classNode, String className) {
 		Iterator<MethodNode> methods = classNode.methods.iterator();
-		// flag limits the thermal hook to the first FSTORE into local 7. j counts loads of local 3
-		// through the method scan.
-		boolean flag = true;
-		int j = 0;
+		// firstStore limits the thermal hook to the first FSTORE into local 7. local3Loads counts loads
+		// of local 3 through the method scan.
+		boolean firstStore = true;
+		int local3Loads = 0;
 		while (methods.hasNext()) {
 			MethodNode m = methods.next();
 			if (m.name.equals("checkThermalStatus")) {
@@ -40,7 +40,7 @@ public class TransformGCPlayerHandler extends StandardTransformer {
 					AbstractInsnNode node = m.instructions.get(i);
 					if (node instanceof VarInsnNode) {
 						VarInsnNode vNode = (VarInsnNode)node;
-						if (flag && vNode.getOpcode() == Opcodes.FSTORE && vNode.var == 7) {
+						if (firstStore && vNode.getOpcode() == Opcodes.FSTORE && vNode.var == 7) {
 							InsnList toInject = new InsnList();
 							toInject.add(new VarInsnNode(Opcodes.ALOAD, 1));
 							toInject.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "cylatec/utils/Util", "addArmorThermals", "(FLnet/minecraft/entity/player/EntityPlayerMP;)F", false));
@@ -52,11 +52,11 @@ public class TransformGCPlayerHandler extends StandardTransformer {
 							// i on vNode and size equal to the list length.
 							i+=2;
 							size+=2;
-							flag = false;
+							firstStore = false;
 						}
 						else if (vNode.getOpcode() == Opcodes.ALOAD && vNode.var == 3) {
-							j++;
-							if (j == 4) {
+							local3Loads++;
+							if (local3Loads == 4) {
 								// on the fourth load of local 3, skip to the next label when local 7 is above zero
 								while(i < size) {
 									node = m.instructions.get(i);
