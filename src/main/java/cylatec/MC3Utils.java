@@ -103,8 +103,7 @@ public class MC3Utils {
 			z += Facing.field_71585_d[pos.field_72310_e];
 
 			double yOffset = 0D;
-			// On face 1 with func_149645_b() equal to 11, y is raised by 0.5, giving 65.5 in the
-			// example above.
+			// On face 1 with func_149645_b() equal to 11, y is raised by 0.5.
 			if(pos.field_72310_e == 1 && block.func_149645_b() == 11) {
 				yOffset = 0.5D;
 			}

@@ -88,8 +88,8 @@ public class MetroidEventHandler
   public static Map<Block, Item>    buckets     = new HashMap<Block, Item>();
   
   /**
-   * A new watcher gets the target's current grapple item directly, since line 111 only broadcasts
-   * when it changes.
+   * A new watcher gets the target's current grapple item directly, since onEntityUpdate only
+   * broadcasts it when it changes.
    */
   @SubscribeEvent
   public void onStartTracking(PlayerEvent.StartTracking event)
@@ -172,9 +172,9 @@ public class MetroidEventHandler
       ItemStack chest = player.func_82169_q(2);
       ItemStack helmet = player.func_82169_q(3);
       
-      // flag starts equal to data.morph, so morph is cleared unless line 197 resets it. Only a
-      // full four-piece set with morphball active keeps morph, and a non-null field_70154_o always
-      // clears it.
+      // flag starts equal to data.morph, so morph is cleared unless the morphball check below
+      // resets it. Only a full four-piece set with morphball active keeps morph, and a non-null
+      // field_70154_o always clears it.
       boolean flag = data.morph;
       
       boolean bootsM = MetroidArmorHelper.isMetroidArmor(boots);
@@ -228,8 +228,8 @@ public class MetroidEventHandler
       // Separate maps keep the morphclient and morphserver records apart, keyed by the player's
       // UUID.
       Map<UUID, Boolean> morph = player.field_70170_p.field_72995_K ? morphclient : morphserver;
-      // prevBoost is read at line 320 to undo the raised field_70138_W on the update after
-      // boosting stops.
+      // prevBoost is read after the boost update to undo the raised field_70138_W on the update
+      // after boosting stops.
       byte prevBoost = data.boost;
       
       if (data.morph)
@@ -642,7 +642,7 @@ public class MetroidEventHandler
       EntityPlayer player = (EntityPlayer)event.entityLiving;
       if (player.field_70122_E)
       {
-        // The cast relies on players always holding MC3DataPlayer, as registered at line 676. In
+        // The cast relies on players always holding MC3DataPlayer (see onEntityConstructing). In
         // morph, a jump is cancelled unless the boots have springball active.
         if (((MC3DataPlayer)data).morph && (!MetroidArmorHelper.isMetroidArmor(player.func_82169_q(0)) || !APIUtils.isUpgradeActive(player.func_82169_q(0), "springball", player)))
           player.field_70181_x = 0f;
