@@ -31,7 +31,7 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 			case "processPlayer": {
 				MC3ASMCorePlugin.logger.debug("Patching processPlayer");
 				LabelNode lastlabel = null;
-				int sleepingflags = 0;
+				int sleepingChecks = 0;
 				InsnList toInject = new InsnList();
 				// lastlabel tracks the label before the current instruction, so the GOTO can sit
 				// at the start of the statement holding the second isPlayerSleeping call.
@@ -44,8 +44,8 @@ public class TransformNetHandlerPlayServer extends StandardTransformer {
 						if (methodNode.name.equals(Constants.DEOBF ? "isPlayerSleeping" : "func_70608_bn")
 							&& methodNode.owner.equals("net/minecraft/entity/player/EntityPlayerMP"))
 						{
-							sleepingflags++;
-							if (sleepingflags == 2) {
+							sleepingChecks++;
+							if (sleepingChecks == 2) {
 								// jump unconditionally to the target of the branch following the second sleeping check
 								while(true) {
 									node = m.instructions.get(++i);
