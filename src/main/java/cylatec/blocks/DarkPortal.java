@@ -62,7 +62,7 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
 		// into it.
 		if ((world.func_72805_g(x, y, z) & 1) == 0)
 		{
-			return AxisAlignedBB.func_72330_a((double) x, (double) y, (double) z, (double) (x + 1), (double) (y + 1), (double) (z + 1));
+			return AxisAlignedBB.func_72330_a(x, y, z, x + 1, y + 1, z + 1);
 		}
 		else
 		{
@@ -155,22 +155,22 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
 			double velZ = 0.0D;
 			// side is -1 or +1 and picks one of the two faces.
 			int side = rand.nextInt(2) * 2 - 1;
-			velX = ((double) rand.nextFloat() - 0.5D) * 0.5D;
-			velY = ((double) rand.nextFloat() - 0.5D) * 0.5D;
-			velZ = ((double) rand.nextFloat() - 0.5D) * 0.5D;
+			velX = (rand.nextFloat() - 0.5D) * 0.5D;
+			velY = (rand.nextFloat() - 0.5D) * 0.5D;
+			velZ = (rand.nextFloat() - 0.5D) * 0.5D;
 
 			// With no portal neighbour along X, the smoke leaves through the X faces. For example,
 			// side -1 puts it at x + 0.25 moving toward -X. Otherwise it leaves through the Z
 			// faces.
 			if (world.func_147439_a(x - 1, y, z) != this && world.func_147439_a(x + 1, y, z) != this)
 			{
-				posX = (double) x + 0.5D + 0.25D * side;
-				velX = (double) (rand.nextFloat() * 2.0F * side);
+				posX = x + 0.5D + 0.25D * side;
+				velX = rand.nextFloat() * 2.0F * side;
 			}
 			else
 			{
-				posZ = (double) z + 0.5D + 0.25D * side;
-				velZ = (double) (rand.nextFloat() * 2.0F * side);
+				posZ = z + 0.5D + 0.25D * side;
+				velZ = rand.nextFloat() * 2.0F * side;
 			}
 
 			world.func_72869_a("largesmoke", posX, posY, posZ, velX, velY, velZ);
@@ -178,15 +178,15 @@ public class DarkPortal extends BlockBreakable implements IBlockDamageable, IBlo
 	}
 
 	@SideOnly(Side.CLIENT)
-	public int idPicked(World par1World, int par2, int par3, int par4)
+	public int idPicked(World world, int x, int y, int z)
 	{
 		return 0;
 	}
 
 	@SideOnly(Side.CLIENT)
-	public void func_149651_a(IIconRegister par1IconRegister)
+	public void func_149651_a(IIconRegister register)
 	{
-		this.field_149761_L = par1IconRegister.func_94245_a("mc3:darkportal");
+		this.field_149761_L = register.func_94245_a("mc3:darkportal");
 	}
 
 	@Override
