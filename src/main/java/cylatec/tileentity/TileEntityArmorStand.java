@@ -100,23 +100,17 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
     
     public ItemStack getArmor(int slot)
     {
-    	ItemStack armors = standInventory[slot];
-
-        return armors != null ? armors : null;
+        return standInventory[slot];
     }
     
     //update the booleans from the slot contents
     public void checkArmorSlots()
     {
         // Slot order is fixed: 0 helm, 1 cuirass, 2 greaves, 3 boots.
-        ItemStack stack = this.func_70301_a(0);
-		helm = stack != null;
-        ItemStack stack1 = this.func_70301_a(1);
-		cuirass = stack1 != null;
-        ItemStack stack2 = this.func_70301_a(2);
-		greaves = stack2 != null;
-        ItemStack stack3 = this.func_70301_a(3);
-		boots = stack3 != null;
+		helm = this.func_70301_a(0) != null;
+		cuirass = this.func_70301_a(1) != null;
+		greaves = this.func_70301_a(2) != null;
+		boots = this.func_70301_a(3) != null;
     }
     
     
@@ -132,7 +126,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
             // returned.
             if (stack.field_77994_a <= amount)
             {
-                this.func_70299_a(slot, (ItemStack)null);
+                this.func_70299_a(slot, null);
             }
             else
             {
@@ -141,7 +135,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
                 if (stack.field_77994_a == 0)
                 {
-                    this.func_70299_a(slot, (ItemStack)null);
+                    this.func_70299_a(slot, null);
                 }
             }
         }
@@ -160,7 +154,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
         if (stack != null)
         {
-            this.func_70299_a(slot, (ItemStack)null);
+            this.func_70299_a(slot, null);
         }
 
         return stack;
@@ -178,7 +172,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
     {
         // Usable only while this object is still the tile entity at its position. The player must
         // also be within 8 blocks of the centre, since 64 is a squared distance.
-        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e((double)this.field_145851_c + 0.5D, (double)this.field_145848_d + 0.5D, (double)this.field_145849_e + 0.5D) < 64.0D;
+        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) < 64.0D;
     }
 
     /**
@@ -445,10 +439,8 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
      */
     public AxisAlignedBB getRenderBoundingBox()
     {
-        AxisAlignedBB bb = INFINITE_EXTENT_AABB;
         // Covers one block wide and two blocks tall from the stand's base.
-        bb = AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 2, field_145849_e + 1);
-        return bb;
+        return AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 2, field_145849_e + 1);
     }
 
 	@Override
@@ -514,7 +506,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 						if (extract[i] > 0) {
 							//Let's just put things in proportionately with some rounding
 							((IMetroidArmor)this.standInventory[i].func_77973_b()).
-								changeEnergy(this.standInventory[i], (float)((maxReceive * extract[i] / sum)) * 0.01f);
+								changeEnergy(this.standInventory[i], (maxReceive * extract[i] / sum) * 0.01f);
 						}
 					}
 				}
@@ -525,7 +517,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 					for (int i = 0; i < 4; i++) {
 						if (extract[i] > 0) {
 							((IMetroidArmor)this.standInventory[i].func_77973_b()).
-								changeEnergy(this.standInventory[i], (float)extract[i] * 0.01f);
+								changeEnergy(this.standInventory[i], extract[i] * 0.01f);
 						}
 					}
 				}

@@ -42,9 +42,9 @@ public class TileEntityBGMSetter extends TileEntity {
 	public void updateLogic() {
 		double x1 = x, y1 = y, z1 = z;
 		if (relative) {
-			x1 += (double)this.field_145851_c;
-			y1 += (double)this.field_145848_d;
-			z1 += (double)this.field_145849_e;
+			x1 += this.field_145851_c;
+			y1 += this.field_145848_d;
+			z1 += this.field_145849_e;
 		}
 		
 		boolean count = false;
@@ -54,9 +54,9 @@ public class TileEntityBGMSetter extends TileEntity {
 		case 0: //Box
 			x2 = x2r; y2 = y2h; z2 = this.z2;
 			if (relative) {
-				x2 += (double)this.field_145851_c;
-				y2 += (double)this.field_145848_d;
-				z2 += (double)this.field_145849_e;
+				x2 += this.field_145851_c;
+				y2 += this.field_145848_d;
+				z2 += this.field_145849_e;
 			}
 			for (Object element : this.field_145850_b.func_72872_a(EntityPlayer.class,
 					AxisAlignedBB.func_72330_a(Math.min(x1,x2),Math.min(y1,y2),Math.min(z1,z2),Math.max(x1,x2),Math.max(y1,y2),Math.max(z1,z2))))

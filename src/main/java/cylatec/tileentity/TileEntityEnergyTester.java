@@ -328,7 +328,7 @@ public class TileEntityEnergyTester extends TileEntity implements
             if (itemstack.field_77994_a <= amount)
             {
                 itemstack1 = itemstack;
-                this.func_70299_a(slot, (ItemStack) null);
+                this.func_70299_a(slot, null);
                 return itemstack1;
             } else
             {
@@ -336,7 +336,7 @@ public class TileEntityEnergyTester extends TileEntity implements
 
                 if (itemstack.field_77994_a == 0)
                 {
-                    this.func_70299_a(slot, (ItemStack) null);
+                    this.func_70299_a(slot, null);
                 }
 
                 return itemstack1;

@@ -183,7 +183,7 @@ public class TileEntityGenerator extends TileEntity implements IInventory, IEner
         // prevStored starts at the loaded energy, so loading alone never triggers a sync packet.
         this.prevStored=this.energy=tag.func_74762_e("Energy");
         this.burnTime = tag.func_74765_d("BurnTime");
-        item = (NBTTagCompound) tag.func_74775_l("Fuel");
+        item = tag.func_74775_l("Fuel");
         this.fuel = item != null ? ItemStack.func_77949_a(item) : null;
         // currentItemBurnTime is not saved. It is worked out again from the fuel still in the
         // slot, which may not be the item that started the current burn.
@@ -381,7 +381,7 @@ public class TileEntityGenerator extends TileEntity implements IInventory, IEner
     public boolean func_70300_a(EntityPlayer player)
     {
         // 64.0 is a squared distance, so the player must be within 8 blocks of the block centre.
-        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e((double)this.field_145851_c + 0.5D, (double)this.field_145848_d + 0.5D, (double)this.field_145849_e + 0.5D) <= 64.0D;
+        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) <= 64.0D;
     }
 
     public void func_70295_k_() {}

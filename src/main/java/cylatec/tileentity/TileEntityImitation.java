@@ -77,7 +77,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
             for (EntityPlayerMP player : (List<EntityPlayerMP>)this.field_145850_b.field_73010_i)
             {
-                if (player.func_70092_e((double)this.field_145851_c, (double)this.field_145848_d, (double)this.field_145849_e) < 4096.0D)
+                if (player.func_70092_e(this.field_145851_c, this.field_145848_d, this.field_145849_e) < 4096.0D)
                     player.field_71135_a.func_147359_a(p);
             }
         }
@@ -99,7 +99,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
                     for (EntityPlayerMP player : (List<EntityPlayerMP>)this.field_145850_b.field_73010_i)
                     {
-                        if (player.func_70092_e((double)this.field_145851_c, (double)this.field_145848_d, (double)this.field_145849_e) < 4096.0D)
+                        if (player.func_70092_e(this.field_145851_c, this.field_145848_d, this.field_145849_e) < 4096.0D)
                             Main.network.sendTo(packet, player);
                     }
                 }
@@ -107,7 +107,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
                 {
                     for (EntityPlayerMP player : (List<EntityPlayerMP>)this.field_145850_b.field_73010_i)
                     {
-                        if (player.func_70092_e((double)this.field_145851_c, (double)this.field_145848_d, (double)this.field_145849_e) < 4096.0D)
+                        if (player.func_70092_e(this.field_145851_c, this.field_145848_d, this.field_145849_e) < 4096.0D)
                             player.field_71135_a.func_147359_a(p);
                     }
                 }

@@ -59,9 +59,9 @@ public class TileEntityLightAura extends TileEntity implements ILightAura
         // nothing. The radius is 5.5 blocks times size, e.g. 2.75 at size 0.5.
         if(size > 0)
             {
-                double x = (double)field_145851_c + .5D;
-                double y = (double)field_145848_d + .5D;
-                double z = (double)field_145849_e + .5D;
+                double x = field_145851_c + .5D;
+                double y = field_145848_d + .5D;
+                double z = field_145849_e + .5D;
                 // The box only narrows the search; the distance check below makes the area a
                 // sphere.
                 List<EntityLivingBase> list = field_145850_b.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(x - ((double)5.5F*size), y - ((double)5.5F*size), z - ((double)5.5F*size), x + ((double)5.5F*size), y + ((double)5.5F*size), z + ((double)5.5F*size)));
@@ -79,9 +79,9 @@ public class TileEntityLightAura extends TileEntity implements ILightAura
             }
             if(size2 > 0)
             {
-                double x = (double)field_145851_c + .5D;
-                double y = (double)field_145848_d + .5D;
-                double z = (double)field_145849_e + .5D;
+                double x = field_145851_c + .5D;
+                double y = field_145848_d + .5D;
+                double z = field_145849_e + .5D;
                 List<EntityLivingBase> list = field_145850_b.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(x - ((double)5.5F*size2), y - ((double)5.5F*size2), z - ((double)5.5F*size2), x + ((double)5.5F*size2), y + ((double)5.5F*size2), z + ((double)5.5F*size2)));
                 for(EntityLivingBase entity : list)
                 {
@@ -129,7 +129,7 @@ public class TileEntityLightAura extends TileEntity implements ILightAura
     public AxisAlignedBB getRenderBoundingBox()
     {
         // Covers the 11-block cube around the center, matching the largest radius of 5.5.
-        return AxisAlignedBB.func_72330_a((double)field_145851_c - 5D, (double)field_145848_d - 5D, (double)field_145849_e - 5D, (double)field_145851_c + 6D, (double)field_145848_d + 6D, (double)field_145849_e + 6D);
+        return AxisAlignedBB.func_72330_a(field_145851_c - 5D, field_145848_d - 5D, field_145849_e - 5D, field_145851_c + 6D, field_145848_d + 6D, field_145849_e + 6D);
     }
     
     @SideOnly(Side.CLIENT)

@@ -353,7 +353,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 	public void update(List<EntityPlayerMP> list) {
 		for (EntityPlayerMP player : list){
 			// Sent every tick to players within 128 blocks (16384 = 128²).
-			if (player.func_70092_e((double)this.field_145851_c, (double)this.field_145848_d, (double)this.field_145849_e) <= 16384D) {
+			if (player.func_70092_e(this.field_145851_c, this.field_145848_d, this.field_145849_e) <= 16384D) {
 				player.field_71135_a.func_147359_a(this.func_145844_m());
 			}
 		}
@@ -391,7 +391,7 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 	}
 
 	@SideOnly(Side.CLIENT)
-	public net.minecraft.util.AxisAlignedBB getRenderBoundingBox() {
+	public AxisAlignedBB getRenderBoundingBox() {
 		return INFINITE_EXTENT_AABB;
 	}
 
@@ -404,14 +404,11 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 
 	public MovingObjectPosition rayTraceBlocks(World world, Vec3 from, Vec3 to, boolean checkLiquids, boolean checkCollision, boolean skipStart, boolean terminating) {
 		Block block;
-		int tx, ty, tz, sx, sy, sz;
+		int tx, ty, tz;
 
 		int fx = tx = MathHelper.func_76128_c(from.field_72450_a);
 		int fy = ty = MathHelper.func_76128_c(from.field_72448_b);
 		int fz = tz = MathHelper.func_76128_c(from.field_72449_c);
-		sx = fx;
-		sy = fy;
-		sz = fz;
 
 		tx = MathHelper.func_76128_c(to.field_72450_a);
 		ty = MathHelper.func_76128_c(to.field_72448_b);
@@ -573,11 +570,11 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 			float dx = field_145850_b.field_73012_v.nextFloat() * 2.4f - .9f;
 			float dy = field_145850_b.field_73012_v.nextFloat() * .8f + .9f;
 			float dz = field_145850_b.field_73012_v.nextFloat() * 2.4f - .9f;
-			EntityItem entityitem = new EntityItem(field_145850_b, (double) ((float) field_145851_c + dx), (double) ((float) field_145848_d + dy + .5f), (double) ((float) field_145849_e + dz), stack);
+			EntityItem entityitem = new EntityItem(field_145850_b, field_145851_c + dx, field_145848_d + dy + .5f, field_145849_e + dz, stack);
 			float speed = 0.05F;
-			entityitem.field_70159_w = (double) ((float) field_145850_b.field_73012_v.nextGaussian() * speed);
-			entityitem.field_70181_x = (double) ((float) field_145850_b.field_73012_v.nextGaussian() * speed + 1.0F);
-			entityitem.field_70179_y = (double) ((float) field_145850_b.field_73012_v.nextGaussian() * speed);
+			entityitem.field_70159_w = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
+			entityitem.field_70181_x = (float) field_145850_b.field_73012_v.nextGaussian() * speed + 1.0F;
+			entityitem.field_70179_y = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
 			field_145850_b.func_72838_d(entityitem);
 		}
 	}

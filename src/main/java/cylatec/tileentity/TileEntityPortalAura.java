@@ -35,9 +35,9 @@ public class TileEntityPortalAura extends TileEntity
     @Override
     public void func_145845_h()
     {
-                double x = (double)field_145851_c + .5D;
-                double y = (double)field_145848_d + .5D;
-                double z = (double)field_145849_e + .5D;
+                double x = field_145851_c + .5D;
+                double y = field_145848_d + .5D;
+                double z = field_145849_e + .5D;
                 List<EntityLivingBase> list = field_145850_b.func_72872_a(EntityLivingBase.class, AxisAlignedBB.func_72330_a(x - 5.5D, y - 5.5D, z - 5.5D, x + 5.5D, y + 5.5D, z + 5.5D));
                 for(EntityLivingBase entity : list)
                 {
@@ -60,7 +60,7 @@ public class TileEntityPortalAura extends TileEntity
     {
         // Spans the 11-block cube around the center, so the effect is not culled while any part of
         // it is in view.
-        return AxisAlignedBB.func_72330_a((double)field_145851_c - 5D, (double)field_145848_d - 5D, (double)field_145849_e - 5D, (double)field_145851_c + 6D, (double)field_145848_d + 6D, (double)field_145849_e + 6D);
+        return AxisAlignedBB.func_72330_a(field_145851_c - 5D, field_145848_d - 5D, field_145849_e - 5D, field_145851_c + 6D, field_145848_d + 6D, field_145849_e + 6D);
     }
     
     @SideOnly(Side.CLIENT)

@@ -40,8 +40,8 @@ public class TravelingStack
 	{
 		// travelDistance runs 0 at the entry face, 10 at the pipe centre and 20 at the exit face.
 		travelDistance = save.func_74762_e("travelDistance");
-		from = ForgeDirection.getOrientation((int)save.func_74771_c("from"));
-		to = ForgeDirection.getOrientation((int)save.func_74771_c("to"));
+		from = ForgeDirection.getOrientation(save.func_74771_c("from"));
+		to = ForgeDirection.getOrientation(save.func_74771_c("to"));
 		stack = ItemStack.func_77949_a(save.func_74775_l("stack"));
 		// At or past the centre the exit was already picked before saving, so update must not pick
 		// it again after loading.
@@ -78,12 +78,11 @@ public class TravelingStack
 		IInventory inv = (IInventory)o;
 		if(inv instanceof TileEntityChest)
 		{
-			TileEntity tmp = o;
-			Block block = tmp.func_145831_w().func_147439_a(tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+			Block block = o.func_145831_w().func_147439_a(o.field_145851_c, o.field_145848_d, o.field_145849_e);
 			
 			if(block instanceof BlockChest)
 			{
-				inv = ((BlockChest) block).func_149951_m(tmp.func_145831_w(), tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+				inv = ((BlockChest) block).func_149951_m(o.func_145831_w(), o.field_145851_c, o.field_145848_d, o.field_145849_e);
 				if(inv == null)
 					return false;
 			}
@@ -143,11 +142,10 @@ public class TravelingStack
 		IInventory inv = (IInventory)o;
 		if(inv instanceof TileEntityChest)
 		{
-			TileEntity tmp = o;
-			Block block = tmp.func_145831_w().func_147439_a(tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+			Block block = o.func_145831_w().func_147439_a(o.field_145851_c, o.field_145848_d, o.field_145849_e);
 			
 			if(block instanceof BlockChest)
-				inv = ((BlockChest) block).func_149951_m(tmp.func_145831_w(), tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+				inv = ((BlockChest) block).func_149951_m(o.func_145831_w(), o.field_145851_c, o.field_145848_d, o.field_145849_e);
 		}
 		
 		int[] slots;
