@@ -179,43 +179,43 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
      * Reads a tile entity from NBT.
      */
 	@Override
-    public void func_145839_a(NBTTagCompound par1NBTTagCompound)
+    public void func_145839_a(NBTTagCompound tag)
     {
-        super.func_145839_a(par1NBTTagCompound);
+        super.func_145839_a(tag);
         // Type 10 asks for a list of compound tags.
-        NBTTagList nbttaglist = par1NBTTagCompound.func_150295_c("StandInventory", 10);
+        NBTTagList nbttaglist = tag.func_150295_c("StandInventory", 10);
         // A fresh array leaves every slot missing from the list empty. Slot bytes outside 0 to 3
         // are dropped.
         this.standInventory = new ItemStack[this.func_70302_i_()];
 
         for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
         {
-            NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-            byte b0 = nbttagcompound1.func_74771_c("Slot");
+            NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+            byte slot = slotTag.func_74771_c("Slot");
 
-            if (b0 >= 0 && b0 < this.standInventory.length)
+            if (slot >= 0 && slot < this.standInventory.length)
             {
-                this.standInventory[b0] = ItemStack.func_77949_a(nbttagcompound1);
+                this.standInventory[slot] = ItemStack.func_77949_a(slotTag);
             }
         }
         
         // The flags are read as stored, not recomputed from the slots just loaded.
-        helm = par1NBTTagCompound.func_74767_n("isHelm");
-        cuirass = par1NBTTagCompound.func_74767_n("isCuirass");
-        greaves = par1NBTTagCompound.func_74767_n("isGreaves");
-        boots = par1NBTTagCompound.func_74767_n("isBoots");
+        helm = tag.func_74767_n("isHelm");
+        cuirass = tag.func_74767_n("isCuirass");
+        greaves = tag.func_74767_n("isGreaves");
+        boots = tag.func_74767_n("isBoots");
         
-        islocked = par1NBTTagCompound.func_74767_n("locked");
-        lockee = par1NBTTagCompound.func_74779_i("lockee");
+        islocked = tag.func_74767_n("locked");
+        lockee = tag.func_74779_i("lockee");
     }
 
     /**
      * Writes a tile entity to NBT.
      */
 	@Override
-    public void func_145841_b(NBTTagCompound par1NBTTagCompound)
+    public void func_145841_b(NBTTagCompound tag)
     {
-        super.func_145841_b(par1NBTTagCompound);
+        super.func_145841_b(tag);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < this.standInventory.length; ++i)
@@ -224,24 +224,24 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
             if (itemstack != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
-                itemstack.func_77955_b(nbttagcompound1);
-                nbttaglist.func_74742_a(nbttagcompound1);
+                NBTTagCompound slotTag = new NBTTagCompound();
+                slotTag.func_74774_a("Slot", (byte)i);
+                itemstack.func_77955_b(slotTag);
+                nbttaglist.func_74742_a(slotTag);
             }
         }
 
-        par1NBTTagCompound.func_74782_a("StandInventory", nbttaglist);
+        tag.func_74782_a("StandInventory", nbttaglist);
         
 		// These keys differ from the ones used in the description packet. Each reader must match
 		// its own writer.
-		par1NBTTagCompound.func_74757_a("isHelm", helm);
-		par1NBTTagCompound.func_74757_a("isCuirass", cuirass);
-		par1NBTTagCompound.func_74757_a("isGreaves", greaves);
-		par1NBTTagCompound.func_74757_a("isBoots", boots);
+		tag.func_74757_a("isHelm", helm);
+		tag.func_74757_a("isCuirass", cuirass);
+		tag.func_74757_a("isGreaves", greaves);
+		tag.func_74757_a("isBoots", boots);
 		
-		par1NBTTagCompound.func_74757_a("locked", islocked);
-		par1NBTTagCompound.func_74778_a("lockee", lockee);
+		tag.func_74757_a("locked", islocked);
+		tag.func_74778_a("lockee", lockee);
     }
 	
     public boolean getHelm()
@@ -329,9 +329,9 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 		return lockee;
 	}
 	
-	public void setLockee(String lockeeperson)
+	public void setLockee(String lockee)
 	{
-		this.lockee = lockeeperson;
+		this.lockee = lockee;
 	}
     
     /***************************************
@@ -352,10 +352,10 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
             if (itemstack != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
-                itemstack.func_77955_b(nbttagcompound1);
-                nbttaglist.func_74742_a(nbttagcompound1);
+                NBTTagCompound slotTag = new NBTTagCompound();
+                slotTag.func_74774_a("Slot", (byte)i);
+                itemstack.func_77955_b(slotTag);
+                nbttaglist.func_74742_a(slotTag);
             }
         }
 
@@ -383,12 +383,12 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
 		    for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
 		    {
-		        NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-		        byte b0 = nbttagcompound1.func_74771_c("Slot");
+		        NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+		        byte slot = slotTag.func_74771_c("Slot");
 
-		        if (b0 >= 0 && b0 < this.standInventory.length)
+		        if (slot >= 0 && slot < this.standInventory.length)
 		        {
-		            this.standInventory[b0] = ItemStack.func_77949_a(nbttagcompound1);
+		            this.standInventory[slot] = ItemStack.func_77949_a(slotTag);
 		        }
 		    }
 		    

@@ -60,7 +60,7 @@ public class TileEntityBGMSetter extends TileEntity {
 			}
 			for (Object element : this.field_145850_b.func_72872_a(EntityPlayer.class,
 					AxisAlignedBB.func_72330_a(Math.min(x1,x2),Math.min(y1,y2),Math.min(z1,z2),Math.max(x1,x2),Math.max(y1,y2),Math.max(z1,z2))))
-				this.entityEnabled((EntityPlayer)element);
+				this.applyMusic((EntityPlayer)element);
 			break;
 		case 1: //2D Cylinder
 			for (Object element : this.field_145850_b.func_72872_a(EntityPlayer.class,
@@ -69,7 +69,7 @@ public class TileEntityBGMSetter extends TileEntity {
 				uX = entity.field_70165_t - x1;
 				uZ = entity.field_70161_v - z1;
 				if (uX*uX + uZ*uZ <= x2r*x2r)
-					this.entityEnabled(entity);
+					this.applyMusic(entity);
 			}
 			break;
 		case 2: //Sphere
@@ -80,7 +80,7 @@ public class TileEntityBGMSetter extends TileEntity {
 				uY = entity.field_70163_u - y1;
 				uZ = entity.field_70161_v - z1;
 				if (uX*uX + uY*uY + uZ*uZ <= x2r*x2r)
-					this.entityEnabled(entity);
+					this.applyMusic(entity);
 			}
 			break;
 		}
@@ -96,44 +96,44 @@ public class TileEntityBGMSetter extends TileEntity {
 			this.updateLogic();
 	}
 	
-	private void entityEnabled(EntityPlayer entity) {
+	private void applyMusic(EntityPlayer entity) {
 		// Applied to each matching player every tick, carrying this block's priority.
 		MC3DataPlayer.get(entity).setMusicOverride(this.music, priority);
 	}
 	
 	@Override
-	public void func_145839_a(NBTTagCompound par1NBTTagCompound) {
-		super.func_145839_a(par1NBTTagCompound);
-		this.mode = par1NBTTagCompound.func_74771_c("mode");
-		this.relative = par1NBTTagCompound.func_74767_n("relative");
-		this.x = par1NBTTagCompound.func_74769_h("cx");
-		this.y = par1NBTTagCompound.func_74769_h("cy");
-		this.z = par1NBTTagCompound.func_74769_h("cz");
-		this.x2r = par1NBTTagCompound.func_74769_h("x2r");
-		this.y2h = par1NBTTagCompound.func_74769_h("y2h");
-		this.z2 = par1NBTTagCompound.func_74769_h("z2");
-		this.music = par1NBTTagCompound.func_74779_i("music");
+	public void func_145839_a(NBTTagCompound tag) {
+		super.func_145839_a(tag);
+		this.mode = tag.func_74771_c("mode");
+		this.relative = tag.func_74767_n("relative");
+		this.x = tag.func_74769_h("cx");
+		this.y = tag.func_74769_h("cy");
+		this.z = tag.func_74769_h("cz");
+		this.x2r = tag.func_74769_h("x2r");
+		this.y2h = tag.func_74769_h("y2h");
+		this.z2 = tag.func_74769_h("z2");
+		this.music = tag.func_74779_i("music");
 		if (this.music.equals(""))
 			this.music = null;
-		this.priority = par1NBTTagCompound.func_74762_e("priority");
+		this.priority = tag.func_74762_e("priority");
 	}
 
 	@Override
-	public void func_145841_b(NBTTagCompound par1NBTTagCompound) {
-		super.func_145841_b(par1NBTTagCompound);
-		par1NBTTagCompound.func_74774_a("mode", this.mode);
-		par1NBTTagCompound.func_74757_a("relative", this.relative);
-		par1NBTTagCompound.func_74780_a("cx", this.x);
-		par1NBTTagCompound.func_74780_a("cy", this.y);
-		par1NBTTagCompound.func_74780_a("cz", this.z);
-		par1NBTTagCompound.func_74780_a("x2r", this.x2r);
-		par1NBTTagCompound.func_74780_a("y2h", this.y2h);
-		par1NBTTagCompound.func_74780_a("z2", this.z2);
+	public void func_145841_b(NBTTagCompound tag) {
+		super.func_145841_b(tag);
+		tag.func_74774_a("mode", this.mode);
+		tag.func_74757_a("relative", this.relative);
+		tag.func_74780_a("cx", this.x);
+		tag.func_74780_a("cy", this.y);
+		tag.func_74780_a("cz", this.z);
+		tag.func_74780_a("x2r", this.x2r);
+		tag.func_74780_a("y2h", this.y2h);
+		tag.func_74780_a("z2", this.z2);
 		if (this.music != null)
-			par1NBTTagCompound.func_74778_a("music", this.music);
+			tag.func_74778_a("music", this.music);
 		else
-			par1NBTTagCompound.func_74778_a("music", "");
-		par1NBTTagCompound.func_74768_a("priority", this.priority);
+			tag.func_74778_a("music", "");
+		tag.func_74768_a("priority", this.priority);
 	}
 	
 	/**

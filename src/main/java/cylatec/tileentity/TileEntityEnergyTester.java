@@ -320,26 +320,26 @@ public class TileEntityEnergyTester extends TileEntity implements
         ItemStack itemstack;
         if ((itemstack = this.func_70301_a(slot)) != null)
         {
-            ItemStack itemstack1;
+            ItemStack taken;
 
             // If the request covers the whole stack, the stack itself is returned and the slot
             // emptied. Otherwise the stack is split and the slot is emptied only if nothing is
             // left.
             if (itemstack.field_77994_a <= amount)
             {
-                itemstack1 = itemstack;
+                taken = itemstack;
                 this.func_70299_a(slot, null);
-                return itemstack1;
+                return taken;
             } else
             {
-                itemstack1 = itemstack.func_77979_a(amount);
+                taken = itemstack.func_77979_a(amount);
 
                 if (itemstack.field_77994_a == 0)
                 {
                     this.func_70299_a(slot, null);
                 }
 
-                return itemstack1;
+                return taken;
             }
         }
         return null;

@@ -45,11 +45,11 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
         if (block != null)
         {
-            TileEntity tmp = block.createTileEntity(this.getBypass(), this.meta);
+            TileEntity tile = block.createTileEntity(this.getBypass(), this.meta);
 
             // The existing simulated tile is kept when the new one has the same class, so its
             // state survives. Otherwise it is replaced, possibly with null.
-            if (tmp == null || this.simulate == null || tmp.getClass() != this.simulate.getClass()) this.simulate = this.verify(tmp);
+            if (tile == null || this.simulate == null || tile.getClass() != this.simulate.getClass()) this.simulate = this.verify(tile);
         }
         else
         {
@@ -124,7 +124,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
         this.mimic = block;
     }
 
-    public void SetTileEntity(TileEntity tile)
+    public void setTileEntity(TileEntity tile)
     {
         this.simulate = this.verify(tile);
         this.sendUpdatePacket();
@@ -204,7 +204,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
         return 65536.0D;
     }
 
-    private NBTTagCompound setTag(NBTTagCompound tag)
+    private NBTTagCompound writeTag(NBTTagCompound tag)
     {
         if (this.mimic != null)
         {
@@ -222,7 +222,7 @@ public class TileEntityImitation extends TileEntity implements IInventory {
         return tag;
     }
 
-    private NBTTagCompound getTag(NBTTagCompound tag)
+    private NBTTagCompound readTag(NBTTagCompound tag)
     {
         // mimic is always cleared first. An unknown or missing block name, or a tile tag with no
         // string id, leaves no simulated tile.
@@ -239,11 +239,11 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
                 if (sim.func_150297_b("id", 8))
                 {
-                    TileEntity tmp = TileEntity.func_145827_c(sim);
+                    TileEntity tile = TileEntity.func_145827_c(sim);
 
                     // When the class matches, the existing instance loads the tag instead of being
                     // replaced.
-                    if (tmp == null || this.simulate == null || tmp.getClass() != this.simulate.getClass()) this.simulate = this.verify(tmp);
+                    if (tile == null || this.simulate == null || tile.getClass() != this.simulate.getClass()) this.simulate = this.verify(tile);
                     else this.simulate.func_145839_a(sim);
                 }
                 else
@@ -266,8 +266,8 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
     public Packet func_145844_m()
     {
-        NBTTagCompound tag = this.setTag(new NBTTagCompound());
-        // Every update packet carries this flag. getTag does not read it.
+        NBTTagCompound tag = this.writeTag(new NBTTagCompound());
+        // Every update packet carries this flag. readTag does not read it.
         tag.func_74757_a(VERIFICATION, true);
 
         return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 3, tag);
@@ -275,19 +275,19 @@ public class TileEntityImitation extends TileEntity implements IInventory {
 
     public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt)
     {
-        this.getTag(pkt.func_148857_g());
+        this.readTag(pkt.func_148857_g());
     }
 
     public void func_145841_b(NBTTagCompound tag)
     {
         super.func_145841_b(tag);
-        this.setTag(tag);
+        this.writeTag(tag);
     }
 
     public void func_145839_a(NBTTagCompound tag)
     {
         super.func_145839_a(tag);
-        this.getTag(tag);
+        this.readTag(tag);
     }
 
     public void func_145834_a(World world)

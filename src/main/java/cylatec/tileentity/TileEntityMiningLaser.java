@@ -570,12 +570,12 @@ public class TileEntityMiningLaser extends TileEntity implements IEnergyHandler,
 			float dx = field_145850_b.field_73012_v.nextFloat() * 2.4f - .9f;
 			float dy = field_145850_b.field_73012_v.nextFloat() * .8f + .9f;
 			float dz = field_145850_b.field_73012_v.nextFloat() * 2.4f - .9f;
-			EntityItem entityitem = new EntityItem(field_145850_b, field_145851_c + dx, field_145848_d + dy + .5f, field_145849_e + dz, stack);
+			EntityItem item = new EntityItem(field_145850_b, field_145851_c + dx, field_145848_d + dy + .5f, field_145849_e + dz, stack);
 			float speed = 0.05F;
-			entityitem.field_70159_w = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
-			entityitem.field_70181_x = (float) field_145850_b.field_73012_v.nextGaussian() * speed + 1.0F;
-			entityitem.field_70179_y = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
-			field_145850_b.func_72838_d(entityitem);
+			item.field_70159_w = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
+			item.field_70181_x = (float) field_145850_b.field_73012_v.nextGaussian() * speed + 1.0F;
+			item.field_70179_y = (float) field_145850_b.field_73012_v.nextGaussian() * speed;
+			field_145850_b.func_72838_d(item);
 		}
 	}
 

@@ -141,7 +141,7 @@ public class TileEntityItemPipe extends TileEntityPipe implements IItemPipe, IIn
 		NBTTagList list = new NBTTagList();
 		for (TravelingStack s : stacks)
 			if (s.stack != null)
-				list.func_74742_a(s.WriteData());
+				list.func_74742_a(s.writeData());
 		nbt.func_74782_a("Stacks", list);
 	}
 

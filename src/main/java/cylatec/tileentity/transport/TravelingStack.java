@@ -63,8 +63,8 @@ public class TravelingStack
 			TileMultipart part =(TileMultipart)o;
 			
 			// the pipe occupies the centre slot of the multipart
-			TMultiPart tmp = part.partMap(6);
-			desPipe = tmp instanceof IItemPipe ? (IItemPipe)tmp : null;
+			TMultiPart centre = part.partMap(6);
+			desPipe = centre instanceof IItemPipe ? (IItemPipe)centre : null;
 		}
 		if(desPipe != null)
 			return desPipe.canInput(to);
@@ -118,8 +118,8 @@ public class TravelingStack
 		{
 			TileMultipart part =(TileMultipart)o;
 			
-			TMultiPart tmp = part.partMap(6);
-			desPipe = tmp instanceof IItemPipe ? (IItemPipe)tmp : null;
+			TMultiPart centre = part.partMap(6);
+			desPipe = centre instanceof IItemPipe ? (IItemPipe)centre : null;
 		}
 		if(desPipe != null)
 		{
@@ -205,25 +205,25 @@ public class TravelingStack
 	
 	protected void setDirectionValid(IItemPipe pipe)
 	{
-		LinkedList<ForgeDirection> vD = new LinkedList<ForgeDirection>();
+		LinkedList<ForgeDirection> valid = new LinkedList<ForgeDirection>();
 		for(ForgeDirection d : ForgeDirection.VALID_DIRECTIONS)
 		{
 			TileEntity o = pipe.world().func_147438_o(pipe.x() + d.offsetX, pipe.y() + d.offsetY, pipe.z() + d.offsetZ);
 			if(o != null && canOutput(pipe, o, d, d.getOpposite()))
-				vD.add(d);
+				valid.add(d);
 		}
 		// With no neighbour able to take the stack, it is dropped and removed from the pipe.
-		if(vD.size() == 0)
+		if(valid.size() == 0)
 			drop(pipe);
 		else
 		{
 			// Going back the way it came is chosen only when no other exit is left.
-			vD.remove(from);
-			to = vD.size() == 0 ? from : vD.get(pipe.world().field_73012_v.nextInt(vD.size()));
+			valid.remove(from);
+			to = valid.size() == 0 ? from : valid.get(pipe.world().field_73012_v.nextInt(valid.size()));
 		}
 	}
 	
-	public NBTTagCompound WriteData()
+	public NBTTagCompound writeData()
 	{
 		NBTTagCompound save = new NBTTagCompound();
 		save.func_74768_a("travelDistance", travelDistance);

@@ -88,7 +88,7 @@ public class MC3WorldBypass extends World
 	{
 		TileEntityImitation t = imitation(x, y, z);
 		if (t != null)
-			t.SetTileEntity(tile);
+			t.setTileEntity(tile);
 		else
 			world.func_147455_a(x, y, z, tile);
 	}
