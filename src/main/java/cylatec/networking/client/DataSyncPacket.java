@@ -88,7 +88,7 @@ public class DataSyncPacket extends ClientPacket {
 			this.hyper = buf.readByte();
 			this.boost = buf.readByte();
 			this.phazon = buf.readFloat();
-			this.charge = (byte) buf.readByte();
+			this.charge = buf.readByte();
 			this.lock = ByteBufUtils.readTag(buf);
 			this.y = buf.readFloat();
 			this.angle = buf.readFloat();

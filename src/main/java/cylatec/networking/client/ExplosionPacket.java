@@ -71,23 +71,23 @@ public class ExplosionPacket extends ClientPacket {
 		// times.
 		affectedBlocks = new ArrayList(Math.max(0, Math.min(count, buf.readableBytes() / 3)));
 
-		int chunkPositionX = (int) x;
-		int chunkPositionY = (int) y;
-		int chunkPositionZ = (int) z;
+		int centreX = (int) x;
+		int centreY = (int) y;
+		int centreZ = (int) z;
 
 		// block positions are sent as byte offsets from the explosion centre
 		for (int index = 0; index < count; index++) {
 
-			int offsetX = buf.readByte() + chunkPositionX;
-			int offsetY = buf.readByte() + chunkPositionY;
-			int offsetZ = buf.readByte() + chunkPositionZ;
+			int blockX = buf.readByte() + centreX;
+			int blockY = buf.readByte() + centreY;
+			int blockZ = buf.readByte() + centreZ;
 
-			this.affectedBlocks.add(new ChunkPosition(offsetX, offsetY, offsetZ));
+			this.affectedBlocks.add(new ChunkPosition(blockX, blockY, blockZ));
 		}
 		
-		moveX = (float) buf.readFloat();
-		moveY = (float) buf.readFloat();
-		moveZ = (float) buf.readFloat();
+		moveX = buf.readFloat();
+		moveY = buf.readFloat();
+		moveZ = buf.readFloat();
 		doParticles = buf.readBoolean();
 		damageType = buf.readInt();
 	}
@@ -109,9 +109,9 @@ public class ExplosionPacket extends ClientPacket {
 		int y = (int) (float) this.y;
 		int z = (int) (float) this.z;
 
-		for(Object overrun : this.affectedBlocks) {
+		for(Object element : this.affectedBlocks) {
 
-			ChunkPosition coord = (ChunkPosition)overrun;
+			ChunkPosition coord = (ChunkPosition)element;
 
 			int dx = coord.field_151329_a - x;
 			int dy = coord.field_151327_b - y;

@@ -51,14 +51,14 @@ public class SelfSyncPacket extends ClientPacket {
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		this.frozen = buf.readInt();
-		this.darkRes = (byte) buf.readByte();
+		this.darkRes = buf.readByte();
 		this.hasShip = buf.readBoolean();
 		this.morph = buf.readBoolean();
 		this.screw = buf.readBoolean();
 		this.hyper = buf.readByte();
 		this.boost = buf.readByte();
 		this.phazon = buf.readFloat();
-		this.charge = (byte) buf.readByte();
+		this.charge = buf.readByte();
 	}
 
 	@Override

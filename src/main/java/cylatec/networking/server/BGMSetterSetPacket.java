@@ -20,8 +20,8 @@ public class BGMSetterSetPacket extends ServerPacket {
 	public BGMSetterSetPacket() { }
 	
 	@SideOnly(Side.CLIENT)
-	public BGMSetterSetPacket(GuiBGMSetter g) {
-		gui = g;
+	public BGMSetterSetPacket(GuiBGMSetter gui) {
+		this.gui = gui;
 	}
 	
 	@Override

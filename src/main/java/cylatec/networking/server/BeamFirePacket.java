@@ -45,7 +45,7 @@ public class BeamFirePacket extends ServerPacket {
 					dp.phazon -= 0.04F;
 				} else {
 					BeamType mode = beam.getBeamType(stack);
-					if(dp.charge > 0) mode.fireCharged(player, 0.453125F + (((float)dp.charge) * 0.125F * 0.125F));
+					if(dp.charge > 0) mode.fireCharged(player, 0.453125F + (dp.charge * 0.125F * 0.125F));
 					else mode.fire(player);
 				}
 			}

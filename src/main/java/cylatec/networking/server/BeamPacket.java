@@ -30,8 +30,8 @@ public class BeamPacket extends ServerPacket {
 			IBeam beam = (IBeam)stack.func_77973_b();
 			if(!beam.getPhazon(stack) && !beam.getHyper(stack)) {
 				BeamType newMode = BeamType.getType(mode);
-				BeamType nmode = beam.getBeamType(stack);
-				if(nmode != newMode && newMode.hasUpgrade(player, beam, stack)) {
+				BeamType current = beam.getBeamType(stack);
+				if(current != newMode && newMode.hasUpgrade(player, beam, stack)) {
 					MetroidClientTickHandler.beamUse = 0;
 					MetroidClientTickHandler.held = false;
 					MetroidClientTickHandler.usemissile = 0F;
@@ -57,8 +57,8 @@ public class BeamPacket extends ServerPacket {
 			IBeam beam = (IBeam)stack.func_77973_b();
 			if(!beam.getPhazon(stack) && !beam.getHyper(stack)) {
 				BeamType newMode = BeamType.getType(mode);
-				BeamType nmode = beam.getBeamType(stack);
-				if(nmode != newMode && newMode.hasUpgrade(player, beam, stack)) {
+				BeamType current = beam.getBeamType(stack);
+				if(current != newMode && newMode.hasUpgrade(player, beam, stack)) {
 					beam.setBeamType(stack, newMode);
 					player.field_70170_p.func_72956_a(player, "mc3:switchbeam", 1F, 1F);
 				}

@@ -20,8 +20,8 @@ public class BossSpawnerSetPacket extends ServerPacket{
 	public BossSpawnerSetPacket() { }
 	
 	@SideOnly(Side.CLIENT)
-	public BossSpawnerSetPacket(GuiBossSpawner g) {
-		gui = g;
+	public BossSpawnerSetPacket(GuiBossSpawner gui) {
+		this.gui = gui;
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class ComboFirePacket extends ServerPacket {
 					if(!player.field_71075_bZ.field_75098_d && (dp.useMissile += mode.getContinuousMissileUse()) >= 1F) {
 						int used = -MathHelper.func_76141_d(dp.useMissile);
 						beam.changeMissiles(stack, used);
-						dp.useMissile += (float)used;
+						dp.useMissile += used;
 					}
 				} else if(player.field_71075_bZ.field_75098_d || beam.getMissiles(stack) >= mode.getMissileUse()) {
 					dp.useMissile = 0F;

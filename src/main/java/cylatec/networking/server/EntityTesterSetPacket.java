@@ -29,8 +29,8 @@ public class EntityTesterSetPacket extends ServerPacket {
 	}
 	
 	@SideOnly(Side.CLIENT)
-	public EntityTesterSetPacket(GuiEntityTester g) {
-		gui = g;
+	public EntityTesterSetPacket(GuiEntityTester gui) {
+		this.gui = gui;
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ public class UpgradeStatePacket extends ServerPacket {
 	}
 	
 	public UpgradeStatePacket(String id) {
-		this.op = (byte) 2;
+		this.op = 2;
 		this.id = id;
 	}
 	
@@ -80,14 +80,14 @@ public class UpgradeStatePacket extends ServerPacket {
 			}
 			break;
 		case 2:
-			ItemStack[] retval = upgrade.tryRemove(player, stack, slotHead, slotChest, slotLegs, slotFeet);
-			for(ItemStack st : retval) {
+			ItemStack[] removed = upgrade.tryRemove(player, stack, slotHead, slotChest, slotLegs, slotFeet);
+			for(ItemStack removedStack : removed) {
 				if(upgrade != null) {
-					EntityItem entityitem = player.func_71019_a(st, false);
-					if(entityitem == null) Main.LOGGER.warn("Could not drop upgrade " + st.func_82833_r());
+					EntityItem dropped = player.func_71019_a(removedStack, false);
+					if(dropped == null) Main.LOGGER.warn("Could not drop upgrade " + removedStack.func_82833_r());
 					else {
-						entityitem.field_145804_b = 0;
-						entityitem.func_145797_a(player.func_70005_c_());
+						dropped.field_145804_b = 0;
+						dropped.func_145797_a(player.func_70005_c_());
 					}
 				}
 			}
