@@ -8,9 +8,9 @@ import net.minecraft.stats.Achievement;
  */
 public class ArmorUpgrade extends BootsUpgrade
 {
-	public ArmorUpgrade(int slot, String name, String upgrade, String icon, String log, String[] requires, String[] reqiureKeys, Achievement ach)
+	public ArmorUpgrade(int slot, String name, String upgrade, String icon, String log, String[] requires, String[] requireKeys, Achievement ach)
 	{
-		super(name, upgrade, icon, log, requires, reqiureKeys, ach);
+		super(name, upgrade, icon, log, requires, requireKeys, ach);
 		this.slot = slot;
 	}
 }

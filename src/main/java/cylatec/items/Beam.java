@@ -53,7 +53,7 @@ public class Beam extends Item implements IBeam
 		this.func_77637_a(MC3CreativeTabs.MetroidCubedWeapons);
 	}
 
-	 public int func_77626_a(ItemStack p_77626_1_)
+	 public int func_77626_a(ItemStack stack)
 	    {
 	        return 72000;
 	    }
@@ -343,8 +343,6 @@ public class Beam extends Item implements IBeam
 	@Override
 	public void setMissiles(ItemStack stack, int count)
 	{
-		int missiles = count;
-
 		NBTTagCompound nbt = stack.func_77978_p();
 
 		if (nbt == null)
@@ -352,13 +350,13 @@ public class Beam extends Item implements IBeam
 			nbt = new NBTTagCompound();
 		}
 
-		if (missiles < 0)
-			missiles = 0;
+		if (count < 0)
+			count = 0;
 
-		if (missiles > this.getMaxMissiles(stack))
-			missiles = this.getMaxMissiles(stack);
+		if (count > this.getMaxMissiles(stack))
+			count = this.getMaxMissiles(stack);
 
-		nbt.func_74768_a("missiles", missiles);
+		nbt.func_74768_a("missiles", count);
 
 		stack.func_77982_d(nbt);
 	}
@@ -401,8 +399,6 @@ public class Beam extends Item implements IBeam
     @Override
 	public void setMaxMissiles(ItemStack stack, int count)
 	{
-		int missiles = count;
-
 		NBTTagCompound nbt = stack.func_77978_p();
 
 		if (nbt == null)
@@ -410,10 +406,10 @@ public class Beam extends Item implements IBeam
 			nbt = new NBTTagCompound();
 		}
 
-		if (missiles < 0)
-			missiles = 0;
+		if (count < 0)
+			count = 0;
 
-		nbt.func_74768_a("maxmissiles", missiles);
+		nbt.func_74768_a("maxmissiles", count);
 
 		stack.func_77982_d(nbt);
 	}
@@ -442,15 +438,15 @@ public class Beam extends Item implements IBeam
 		}
 
 		// Same clamping as missiles, using "powerbombs" bounded by "maxpowerbombs".
-		int missiles = nbt.func_74762_e("powerbombs") + change;
+		int bombs = nbt.func_74762_e("powerbombs") + change;
 
-		if (missiles < 0)
-			missiles = 0;
+		if (bombs < 0)
+			bombs = 0;
 
-		if (missiles > this.getMaxPowerBombs(stack))
-			missiles = this.getMaxPowerBombs(stack);
+		if (bombs > this.getMaxPowerBombs(stack))
+			bombs = this.getMaxPowerBombs(stack);
 
-		nbt.func_74768_a("powerbombs", missiles);
+		nbt.func_74768_a("powerbombs", bombs);
 
 		stack.func_77982_d(nbt);
 	}
@@ -458,8 +454,6 @@ public class Beam extends Item implements IBeam
     @Override
 	public void setPowerBombs(ItemStack stack, int count)
 	{
-		int missiles = count;
-
 		NBTTagCompound nbt = stack.func_77978_p();
 
 		if (nbt == null)
@@ -467,13 +461,13 @@ public class Beam extends Item implements IBeam
 			nbt = new NBTTagCompound();
 		}
 
-		if (missiles < 0)
-			missiles = 0;
+		if (count < 0)
+			count = 0;
 
-		if (missiles > this.getMaxPowerBombs(stack))
-			missiles = this.getMaxPowerBombs(stack);
+		if (count > this.getMaxPowerBombs(stack))
+			count = this.getMaxPowerBombs(stack);
 
-		nbt.func_74768_a("powerbombs", missiles);
+		nbt.func_74768_a("powerbombs", count);
 
 		stack.func_77982_d(nbt);
 	}
@@ -502,12 +496,12 @@ public class Beam extends Item implements IBeam
 		}
 
 		// Floored at 0 only. The stored power bomb count is not re-clamped here.
-		int missiles = nbt.func_74762_e("maxpowerbombs") + change;
+		int bombs = nbt.func_74762_e("maxpowerbombs") + change;
 
-		if (missiles < 0)
-			missiles = 0;
+		if (bombs < 0)
+			bombs = 0;
 
-		nbt.func_74768_a("maxpowerbombs", missiles);
+		nbt.func_74768_a("maxpowerbombs", bombs);
 
 		stack.func_77982_d(nbt);
 	}
@@ -515,8 +509,6 @@ public class Beam extends Item implements IBeam
     @Override
 	public void setMaxPowerBombs(ItemStack stack, int count)
 	{
-		int missiles = count;
-
 		NBTTagCompound nbt = stack.func_77978_p();
 
 		if (nbt == null)
@@ -524,10 +516,10 @@ public class Beam extends Item implements IBeam
 			nbt = new NBTTagCompound();
 		}
 
-		if (missiles < 0)
-			missiles = 0;
+		if (count < 0)
+			count = 0;
 
-		nbt.func_74768_a("maxpowerbombs", missiles);
+		nbt.func_74768_a("maxpowerbombs", count);
 
 		stack.func_77982_d(nbt);
 	}
@@ -642,20 +634,20 @@ public class Beam extends Item implements IBeam
 
 		if (tag != null)
 		{
-			NBTTagCompound tag2;
+			NBTTagCompound disabled;
 	        // 10 is the NBT compound type id. A "disabled" key of any other type is replaced by a
 	        // fresh compound, so this check can write to the stack.
 	        if (!tag.func_150297_b("disabled", 10))
 	        {
-	            tag2 = new NBTTagCompound();
-	            tag.func_74782_a("disabled", tag2);
+	            disabled = new NBTTagCompound();
+	            tag.func_74782_a("disabled", disabled);
 	        }
 	        else
 	        {
-	            tag2 = tag.func_74775_l("disabled");
+	            disabled = tag.func_74775_l("disabled");
 	        }
 
-			return !tag2.func_74767_n(upgrade);
+			return !disabled.func_74767_n(upgrade);
 		}
 
 		return false;
@@ -674,19 +666,19 @@ public class Beam extends Item implements IBeam
 			stack.func_77982_d(tag);
 		}
 
-		NBTTagCompound tag2;
+		NBTTagCompound disabled;
         if (!tag.func_150297_b("disabled", 10))
         {
-            tag2 = new NBTTagCompound();
-            tag.func_74782_a("disabled", tag2);
+            disabled = new NBTTagCompound();
+            tag.func_74782_a("disabled", disabled);
         }
         else
         {
-            tag2 = tag.func_74775_l("disabled");
+            disabled = tag.func_74775_l("disabled");
         }
 
         // Stored inverted: true means disabled.
-        tag2.func_74757_a(upgrade, !enabled);
+        disabled.func_74757_a(upgrade, !enabled);
 	}
 
 	/**
@@ -727,7 +719,7 @@ public class Beam extends Item implements IBeam
 	 * Returning true prevents blocks from being broken with the beam.
 	 */
 	@Override
-    public boolean onBlockStartBreak(ItemStack itemstack, int X, int Y, int Z, EntityPlayer player)
+    public boolean onBlockStartBreak(ItemStack itemstack, int x, int y, int z, EntityPlayer player)
     {
         return true;
     }

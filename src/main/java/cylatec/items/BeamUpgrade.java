@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 
 /**
  * One-use item that applies the upgrade flag "name" to a beam in the player's inventory. "upgrade"
- * and "reqiureKeys" are only tooltip translation keys.
+ * and "requireKeys" are only tooltip translation keys.
  */
 public class BeamUpgrade extends Item
 {
@@ -30,11 +30,11 @@ public class BeamUpgrade extends Item
 
 	public final String log;
 	public final String[] requires;
-	public final String[] reqiureKeys;
+	public final String[] requireKeys;
 
 	public final Achievement ach;
 
-	public BeamUpgrade(String name, String upgrade, String icon, String log, String[] requires, String[] reqiureKeys, Achievement ach)
+	public BeamUpgrade(String name, String upgrade, String icon, String log, String[] requires, String[] requireKeys, Achievement ach)
 	{
 		this.field_77777_bU = 1;
 
@@ -45,7 +45,7 @@ public class BeamUpgrade extends Item
 		this.icon = icon;
 		this.log = log;
 		this.requires = requires;
-		this.reqiureKeys = reqiureKeys;
+		this.requireKeys = requireKeys;
 		this.ach = ach;
 	}
 
@@ -68,24 +68,24 @@ public class BeamUpgrade extends Item
 			// have the upgrade or lack a prerequisite are skipped, so a later beam may receive it.
 			for (int i = 0; i < player.field_71071_by.func_70302_i_(); i++)
 			{
-				ItemStack tmpstack = player.field_71071_by.func_70301_a(i);
+				ItemStack slotStack = player.field_71071_by.func_70301_a(i);
 
-				if (tmpstack != null)
+				if (slotStack != null)
 				{
-					Item item = tmpstack.func_77973_b();
+					Item item = slotStack.func_77973_b();
 
 					if (item instanceof IBeam)
 					{
-						IBeam tmp = (IBeam) item;
+						IBeam candidate = (IBeam) item;
 
-						if (!tmp.hasUpgrade(tmpstack, name, player))
+						if (!candidate.hasUpgrade(slotStack, name, player))
 						{
 							boolean allowed = true;
 
 							// An empty requires array lets any beam without the upgrade qualify.
 							for (String require : requires)
 							{
-								if (!tmp.hasUpgrade(tmpstack, require, player))
+								if (!candidate.hasUpgrade(slotStack, require, player))
 								{
 									allowed = false;
 									break;
@@ -94,8 +94,8 @@ public class BeamUpgrade extends Item
 
 							if (allowed)
 							{
-								iBeam = tmp;
-								beam = tmpstack;
+								iBeam = candidate;
+								beam = slotStack;
 								break;
 							}
 						}
@@ -137,7 +137,7 @@ public class BeamUpgrade extends Item
 		list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.requires"));
 
 		// These keys are only displayed; nothing checks that they match "requires".
-		for (String str : reqiureKeys)
+		for (String str : requireKeys)
 		{
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a(str));
 		}

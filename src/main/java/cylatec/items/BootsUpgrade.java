@@ -31,14 +31,14 @@ public class BootsUpgrade extends Item
 
 	public final String log;
 	public final String[] requires;
-	public final String[] reqiureKeys;
+	public final String[] requireKeys;
 
 	public final Achievement ach;
 
 	/** The armour slot index the upgrade goes on: 0 the boots, 2 the chestplate, 3 the helmet. */
 	protected int slot = 0;
 
-	public BootsUpgrade(String name, String upgrade, String icon, String log, String[] requires, String[] reqiureKeys, Achievement ach)
+	public BootsUpgrade(String name, String upgrade, String icon, String log, String[] requires, String[] requireKeys, Achievement ach)
 	{
 		this.field_77777_bU = 1;
 		this.func_77637_a(MC3CreativeTabs.MetroidCubedUpgrades);
@@ -48,7 +48,7 @@ public class BootsUpgrade extends Item
 		this.icon = icon;
 		this.log = log;
 		this.requires = requires;
-		this.reqiureKeys = reqiureKeys;
+		this.requireKeys = requireKeys;
 		this.ach = ach;
 	}
 
@@ -99,7 +99,7 @@ public class BootsUpgrade extends Item
 		list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a(upgrade));
 		list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.requires"));
 
-		for (String str : reqiureKeys)
+		for (String str : requireKeys)
 		{
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a(str));
 		}
