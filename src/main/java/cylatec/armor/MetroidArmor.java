@@ -78,18 +78,18 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 		if(notZero) return -1;
 		
 		notZero = true;
-		NBTTagCompound nbttagcompound = stack.func_77978_p();
+		NBTTagCompound tag = stack.func_77978_p();
 
-        if (nbttagcompound == null)
+        if (tag == null)
         {
             return 1604512;
         }
         else
         {
-            NBTTagCompound nbttagcompound1 = nbttagcompound.func_74775_l("display");
+            NBTTagCompound display = tag.func_74775_l("display");
             // Tag type 3 is an int. A missing tag, missing "display" compound or non-int "color"
             // all fall back to the default colour.
-            return nbttagcompound1 == null ? 1604512 : (nbttagcompound1.func_150297_b("color", 3) ? nbttagcompound1.func_74762_e("color") : 1604512);
+            return display == null ? 1604512 : (display.func_150297_b("color", 3) ? display.func_74762_e("color") : 1604512);
         }
 	}
 	
@@ -114,7 +114,7 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 	
 	@Override
 	@SideOnly(Side.CLIENT)
-	public IIcon func_77618_c(int p_77618_1_, int p_77618_2_)
+	public IIcon func_77618_c(int damage, int pass)
 	{
 		return this.field_77791_bV;
 	}
@@ -343,17 +343,17 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 		if(stack == null || player != null && !hasEnergy(player)) return false;
 		NBTTagCompound tag = stack.func_77978_p();
 		if(tag == null) return false;
-		NBTTagCompound tag2;
+		NBTTagCompound disabled;
 		// Tag type 10 is a compound. A missing or non-compound "disabled" entry is replaced with
 		// an empty one as a side effect. An upgrade counts as enabled unless marked true there,
 		// whether or not it is installed.
 		if(!tag.func_150297_b("disabled", 10))
 		{
-			tag2 = new NBTTagCompound();
-			tag.func_74782_a("disabled", tag2);
+			disabled = new NBTTagCompound();
+			tag.func_74782_a("disabled", disabled);
 		}
-		else tag2 = tag.func_74775_l("disabled");
-		return !tag2.func_74767_n(upgrade);
+		else disabled = tag.func_74775_l("disabled");
+		return !disabled.func_74767_n(upgrade);
 	}
 	
 	@Override
@@ -367,15 +367,15 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 			tag = new NBTTagCompound();
 			stack.func_77982_d(tag);
 		}
-		NBTTagCompound tag2;
+		NBTTagCompound disabled;
 		if(!tag.func_150297_b("disabled", 10))
 		{
-			tag2 = new NBTTagCompound();
-			tag.func_74782_a("disabled", tag2);
+			disabled = new NBTTagCompound();
+			tag.func_74782_a("disabled", disabled);
 		}
-		else tag2 = tag.func_74775_l("disabled");
+		else disabled = tag.func_74775_l("disabled");
 		// The flag is stored inverted: true means disabled.
-		tag2.func_74757_a(upgrade, !enabled);
+		disabled.func_74757_a(upgrade, !enabled);
 	}
 	
 	@SideOnly(Side.CLIENT)
@@ -488,7 +488,7 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 	{
 		// Non-chestplate pieces absorb nothing, so the whole amount is handed back.
 		if (this.field_77881_a != 1) return amount;
-		float amount2 = 0F;
+		float shortfall = 0F;
 		NBTTagCompound nbt;
 		nbt = stack.func_77978_p();
 		if (nbt == null) nbt = new NBTTagCompound();
@@ -497,13 +497,13 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 		// 20. Any excess above the maximum is dropped and 0 is returned.
 		if(amount < 0F)
 		{
-			amount2 = -amount;
+			shortfall = -amount;
 			amount = 0F;
 		}
 		if(amount > nbt.func_74762_e("tanks") * 100 + 99.999F) amount = nbt.func_74762_e("tanks") * 100 + 99.999F;
 		nbt.func_74776_a("energy", amount);
 		stack.func_77982_d(nbt);
-		return amount2;
+		return shortfall;
 	}
 	
 	@Override
