@@ -14,6 +14,7 @@ import cylatec.client.ClientSettings;
 import cylatec.client.MetroidClientEventHandler;
 import cylatec.client.models.armor.ModelArmor;
 import cylatec.utils.GameRuleHelper;
+import cylatec.utils.Util;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.ModelBiped;
@@ -457,7 +458,7 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 		nbt = stack.func_77978_p();
 		if (nbt == null) nbt = new NBTTagCompound();
 		// Each tank adds 100 on top of a base of 99.999; 3 tanks give 399.999.
-		return nbt.func_74762_e("tanks") * 100 + 99.999F;
+		return nbt.func_74762_e("tanks") * 100 + Util.BASEENERGY;
 	}
 	
 	@Override
@@ -500,7 +501,7 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 			shortfall = -amount;
 			amount = 0F;
 		}
-		if(amount > nbt.func_74762_e("tanks") * 100 + 99.999F) amount = nbt.func_74762_e("tanks") * 100 + 99.999F;
+		if(amount > nbt.func_74762_e("tanks") * 100 + Util.BASEENERGY) amount = nbt.func_74762_e("tanks") * 100 + Util.BASEENERGY;
 		nbt.func_74776_a("energy", amount);
 		stack.func_77982_d(nbt);
 		return shortfall;
@@ -514,7 +515,7 @@ public abstract class MetroidArmor extends ItemArmor implements IMetroidArmor, I
 		nbt = stack.func_77978_p();
 		if (nbt == null) nbt = new NBTTagCompound();
 		// Refills to the maximum for the current tank count.
-		nbt.func_74776_a("energy", nbt.func_74762_e("tanks") * 100 + 99.999F);
+		nbt.func_74776_a("energy", nbt.func_74762_e("tanks") * 100 + Util.BASEENERGY);
 		stack.func_77982_d(nbt);
 	}
 	
