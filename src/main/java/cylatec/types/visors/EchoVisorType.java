@@ -116,8 +116,8 @@ public class EchoVisorType extends VisorType
 			GL11.glRotatef(-RenderManager.field_78727_a.field_78732_j, 1.0F, 0.0F, 0.0F);
 
 			// The quad spans -1 to 1, so a scale of 0.5 makes it one block wide.
-			float f9 = 0.5f;
-			GL11.glScalef(f9, f9, f9);
+			float scale = 0.5f;
+			GL11.glScalef(scale, scale, scale);
 
 			tessellator.func_78382_b();
 			tessellator.func_78375_b(0.0F, 1.0F, 0.0F);

@@ -38,7 +38,6 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.culling.Frustrum;
-import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.texture.TextureMap;
@@ -94,9 +93,9 @@ public class ThermalVisorType extends VisorType {
 		
 		// Interpolate between last and current tick by partialTicks so the overlay matches the
 		// rendered frame.
-		double doubleX = view.field_70169_q + (view.field_70165_t - view.field_70169_q) * event.partialTicks;
-		double doubleY = view.field_70167_r + (view.field_70163_u - view.field_70167_r) * event.partialTicks;
-		double doubleZ = view.field_70166_s + (view.field_70161_v - view.field_70166_s) * event.partialTicks;
+		double viewX = view.field_70169_q + (view.field_70165_t - view.field_70169_q) * event.partialTicks;
+		double viewY = view.field_70167_r + (view.field_70163_u - view.field_70167_r) * event.partialTicks;
+		double viewZ = view.field_70166_s + (view.field_70161_v - view.field_70166_s) * event.partialTicks;
 		
 		Tessellator t = Tessellator.field_78398_a;
 		
@@ -116,7 +115,7 @@ public class ThermalVisorType extends VisorType {
 			GL11.glPushMatrix();
 			// Shift by minus the camera position so blocks can be drawn at their world
 			// coordinates.
-			GL11.glTranslated(-doubleX, -doubleY, -doubleZ);
+			GL11.glTranslated(-viewX, -viewY, -viewZ);
 
 			MainShader.INSTANCE.setSpecial(2);
 			
@@ -126,9 +125,9 @@ public class ThermalVisorType extends VisorType {
 				for (int y = -radius; y <= radius; y++)
 					for (int z = -radius; z <= radius; z++) {
 						if (x * x + y * y + z * z <= radius * radius) {
-							int iX = MathHelper.func_76128_c(doubleX) + x;
-							int iY = MathHelper.func_76128_c(doubleY) + y;
-							int iZ = MathHelper.func_76128_c(doubleZ) + z;
+							int iX = MathHelper.func_76128_c(viewX) + x;
+							int iY = MathHelper.func_76128_c(viewY) + y;
+							int iZ = MathHelper.func_76128_c(viewZ) + z;
 							
 							Block block = theWorld.func_147439_a(iX, iY, iZ);
 							int metadata = theWorld.func_72805_g(iX, iY, iZ);
@@ -159,7 +158,7 @@ public class ThermalVisorType extends VisorType {
 											// (1.0 − 0.5) × (3 − 1) = 1.0. Beyond 3 blocks the
 											// factor is negative, so far blocks never raise it.
 											temperature -= 0.5F;
-											temperature *= (3F - MathHelper.func_76133_a(Util.getMinDisSqr(doubleX, doubleY + view.func_70047_e(), doubleZ, iX, iY, iZ, iX + 1, iY + 1, iZ + 1)));
+											temperature *= (3F - MathHelper.func_76133_a(Util.getMinDisSqr(viewX, viewY + view.func_70047_e(), viewZ, iX, iY, iZ, iX + 1, iY + 1, iZ + 1)));
 
 											// temperatureSurroundings is only raised here, keeping
 											// the highest value seen this frame.
@@ -243,9 +242,8 @@ public class ThermalVisorType extends VisorType {
 					double playerZ = player.field_70166_s + (player.field_70161_v - player.field_70166_s) * event.partialTicks;
 					// Undo the camera shift from the block pass, because the entity math below
 					// works relative to RenderManager's render position.
-					GL11.glTranslated(doubleX, doubleY, doubleZ);
-					Render render = RenderManager.field_78727_a.func_78713_a(player);
-					RenderPlayer renderplayer = (RenderPlayer) render;
+					GL11.glTranslated(viewX, viewY, viewZ);
+					RenderPlayer renderplayer = (RenderPlayer) RenderManager.field_78727_a.func_78713_a(player);
 					
 					mc.func_110434_K().func_110577_a(player.func_110306_p());
 
@@ -273,7 +271,7 @@ public class ThermalVisorType extends VisorType {
 					// the high 16 bits.
 					int blockLight = vanillaBrightness % 65536;
 					int skyLight = vanillaBrightness / 65536;
-					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) blockLight / 1.0F, (float) skyLight / 1.0F);
+					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, blockLight / 1.0F, skyLight / 1.0F);
 					GL11.glColor4f(1F, 1F, 1F, 1F);
 
 					double yPosition = renderY - RenderManager.field_78726_c - player.field_70129_M;
@@ -298,17 +296,17 @@ public class ThermalVisorType extends VisorType {
 					// Lift by 24 model pixels plus a small offset: −24 × 0.0625 − 0.0078125 =
 					// −1.5078125.
 					GL11.glTranslatef(0.0F, -24F * modelScale - 0.0078125F, 0.0F);
-					float playerRotate1 = player.field_70722_aY + (player.field_70721_aZ - player.field_70722_aY) * event.partialTicks;
-					float playerRotate2 = player.field_70754_ba - player.field_70721_aZ * (1.0F - event.partialTicks);
+					float limbSwingAmount = player.field_70722_aY + (player.field_70721_aZ - player.field_70722_aY) * event.partialTicks;
+					float limbSwing = player.field_70754_ba - player.field_70721_aZ * (1.0F - event.partialTicks);
 
 					// Clamp the limb swing amount to at most 1.
-					if (playerRotate1 > 1.0F) {
-						playerRotate1 = 1.0F;
+					if (limbSwingAmount > 1.0F) {
+						limbSwingAmount = 1.0F;
 					}
 
 					// Pose the model from limb swing, age and head angles relative to the body
 					// before rendering.
-					renderplayer.field_77109_a.func_78087_a(playerRotate2, playerRotate1, age, headYaw - bodyYaw, headPitch, modelScale, player);
+					renderplayer.field_77109_a.func_78087_a(limbSwing, limbSwingAmount, age, headYaw - bodyYaw, headPitch, modelScale, player);
 					GL11.glRotatef(bodyYaw + 180.0F, 0.0F, 1.0F, 0.0F);
 
 					ModelRendererTexture manipulator = grapple.getModelBasePart(grappleStack, player, renderplayer);
@@ -354,7 +352,7 @@ public class ThermalVisorType extends VisorType {
 			MainShader.INSTANCE.setSpecial(1);
 
 		// Collect entities within 48 blocks on each axis, minus the local player.
-		List list = theWorld.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(doubleX - 48, doubleY - 48, doubleZ - 48, doubleX + 48, doubleY + 48, doubleZ + 48));
+		List list = theWorld.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(viewX - 48, viewY - 48, viewZ - 48, viewX + 48, viewY + 48, viewZ + 48));
 		list.remove(mc.field_71439_g);
 		
 		EntityLivingBase viewEntity = mc.field_71451_h;
@@ -363,9 +361,9 @@ public class ThermalVisorType extends VisorType {
 		double cameraY = viewEntity.field_70137_T + (viewEntity.field_70163_u - viewEntity.field_70137_T) * event.partialTicks;
 		double cameraZ = viewEntity.field_70136_U + (viewEntity.field_70161_v - viewEntity.field_70136_U) * event.partialTicks;
 		// Frustum built from the camera position, so entities off screen can be skipped.
-		Frustrum icamera = new Frustrum();
-		icamera.func_78547_a(cameraX, cameraY, cameraZ);
-		mc.field_71438_f.func_72729_a(icamera, event.partialTicks);
+		Frustrum frustum = new Frustrum();
+		frustum.func_78547_a(cameraX, cameraY, cameraZ);
+		mc.field_71438_f.func_72729_a(frustum, event.partialTicks);
 
 		for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			Entity entity = (Entity) iterator.next();
@@ -373,15 +371,15 @@ public class ThermalVisorType extends VisorType {
 			// Visible if in render range and either exempt from culling, inside the frustum, or
 			// ridden by the player. Failing that, a living entity passes the second test when the
 			// linked entity's box is in the frustum.
-			boolean shouldEntityRender = entity.func_145770_h(cameraX, cameraY, cameraZ) && (entity.field_70158_ak || icamera.func_78546_a(entity.field_70121_D) || entity.field_70153_n == mc.field_71439_g);
+			boolean shouldEntityRender = entity.func_145770_h(cameraX, cameraY, cameraZ) && (entity.field_70158_ak || frustum.func_78546_a(entity.field_70121_D) || entity.field_70153_n == mc.field_71439_g);
 			if (!shouldEntityRender && entity instanceof EntityLiving) {
-				EntityLiving entityliving = (EntityLiving) entity;
-				shouldEntityRender = entityliving.func_110167_bD() && entityliving.func_110166_bE() != null && icamera.func_78546_a(entityliving.func_110166_bE().field_70121_D);
+				EntityLiving living = (EntityLiving) entity;
+				shouldEntityRender = living.func_110167_bD() && living.func_110166_bE() != null && frustum.func_78546_a(living.func_110166_bE().field_70121_D);
 			}
 			// Skip the view entity in first person unless it is sleeping. Only entities whose
 			// chunk column exists are drawn.
 			if (shouldEntityRender && (entity != mc.field_71451_h || mc.field_71474_y.field_74320_O != 0 || mc.field_71451_h.func_70608_bn()) && theWorld.func_72899_e(MathHelper.func_76128_c(entity.field_70165_t), 0, MathHelper.func_76128_c(entity.field_70161_v)))
-				MobThermals.drawEntity(entity, doubleX, doubleY, doubleZ, event.partialTicks);
+				MobThermals.drawEntity(entity, viewX, viewY, viewZ, event.partialTicks);
 		}
 
 		// Matches the depth-test disable at the top of the method.

@@ -58,9 +58,9 @@ public class XRayVisorType extends VisorType {
 		EntityLivingBase view = mc.field_71451_h;
 		World theWorld = view.field_70170_p;
 
-		double doubleX = view.field_70169_q + (view.field_70165_t - view.field_70169_q) * event.partialTicks;
-		double doubleY = view.field_70167_r + (view.field_70163_u - view.field_70167_r) * event.partialTicks;
-		double doubleZ = view.field_70166_s + (view.field_70161_v - view.field_70166_s) * event.partialTicks;
+		double viewX = view.field_70169_q + (view.field_70165_t - view.field_70169_q) * event.partialTicks;
+		double viewY = view.field_70167_r + (view.field_70163_u - view.field_70167_r) * event.partialTicks;
+		double viewZ = view.field_70166_s + (view.field_70161_v - view.field_70166_s) * event.partialTicks;
 
 		Tessellator t = Tessellator.field_78398_a;
 
@@ -82,9 +82,9 @@ public class XRayVisorType extends VisorType {
 					// Keep only cells inside a sphere of radius 20 around the floored camera
 					// position.
 					if (x * x + y * y + z * z <= radius * radius) {
-						int iX = MathHelper.func_76128_c(doubleX) + x;
-						int iY = MathHelper.func_76128_c(doubleY) + y;
-						int iZ = MathHelper.func_76128_c(doubleZ) + z;
+						int iX = MathHelper.func_76128_c(viewX) + x;
+						int iY = MathHelper.func_76128_c(viewY) + y;
+						int iZ = MathHelper.func_76128_c(viewZ) + z;
 
 						Block block = theWorld.func_147439_a(iX, iY, iZ);
 						int metadata = theWorld.func_72805_g(iX, iY, iZ);
@@ -99,9 +99,9 @@ public class XRayVisorType extends VisorType {
 							if (hexColor >= 0) {
 								// With no matrix shift in this method, box coordinates are made
 								// relative to the camera.
-								double blockX = iX - doubleX;
-								double blockY = iY - doubleY;
-								double blockZ = iZ - doubleZ;
+								double blockX = iX - viewX;
+								double blockY = iY - viewY;
+								double blockZ = iZ - viewZ;
 								RenderGlobal.func_147590_a(AxisAlignedBB.func_72330_a(blockX, blockY, blockZ, blockX + 1.0, blockY + 1.0, blockZ + 1.0), hexColor);
 								break;
 							}
