@@ -49,9 +49,9 @@ public class Util
 	
 
 	/** Creates an effect with no curative items.  Useful for effects that you don't want to be easy to remove. */
-	public static PotionEffect createEffectNoCurative(int PotionID, int duration, int strength)
+	public static PotionEffect createEffectNoCurative(int potionId, int duration, int strength)
 	{
-		PotionEffect effect = new PotionEffect(PotionID, duration, strength, true);
+		PotionEffect effect = new PotionEffect(potionId, duration, strength, true);
 		// An empty curative list means no curative item matches this effect.
 		effect.setCurativeItems(new ArrayList<ItemStack>());
 		return effect;
@@ -987,7 +987,7 @@ public class Util
 	private static void movePlayerSpiderball(EntityPlayer player, double tX, double tY, double tZ)
 	{
 		player.field_70122_E = false;
-		float tmp = player.field_70138_W;
+		float stepHeight = player.field_70138_W;
 		player.field_70138_W = 0F;
 		player.func_70107_b(tX, tY, tZ);
 		
@@ -999,7 +999,7 @@ public class Util
 		player.func_70091_d(player.field_70159_w, player.field_70181_x, player.field_70179_y);
 		player.field_70145_X = clip;
 		player.field_70122_E = true;
-		player.field_70138_W = tmp;
+		player.field_70138_W = stepHeight;
 	}
 	
 	public static double interpolate(double v1, double v2, double amnt)
@@ -1218,30 +1218,28 @@ public class Util
 	/** Creates a shapeless recipe. */
 	public static ShapelessOreSuitRecipe getSuitShapeless(Item item, ItemStack result, Object... recipe)
     {
-		List<ItemStack> arraylist = new ArrayList<ItemStack>();
-        Object[] aobject = recipe;
-        int i = recipe.length;
+		List<ItemStack> ingredients = new ArrayList<ItemStack>();
 
-        for (int j = 0; j < i; ++j)
+        for (int j = 0; j < recipe.length; ++j)
         {
-            Object object1 = aobject[j];
+            Object ingredient = recipe[j];
 
-            if (object1 instanceof ItemStack)
-                arraylist.add(((ItemStack)object1).func_77946_l());
-            else if (object1 instanceof Item)
-                arraylist.add(new ItemStack((Item)object1));
+            if (ingredient instanceof ItemStack)
+                ingredients.add(((ItemStack)ingredient).func_77946_l());
+            else if (ingredient instanceof Item)
+                ingredients.add(new ItemStack((Item)ingredient));
             else
             {
                 // Accepts only ItemStack, Item or Block entries. Anything else, including null or
                 // a string, throws. An empty recipe gives an empty ingredient list.
-                if (!(object1 instanceof Block))
+                if (!(ingredient instanceof Block))
                     throw new RuntimeException("Invalid shapeless recipe!");
 
-                arraylist.add(new ItemStack((Block)object1));
+                ingredients.add(new ItemStack((Block)ingredient));
             }
         }
 
-        return new ShapelessOreSuitRecipe(item, result, arraylist);
+        return new ShapelessOreSuitRecipe(item, result, ingredients);
     }
 	
 	/** Creates a shapeless recipe. */
