@@ -69,7 +69,7 @@ public class WorldGenMetroid implements IWorldGenerator
 		}
 	}
 
-	private void generateSurface(World world, Random rand, int chunkX, int chunkZ)
+	private void generateSurface(World world, Random rand, int blockX, int blockZ)
 	{
 		int i;
 		int randPosX, randPosY, randPosZ;
@@ -77,41 +77,41 @@ public class WorldGenMetroid implements IWorldGenerator
 		// 16 attempts per chunk, with y in 0..47.
 		for(i = 0; i < 16; i++)
 		{
-			randPosX = chunkX + rand.nextInt(16);
+			randPosX = blockX + rand.nextInt(16);
 			randPosY = rand.nextInt(48);
-			randPosZ = chunkZ + rand.nextInt(16);
+			randPosZ = blockZ + rand.nextInt(16);
 			chozoOre.func_76484_a(world, rand, randPosX, randPosY, randPosZ);
 		}
 		// 2 attempts per chunk, with y in 0..15.
 		for(i = 0; i < 2; i++)
 		{
-			randPosX = chunkX + rand.nextInt(16);
+			randPosX = blockX + rand.nextInt(16);
 			randPosY = rand.nextInt(16);
-			randPosZ = chunkZ + rand.nextInt(16);
+			randPosZ = blockZ + rand.nextInt(16);
 			bendeziumOre.func_76484_a(world, rand, randPosX, randPosY, randPosZ);
 		}	
 	}
 	
-	private void generateDarkAether(World world, Random rand, int chunkX, int chunkZ)
+	private void generateDarkAether(World world, Random rand, int blockX, int blockZ)
 	{
 		// A Forge handler can cancel this event; if it does, both the springs and the lake are
 		// skipped.
-		if(TerrainGen.populate(world.func_72863_F(), world, rand, chunkX >> 4, chunkZ >> 4, false, PopulateChunkEvent.Populate.EventType.LAKE))
+		if(TerrainGen.populate(world.func_72863_F(), world, rand, blockX >> 4, blockZ >> 4, false, PopulateChunkEvent.Populate.EventType.LAKE))
 		{
 			for(int i = 0; i < 4; i++)
 			{
 				// x and z land 8..23 blocks past the chunk origin.
-				int randPosX2 = chunkX + rand.nextInt(16) + 8;
-				int randPosY2 = rand.nextInt(48);
-				int randPosZ2 = chunkZ + rand.nextInt(16) + 8;
-				(new WorldGenLiquids(MC3Fluids.phazonLiquid)).func_76484_a(world, rand, randPosX2, randPosY2, randPosZ2);
+				int randPosX = blockX + rand.nextInt(16) + 8;
+				int randPosY = rand.nextInt(48);
+				int randPosZ = blockZ + rand.nextInt(16) + 8;
+				(new WorldGenLiquids(MC3Fluids.phazonLiquid)).func_76484_a(world, rand, randPosX, randPosY, randPosZ);
 			}
 			// A lake is attempted in one chunk out of three.
 			if(rand.nextInt(3) == 0)
 			{
-				int randPosX = chunkX + rand.nextInt(16) + 8;
+				int randPosX = blockX + rand.nextInt(16) + 8;
 				int randPosY = rand.nextInt(48);
-				int randPosZ = chunkZ + rand.nextInt(16) + 8;
+				int randPosZ = blockZ + rand.nextInt(16) + 8;
 				(new WorldGenLakes(MC3Fluids.phazonLiquid)).func_76484_a(world, rand, randPosX, randPosY, randPosZ);
 			}
 		}
@@ -120,18 +120,18 @@ public class WorldGenMetroid implements IWorldGenerator
 		// Blocks.field_150348_b.
 		for(int i = 0; i < 8; i++)
 		{
-			int randPosX2 = chunkX + rand.nextInt(16);
-			int randPosY2 = rand.nextInt(64);
-			int randPosZ2 = chunkZ + rand.nextInt(16);
-			darkPhazon.func_76484_a(world, rand, randPosX2, randPosY2, randPosZ2);
+			int randPosX = blockX + rand.nextInt(16);
+			int randPosY = rand.nextInt(64);
+			int randPosZ = blockZ + rand.nextInt(16);
+			darkPhazon.func_76484_a(world, rand, randPosX, randPosY, randPosZ);
 		}
 		
 		// Half of all chunks try a safe zone, with y in 64..191.
 		if(rand.nextInt(2) == 0)
 		{
-			int randPosX = chunkX + rand.nextInt(16);
+			int randPosX = blockX + rand.nextInt(16);
 			int randPosY = 64 + rand.nextInt(128);
-			int randPosZ = chunkZ + rand.nextInt(16);
+			int randPosZ = blockZ + rand.nextInt(16);
 			safeZones.generate(world, randPosX, randPosY, randPosZ);
 		}
 	}

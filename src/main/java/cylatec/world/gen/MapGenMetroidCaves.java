@@ -63,45 +63,45 @@ public class MapGenMetroidCaves extends MapGenCaves
 	}
 	
     @Override
-    protected void func_151538_a(World p_151538_1_, int p_151538_2_, int p_151538_3_, int p_151538_4_, int p_151538_5_, Block[] p_151538_6_)
+    protected void func_151538_a(World world, int x, int z, int chunkX, int chunkZ, Block[] data)
     {
         // Nested nextInt calls skew counts low, with 0..14 caves possible. Six chunks in seven
         // then get none at all.
-        int j = this.field_75038_b.nextInt(this.field_75038_b.nextInt(this.field_75038_b.nextInt(15) + 1) + 1);
+        int count = this.field_75038_b.nextInt(this.field_75038_b.nextInt(this.field_75038_b.nextInt(15) + 1) + 1);
 
         if (this.field_75038_b.nextInt(7) != 0)
         {
-            j = 0;
+            count = 0;
         }
 
-        for (int k = 0; k < j; ++k)
+        for (int k = 0; k < count; ++k)
         {
-            double d0 = (double)(p_151538_2_ * 16 + this.field_75038_b.nextInt(16));
+            double px = x * 16 + this.field_75038_b.nextInt(16);
             // y is in 0..254, biased toward low values.
-            double d1 = (double)this.field_75038_b.nextInt(this.field_75038_b.nextInt(240) + 16);
-            double d2 = (double)(p_151538_3_ * 16 + this.field_75038_b.nextInt(16));
-            int l = 1;
+            double py = this.field_75038_b.nextInt(this.field_75038_b.nextInt(240) + 16);
+            double pz = z * 16 + this.field_75038_b.nextInt(16);
+            int tunnels = 1;
 
             // One start in four also gets a room and 1..4 extra tunnel pairs, so 2..8 tunnels in
             // total.
             if (this.field_75038_b.nextInt(4) == 0)
             {
-                this.func_151542_a(this.field_75038_b.nextLong(), p_151538_4_, p_151538_5_, p_151538_6_, d0, d1, d2);
-                l += this.field_75038_b.nextInt(4);
+                this.func_151542_a(this.field_75038_b.nextLong(), chunkX, chunkZ, data, px, py, pz);
+                tunnels += this.field_75038_b.nextInt(4);
             }
 
-            for (int i1 = 0; i1 < l * 2; ++i1)
+            for (int i = 0; i < tunnels * 2; ++i)
             {
-                float f = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F;
-                float f1 = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
-                float f2 = this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat();
+                float yaw = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F;
+                float pitch = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
+                float width = this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat();
 
                 if (this.field_75038_b.nextInt(10) == 0)
                 {
-                    f2 *= this.field_75038_b.nextFloat() * this.field_75038_b.nextFloat() * 3.0F + 1.0F;
+                    width *= this.field_75038_b.nextFloat() * this.field_75038_b.nextFloat() * 3.0F + 1.0F;
                 }
 
-                this.func_151541_a(this.field_75038_b.nextLong(), p_151538_4_, p_151538_5_, p_151538_6_, d0, d1, d2, f2, f, f1, 0, 0, 1.0D);
+                this.func_151541_a(this.field_75038_b.nextLong(), chunkX, chunkZ, data, px, py, pz, width, yaw, pitch, 0, 0, 1.0D);
             }
         }
     }

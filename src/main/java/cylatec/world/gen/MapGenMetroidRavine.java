@@ -67,27 +67,27 @@ public class MapGenMetroidRavine extends MapGenRavine
 		return m == null ? (data[index] == Blocks.field_150355_j || data[index] == Blocks.field_150358_i) : m.isWater(data[index]);
 	}
     
-    protected void func_151538_a(World p_151538_1_, int p_151538_2_, int p_151538_3_, int p_151538_4_, int p_151538_5_, Block[] p_151538_6_)
+    protected void func_151538_a(World world, int x, int z, int chunkX, int chunkZ, Block[] data)
     {
         for (int i = 0; i < 2; ++i)
         {
             // Two tries per chunk, each succeeding one time in 50.
             if (this.field_75038_b.nextInt(50) == 0)
             {
-                double d0 = (double)(p_151538_2_ * 16 + this.field_75038_b.nextInt(16));
+                double px = x * 16 + this.field_75038_b.nextInt(16);
                 // y is in 40..134, biased toward the low end.
-                double d1 = (double)(this.field_75038_b.nextInt(this.field_75038_b.nextInt(80) + 16) + 40);
-                double d2 = (double)(p_151538_3_ * 16 + this.field_75038_b.nextInt(16));
-                // j is fixed at 1, so each successful try carves exactly one ravine.
-                int j = 1;
+                double py = this.field_75038_b.nextInt(this.field_75038_b.nextInt(80) + 16) + 40;
+                double pz = z * 16 + this.field_75038_b.nextInt(16);
+                // count is fixed at 1, so each successful try carves exactly one ravine.
+                int count = 1;
 
-                for (int k = 0; k < j; ++k)
+                for (int k = 0; k < count; ++k)
                 {
-                    float f = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F;
-                    float f1 = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
+                    float yaw = this.field_75038_b.nextFloat() * (float)Math.PI * 2.0F;
+                    float pitch = (this.field_75038_b.nextFloat() - 0.5F) * 2.0F / 8.0F;
                     // The width factor is doubled, giving 0..6.
-                    float f2 = (this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat()) * 2.0F;
-                    this.func_151540_a(this.field_75038_b.nextLong(), p_151538_4_, p_151538_5_, p_151538_6_, d0, d1, d2, f2, f, f1, 0, 0, 3.0D);
+                    float width = (this.field_75038_b.nextFloat() * 2.0F + this.field_75038_b.nextFloat()) * 2.0F;
+                    this.func_151540_a(this.field_75038_b.nextLong(), chunkX, chunkZ, data, px, py, pz, width, yaw, pitch, 0, 0, 3.0D);
                 }
             }
         }
