@@ -33,15 +33,15 @@ public class DimensionHandler {
         if (!(e instanceof IEntityDark) || !((IEntityDark) e).isDark()) {
             if (MC3Data.get(e).darkRes <= 0) {
                 if (!Settings.darkaethermobs.contains(e.func_70022_Q()) && DimensionRegistry.DARKDIMS.containsKey(id)) {
-                    float d = DimensionRegistry.DARKDIMS.get(id).floatValue();
+                    float damage = DimensionRegistry.DARKDIMS.get(id).floatValue();
                     if (e instanceof EntityPlayer && MC3CommandPass.instance.hasDark((EntityPlayer) e)) {
                         // A player passing hasDark takes a fifth of the dimension's value, e.g.
                         // 5.0 becomes 1.0. Passing hasLight as well drops it to zero.
-                        d = e instanceof EntityPlayer && MC3CommandPass.instance.hasLight((EntityPlayer) e) ? 0.0F : d * 0.2F;
+                        damage = e instanceof EntityPlayer && MC3CommandPass.instance.hasLight((EntityPlayer) e) ? 0.0F : damage * 0.2F;
                     }
                     // No damage call is made when the resulting amount is zero or negative.
-                    if (d > 0.0F) {
-                        MC3EntityHelper.damageEntity(e, MC3DamageSources.darkdamage, d, false);
+                    if (damage > 0.0F) {
+                        MC3EntityHelper.damageEntity(e, MC3DamageSources.darkdamage, damage, false);
                     }
                 }
             }
@@ -90,11 +90,11 @@ public class DimensionHandler {
     public static EntityLivingBase convert(EntityLivingBase e, World w) {
         for (IDarkConversion c : DimensionRegistry.DARKCONV) {
             if (c.isApplicable(e)) {
-                EntityLivingBase e2 = c.getDark(e);
-                if (e2 != null) {
+                EntityLivingBase dark = c.getDark(e);
+                if (dark != null) {
                     e.func_70106_y();
-                    w.func_72838_d(e2);
-                    return e2;
+                    w.func_72838_d(dark);
+                    return dark;
                 }
             }
         }
@@ -105,9 +105,8 @@ public class DimensionHandler {
      * Returns the keys of EntityList.field_75625_b in that set's iteration order.
      */
     public static String[] getTypes() {
-        final Set<String> l = EntityList.field_75625_b.keySet();
-        final String[] names = l.toArray(new String[l.size()]);
-        return names;
+        final Set<String> names = EntityList.field_75625_b.keySet();
+        return names.toArray(new String[names.size()]);
     }
 
 }

@@ -9,9 +9,9 @@ public class LightPortalPositionCode extends ChunkCoordinates {
     public long lastUpdateTime;
     final AetherTeleporter teleporterInstance;
 
-    public LightPortalPositionCode(AetherTeleporter overworldTeleporter, int x, int y, int z, long time) {
+    public LightPortalPositionCode(AetherTeleporter teleporter, int x, int y, int z, long time) {
         super(x, y, z);
-        teleporterInstance = overworldTeleporter;
+        teleporterInstance = teleporter;
         lastUpdateTime = time;
     }
 }
