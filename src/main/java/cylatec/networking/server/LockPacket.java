@@ -22,7 +22,7 @@ public class LockPacket extends ServerPacket {
 	private int lockz = 0;
 	private byte lockId = 0;
 	private float y;
-	private float a;
+	private float angle;
 
 	public LockPacket() { }
 
@@ -63,7 +63,7 @@ public class LockPacket extends ServerPacket {
 			}
 		}
 		y = gY;
-		a = gA;
+		angle = gA;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class LockPacket extends ServerPacket {
 			id = b.readInt();
 		}
 		y = b.readFloat();
-		a = b.readFloat();
+		angle = b.readFloat();
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class LockPacket extends ServerPacket {
 			b.writeInt(id);
 		}
 		b.writeFloat(y);
-		b.writeFloat(a);
+		b.writeFloat(angle);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class LockPacket extends ServerPacket {
 		Entity entity;
 		dp.lock = locktype ? new LockOn(lockx, locky, lockz, lockId) : id < 0 ? null : ((entity = player.field_70170_p.func_73045_a(id)) instanceof EntityLivingBase ? new LockOn((EntityLivingBase)entity, lockId) : null);
 		dp.gY = y;
-		dp.gA = a;
+		dp.gA = angle;
 	}
 
 	public static class Handler extends ServerPacket.Handler<LockPacket> {}
