@@ -100,23 +100,17 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
     
     public ItemStack getArmor(int slot)
     {
-    	ItemStack armors = standInventory[slot];
-
-        return armors != null ? armors : null;
+        return standInventory[slot];
     }
     
     //update the booleans from the slot contents
     public void checkArmorSlots()
     {
         // Slot order is fixed: 0 helm, 1 cuirass, 2 greaves, 3 boots.
-        ItemStack stack = this.func_70301_a(0);
-		helm = stack != null;
-        ItemStack stack1 = this.func_70301_a(1);
-		cuirass = stack1 != null;
-        ItemStack stack2 = this.func_70301_a(2);
-		greaves = stack2 != null;
-        ItemStack stack3 = this.func_70301_a(3);
-		boots = stack3 != null;
+		helm = this.func_70301_a(0) != null;
+		cuirass = this.func_70301_a(1) != null;
+		greaves = this.func_70301_a(2) != null;
+		boots = this.func_70301_a(3) != null;
     }
     
     
@@ -132,7 +126,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
             // returned.
             if (stack.field_77994_a <= amount)
             {
-                this.func_70299_a(slot, (ItemStack)null);
+                this.func_70299_a(slot, null);
             }
             else
             {
@@ -141,7 +135,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
                 if (stack.field_77994_a == 0)
                 {
-                    this.func_70299_a(slot, (ItemStack)null);
+                    this.func_70299_a(slot, null);
                 }
             }
         }
@@ -160,7 +154,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
         if (stack != null)
         {
-            this.func_70299_a(slot, (ItemStack)null);
+            this.func_70299_a(slot, null);
         }
 
         return stack;
@@ -178,50 +172,50 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
     {
         // Usable only while this object is still the tile entity at its position. The player must
         // also be within 8 blocks of the centre, since 64 is a squared distance.
-        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e((double)this.field_145851_c + 0.5D, (double)this.field_145848_d + 0.5D, (double)this.field_145849_e + 0.5D) < 64.0D;
+        return this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) != this ? false : player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) < 64.0D;
     }
 
     /**
      * Reads a tile entity from NBT.
      */
 	@Override
-    public void func_145839_a(NBTTagCompound par1NBTTagCompound)
+    public void func_145839_a(NBTTagCompound tag)
     {
-        super.func_145839_a(par1NBTTagCompound);
+        super.func_145839_a(tag);
         // Type 10 asks for a list of compound tags.
-        NBTTagList nbttaglist = par1NBTTagCompound.func_150295_c("StandInventory", 10);
+        NBTTagList nbttaglist = tag.func_150295_c("StandInventory", 10);
         // A fresh array leaves every slot missing from the list empty. Slot bytes outside 0 to 3
         // are dropped.
         this.standInventory = new ItemStack[this.func_70302_i_()];
 
         for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
         {
-            NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-            byte b0 = nbttagcompound1.func_74771_c("Slot");
+            NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+            byte slot = slotTag.func_74771_c("Slot");
 
-            if (b0 >= 0 && b0 < this.standInventory.length)
+            if (slot >= 0 && slot < this.standInventory.length)
             {
-                this.standInventory[b0] = ItemStack.func_77949_a(nbttagcompound1);
+                this.standInventory[slot] = ItemStack.func_77949_a(slotTag);
             }
         }
         
         // The flags are read as stored, not recomputed from the slots just loaded.
-        helm = par1NBTTagCompound.func_74767_n("isHelm");
-        cuirass = par1NBTTagCompound.func_74767_n("isCuirass");
-        greaves = par1NBTTagCompound.func_74767_n("isGreaves");
-        boots = par1NBTTagCompound.func_74767_n("isBoots");
+        helm = tag.func_74767_n("isHelm");
+        cuirass = tag.func_74767_n("isCuirass");
+        greaves = tag.func_74767_n("isGreaves");
+        boots = tag.func_74767_n("isBoots");
         
-        islocked = par1NBTTagCompound.func_74767_n("locked");
-        lockee = par1NBTTagCompound.func_74779_i("lockee");
+        islocked = tag.func_74767_n("locked");
+        lockee = tag.func_74779_i("lockee");
     }
 
     /**
      * Writes a tile entity to NBT.
      */
 	@Override
-    public void func_145841_b(NBTTagCompound par1NBTTagCompound)
+    public void func_145841_b(NBTTagCompound tag)
     {
-        super.func_145841_b(par1NBTTagCompound);
+        super.func_145841_b(tag);
         NBTTagList nbttaglist = new NBTTagList();
 
         for (int i = 0; i < this.standInventory.length; ++i)
@@ -230,24 +224,24 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
             if (itemstack != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
-                itemstack.func_77955_b(nbttagcompound1);
-                nbttaglist.func_74742_a(nbttagcompound1);
+                NBTTagCompound slotTag = new NBTTagCompound();
+                slotTag.func_74774_a("Slot", (byte)i);
+                itemstack.func_77955_b(slotTag);
+                nbttaglist.func_74742_a(slotTag);
             }
         }
 
-        par1NBTTagCompound.func_74782_a("StandInventory", nbttaglist);
+        tag.func_74782_a("StandInventory", nbttaglist);
         
 		// These keys differ from the ones used in the description packet. Each reader must match
 		// its own writer.
-		par1NBTTagCompound.func_74757_a("isHelm", helm);
-		par1NBTTagCompound.func_74757_a("isCuirass", cuirass);
-		par1NBTTagCompound.func_74757_a("isGreaves", greaves);
-		par1NBTTagCompound.func_74757_a("isBoots", boots);
+		tag.func_74757_a("isHelm", helm);
+		tag.func_74757_a("isCuirass", cuirass);
+		tag.func_74757_a("isGreaves", greaves);
+		tag.func_74757_a("isBoots", boots);
 		
-		par1NBTTagCompound.func_74757_a("locked", islocked);
-		par1NBTTagCompound.func_74778_a("lockee", lockee);
+		tag.func_74757_a("locked", islocked);
+		tag.func_74778_a("lockee", lockee);
     }
 	
     public boolean getHelm()
@@ -335,9 +329,9 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 		return lockee;
 	}
 	
-	public void setLockee(String lockeeperson)
+	public void setLockee(String lockee)
 	{
-		this.lockee = lockeeperson;
+		this.lockee = lockee;
 	}
     
     /***************************************
@@ -358,10 +352,10 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
             if (itemstack != null)
             {
-                NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-                nbttagcompound1.func_74774_a("Slot", (byte)i);
-                itemstack.func_77955_b(nbttagcompound1);
-                nbttaglist.func_74742_a(nbttagcompound1);
+                NBTTagCompound slotTag = new NBTTagCompound();
+                slotTag.func_74774_a("Slot", (byte)i);
+                itemstack.func_77955_b(slotTag);
+                nbttaglist.func_74742_a(slotTag);
             }
         }
 
@@ -389,12 +383,12 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 
 		    for (int i = 0; i < nbttaglist.func_74745_c(); ++i)
 		    {
-		        NBTTagCompound nbttagcompound1 = nbttaglist.func_150305_b(i);
-		        byte b0 = nbttagcompound1.func_74771_c("Slot");
+		        NBTTagCompound slotTag = nbttaglist.func_150305_b(i);
+		        byte slot = slotTag.func_74771_c("Slot");
 
-		        if (b0 >= 0 && b0 < this.standInventory.length)
+		        if (slot >= 0 && slot < this.standInventory.length)
 		        {
-		            this.standInventory[b0] = ItemStack.func_77949_a(nbttagcompound1);
+		            this.standInventory[slot] = ItemStack.func_77949_a(slotTag);
 		        }
 		    }
 		    
@@ -445,10 +439,8 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
      */
     public AxisAlignedBB getRenderBoundingBox()
     {
-        AxisAlignedBB bb = INFINITE_EXTENT_AABB;
         // Covers one block wide and two blocks tall from the stand's base.
-        bb = AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 2, field_145849_e + 1);
-        return bb;
+        return AxisAlignedBB.func_72330_a(field_145851_c, field_145848_d, field_145849_e, field_145851_c + 1, field_145848_d + 2, field_145849_e + 1);
     }
 
 	@Override
@@ -514,7 +506,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 						if (extract[i] > 0) {
 							//Let's just put things in proportionately with some rounding
 							((IMetroidArmor)this.standInventory[i].func_77973_b()).
-								changeEnergy(this.standInventory[i], (float)((maxReceive * extract[i] / sum)) * 0.01f);
+								changeEnergy(this.standInventory[i], (maxReceive * extract[i] / sum) * 0.01f);
 						}
 					}
 				}
@@ -525,7 +517,7 @@ public class TileEntityArmorStand extends TileEntity implements IInventory, IEne
 					for (int i = 0; i < 4; i++) {
 						if (extract[i] > 0) {
 							((IMetroidArmor)this.standInventory[i].func_77973_b()).
-								changeEnergy(this.standInventory[i], (float)extract[i] * 0.01f);
+								changeEnergy(this.standInventory[i], extract[i] * 0.01f);
 						}
 					}
 				}

@@ -40,8 +40,8 @@ public class TravelingStack
 	{
 		// travelDistance runs 0 at the entry face, 10 at the pipe centre and 20 at the exit face.
 		travelDistance = save.func_74762_e("travelDistance");
-		from = ForgeDirection.getOrientation((int)save.func_74771_c("from"));
-		to = ForgeDirection.getOrientation((int)save.func_74771_c("to"));
+		from = ForgeDirection.getOrientation(save.func_74771_c("from"));
+		to = ForgeDirection.getOrientation(save.func_74771_c("to"));
 		stack = ItemStack.func_77949_a(save.func_74775_l("stack"));
 		// At or past the centre the exit was already picked before saving, so update must not pick
 		// it again after loading.
@@ -63,8 +63,8 @@ public class TravelingStack
 			TileMultipart part =(TileMultipart)o;
 			
 			// the pipe occupies the centre slot of the multipart
-			TMultiPart tmp = part.partMap(6);
-			desPipe = tmp instanceof IItemPipe ? (IItemPipe)tmp : null;
+			TMultiPart centre = part.partMap(6);
+			desPipe = centre instanceof IItemPipe ? (IItemPipe)centre : null;
 		}
 		if(desPipe != null)
 			return desPipe.canInput(to);
@@ -78,12 +78,11 @@ public class TravelingStack
 		IInventory inv = (IInventory)o;
 		if(inv instanceof TileEntityChest)
 		{
-			TileEntity tmp = o;
-			Block block = tmp.func_145831_w().func_147439_a(tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+			Block block = o.func_145831_w().func_147439_a(o.field_145851_c, o.field_145848_d, o.field_145849_e);
 			
 			if(block instanceof BlockChest)
 			{
-				inv = ((BlockChest) block).func_149951_m(tmp.func_145831_w(), tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+				inv = ((BlockChest) block).func_149951_m(o.func_145831_w(), o.field_145851_c, o.field_145848_d, o.field_145849_e);
 				if(inv == null)
 					return false;
 			}
@@ -119,8 +118,8 @@ public class TravelingStack
 		{
 			TileMultipart part =(TileMultipart)o;
 			
-			TMultiPart tmp = part.partMap(6);
-			desPipe = tmp instanceof IItemPipe ? (IItemPipe)tmp : null;
+			TMultiPart centre = part.partMap(6);
+			desPipe = centre instanceof IItemPipe ? (IItemPipe)centre : null;
 		}
 		if(desPipe != null)
 		{
@@ -143,11 +142,10 @@ public class TravelingStack
 		IInventory inv = (IInventory)o;
 		if(inv instanceof TileEntityChest)
 		{
-			TileEntity tmp = o;
-			Block block = tmp.func_145831_w().func_147439_a(tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+			Block block = o.func_145831_w().func_147439_a(o.field_145851_c, o.field_145848_d, o.field_145849_e);
 			
 			if(block instanceof BlockChest)
-				inv = ((BlockChest) block).func_149951_m(tmp.func_145831_w(), tmp.field_145851_c, tmp.field_145848_d, tmp.field_145849_e);
+				inv = ((BlockChest) block).func_149951_m(o.func_145831_w(), o.field_145851_c, o.field_145848_d, o.field_145849_e);
 		}
 		
 		int[] slots;
@@ -207,25 +205,25 @@ public class TravelingStack
 	
 	protected void setDirectionValid(IItemPipe pipe)
 	{
-		LinkedList<ForgeDirection> vD = new LinkedList<ForgeDirection>();
+		LinkedList<ForgeDirection> valid = new LinkedList<ForgeDirection>();
 		for(ForgeDirection d : ForgeDirection.VALID_DIRECTIONS)
 		{
 			TileEntity o = pipe.world().func_147438_o(pipe.x() + d.offsetX, pipe.y() + d.offsetY, pipe.z() + d.offsetZ);
 			if(o != null && canOutput(pipe, o, d, d.getOpposite()))
-				vD.add(d);
+				valid.add(d);
 		}
 		// With no neighbour able to take the stack, it is dropped and removed from the pipe.
-		if(vD.size() == 0)
+		if(valid.size() == 0)
 			drop(pipe);
 		else
 		{
 			// Going back the way it came is chosen only when no other exit is left.
-			vD.remove(from);
-			to = vD.size() == 0 ? from : vD.get(pipe.world().field_73012_v.nextInt(vD.size()));
+			valid.remove(from);
+			to = valid.size() == 0 ? from : valid.get(pipe.world().field_73012_v.nextInt(valid.size()));
 		}
 	}
 	
-	public NBTTagCompound WriteData()
+	public NBTTagCompound writeData()
 	{
 		NBTTagCompound save = new NBTTagCompound();
 		save.func_74768_a("travelDistance", travelDistance);
