@@ -16,14 +16,14 @@ public class EntityFireBolt extends EntityMetroidBolt
 {
 	byte damage = 0;
 	
-	public EntityFireBolt(World par1World)
+	public EntityFireBolt(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 	
-	public EntityFireBolt(World par1World, EntityLivingBase entityliving, byte damage)
+	public EntityFireBolt(World world, EntityLivingBase thrower, byte damage)
 	{
-		super(par1World, entityliving);
+		super(world, thrower);
 		this.damage = damage;
 	}
 	

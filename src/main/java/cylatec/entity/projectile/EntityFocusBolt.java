@@ -17,20 +17,20 @@ import net.minecraft.world.World;
 public class EntityFocusBolt extends EntityThrowable
 {
 
-	public EntityFocusBolt(World par1World)
+	public EntityFocusBolt(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 
-	public EntityFocusBolt(World par1World, EntityLivingBase par2EntityLivingBase)
+	public EntityFocusBolt(World world, EntityLivingBase thrower)
 	{
-		super(par1World, par2EntityLivingBase);
+		super(world, thrower);
 		
 	}
 
-	public EntityFocusBolt(World par1World, double par2, double par4, double par6)
+	public EntityFocusBolt(World world, double x, double y, double z)
 	{
-		super(par1World, par2, par4, par6);
+		super(world, x, y, z);
 		
 	}
 

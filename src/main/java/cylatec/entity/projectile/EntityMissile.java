@@ -15,19 +15,19 @@ import net.minecraft.world.World;
 public class EntityMissile extends EntitySeeker
 {
 
-	public EntityMissile(World par1World)
+	public EntityMissile(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 
-	public EntityMissile(World par1World, EntityLivingBase par2EntityLiving)
+	public EntityMissile(World world, EntityLivingBase thrower)
 	{
-		super(par1World, par2EntityLiving);
+		super(world, thrower);
 	}
 
-	public EntityMissile(World par1World, EntityPlayer par2EntityPlayer)
+	public EntityMissile(World world, EntityPlayer player)
 	{
-		super(par1World, par2EntityPlayer);
+		super(world, player);
 	}
 
 	@Override

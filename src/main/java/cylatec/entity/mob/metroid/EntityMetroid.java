@@ -157,7 +157,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
     protected void func_70069_a(float fallDistance) {
     }
 
-    protected void func_70064_a(double par1, boolean par3) {
+    protected void func_70064_a(double distance, boolean onGround) {
     }
 	
 	@Override
@@ -280,7 +280,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
     }
 
 	@Override
-    public void func_70060_a(float strafe, float forward, float p_70060_3_)
+    public void func_70060_a(float strafe, float forward, float speed)
     {
         float f3 = strafe * strafe + forward * forward;
 
@@ -295,7 +295,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
                 f3 = 1.0F;
             }
 
-            f3 = p_70060_3_ / f3;
+            f3 = speed / f3;
             strafe *= f3;
             forward *= f3;
             float f4 = MathHelper.func_76126_a(this.field_70177_z * (float)Math.PI / 180.0F);
@@ -373,8 +373,8 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_70056_a(double posX, double posY, double posZ, float rotY, float rotX, int par9) {
-        // Position and rotation are applied at once, and the step count par9 is ignored.
+    public void func_70056_a(double posX, double posY, double posZ, float rotY, float rotX, int steps) {
+        // Position and rotation are applied at once, and the step count is ignored.
         this.func_70107_b(posX, posY, posZ);
         this.func_70101_b(rotY, rotX);
     }

@@ -22,14 +22,14 @@ public class EntitySonicBoom extends EntityMetroidBolt
 {
 	public ResourceLocation texture = new ResourceLocation("mc3", "textures/entities/shattering.png");
 	
-	public EntitySonicBoom(World par1World)
+	public EntitySonicBoom(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 
-	public EntitySonicBoom(World par1World, EntityLivingBase entityliving)
+	public EntitySonicBoom(World world, EntityLivingBase thrower)
 	{
-		super(par1World, entityliving);
+		super(world, thrower);
 	}
 
 	@Override

@@ -37,31 +37,31 @@ public class EntityPowerBomb extends Entity
 	
 	private UUID throwerID;
 	
-	public EntityPowerBomb(World par1World)
+	public EntityPowerBomb(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 	
-	public EntityPowerBomb(World par1World, double x, double y, double z)
+	public EntityPowerBomb(World world, double x, double y, double z)
 	{
-		super(par1World);
+		super(world);
 		field_70165_t = x;
 		field_70163_u = y;
 		field_70161_v = z;
 	}
 	
-	public EntityPowerBomb(World par1World, EntityLivingBase entity)
+	public EntityPowerBomb(World world, EntityLivingBase entity)
 	{
-		super(par1World);
+		super(world);
 		this.setThrower(entity);
 		field_70165_t = entity.field_70165_t;
 		field_70163_u = entity.field_70163_u;
 		field_70161_v = entity.field_70161_v;
 	}
 	
-	public EntityPowerBomb(World par1World, EntityLivingBase entity, double x, double y, double z)
+	public EntityPowerBomb(World world, EntityLivingBase entity, double x, double y, double z)
 	{
-		super(par1World);
+		super(world);
 		this.setThrower(entity);
 		field_70165_t = x;
 		field_70163_u = y;
@@ -70,7 +70,7 @@ public class EntityPowerBomb extends Entity
 
 	@Override
 	@SideOnly(Side.CLIENT)
-    public int func_70070_b(float par1)
+    public int func_70070_b(float partialTicks)
 	{
 		// Always full brightness, regardless of the surrounding light.
 		return 255;
@@ -301,31 +301,31 @@ public class EntityPowerBomb extends Entity
     }
 
     @Override
-    protected void func_70105_a(float par1, float par2)
+    protected void func_70105_a(float width, float height)
     {
         // The box is recentred on the current position, and only when the size changes.
-        if (par1 != this.field_70130_N || par2 != this.field_70131_O)
+        if (width != this.field_70130_N || height != this.field_70131_O)
         {
-            this.field_70130_N = par1;
-            this.field_70131_O = par2;
-            this.field_70121_D.field_72340_a = this.field_70165_t - par1 / 2;
-            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + par1;
-            this.field_70121_D.field_72338_b = this.field_70163_u - par2 / 2;
-            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + par2;
-            this.field_70121_D.field_72339_c = this.field_70161_v - par1 / 2;
-            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + par1;
+            this.field_70130_N = width;
+            this.field_70131_O = height;
+            this.field_70121_D.field_72340_a = this.field_70165_t - width / 2;
+            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + width;
+            this.field_70121_D.field_72338_b = this.field_70163_u - height / 2;
+            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + height;
+            this.field_70121_D.field_72339_c = this.field_70161_v - width / 2;
+            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + width;
         }
         
         // Size class from width mod 2. With width 18 the mod is 0, which gives SIZE_1.
-        float mod = par1 % 2f;
+        float mod = width % 2f;
         this.field_70168_am = mod < 0.375D ? EnumEntitySize.SIZE_1 : (mod < 0.75D ? EnumEntitySize.SIZE_2 : (mod < 1.0D ? EnumEntitySize.SIZE_3 : (mod < 1.375D ? EnumEntitySize.SIZE_4 : (mod < 1.750D ? EnumEntitySize.SIZE_5 : EnumEntitySize.SIZE_6))));
     }
 
-    public void setThrower(EntityLivingBase par1EntityLivingBase)
+    public void setThrower(EntityLivingBase thrower)
     {
-        this.thrower = par1EntityLivingBase;
+        this.thrower = thrower;
         // The UUID is kept so the thrower can be found again after a reload.
-        this.throwerID = par1EntityLivingBase.func_110124_au();
+        this.throwerID = thrower.func_110124_au();
     }
 
     /**

@@ -70,7 +70,7 @@ public class EntityTheronianBomb extends Entity
 	
 	@SideOnly(Side.CLIENT)
 	@Override
-    public int func_70070_b(float par1)
+    public int func_70070_b(float partialTicks)
     {
         return 255;
     }

@@ -30,14 +30,14 @@ import net.minecraftforge.fluids.IFluidBlock;
 public class EntityDarkBurst extends EntityMetroidBolt implements ISpecialEcho
 {
 
-	public EntityDarkBurst(World par1World)
+	public EntityDarkBurst(World world)
 	{
-		super(par1World);
+		super(world);
 	}
 	
-	public EntityDarkBurst(World par1World, EntityLivingBase par2EntityLivingBase)
+	public EntityDarkBurst(World world, EntityLivingBase thrower)
 	{
-		super(par1World, par2EntityLivingBase);
+		super(world, thrower);
 	}
 	
 	@Override
