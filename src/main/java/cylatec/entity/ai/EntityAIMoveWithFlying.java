@@ -24,25 +24,25 @@ public class EntityAIMoveWithFlying extends EntityAIBase {
      */
     @Override
     public boolean func_75250_a() {
-        EntityMoveHelper entitymovehelper = theEntity.func_70605_aq();
-        EntityLivingBase e = theEntity.func_70638_az();
+        EntityMoveHelper moveHelper = theEntity.func_70605_aq();
+        EntityLivingBase target = theEntity.func_70638_az();
         // Without an attack target the task does not start, whatever the distance.
-        if (e == null) { return false; }
-        movePosX = e.field_70165_t;
-        movePosY = e.field_70163_u;
-        movePosZ = e.field_70161_v;
+        if (target == null) { return false; }
+        movePosX = target.field_70165_t;
+        movePosY = target.field_70163_u;
+        movePosZ = target.field_70161_v;
 
         // With no pending move target the task always starts and goes to the attack target.
-        if (!entitymovehelper.func_75640_a()) {
+        if (!moveHelper.func_75640_a()) {
             return true;
         } else {
-            double d0 = entitymovehelper.field_75646_b - theEntity.field_70165_t;
-            double d1 = entitymovehelper.field_75647_c - theEntity.field_70163_u;
-            double d2 = entitymovehelper.field_75644_d - theEntity.field_70161_v;
+            double dx = moveHelper.field_75646_b - theEntity.field_70165_t;
+            double dy = moveHelper.field_75647_c - theEntity.field_70163_u;
+            double dz = moveHelper.field_75644_d - theEntity.field_70161_v;
             // Squared distance to the move helper's target. The task starts when this is under 1
             // or beyond 3600, i.e. 60 blocks.
-            double d3 = d0 * d0 + d1 * d1 + d2 * d2;
-            return d3 < 1.0D || d3 > 3600.0D;
+            double distanceSq = dx * dx + dy * dy + dz * dz;
+            return distanceSq < 1.0D || distanceSq > 3600.0D;
         }
     }
 

@@ -19,17 +19,17 @@ public class MetroidLookHelper extends EntityLookHelper {
         // limited by the stored speeds.
         if (field_75655_d) {
             field_75655_d = false;
-            double d0 = field_75656_e - field_75659_a.field_70165_t;
-            double d1 = field_75653_f - (field_75659_a.field_70163_u + field_75659_a.func_70047_e());
-            double d2 = field_75654_g - field_75659_a.field_70161_v;
-            double d3 = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
+            double dx = field_75656_e - field_75659_a.field_70165_t;
+            double dy = field_75653_f - (field_75659_a.field_70163_u + field_75659_a.func_70047_e());
+            double dz = field_75654_g - field_75659_a.field_70161_v;
+            double horizontal = MathHelper.func_76133_a(dx * dx + dz * dz);
             // atan2 measures from the +x axis, and subtracting 90 shifts it to this yaw, e.g. a
             // target straight along +z gives 90 - 90 = 0.
-            float f = (float) (Math.atan2(d2, d0) * 180.0D / Math.PI) - 90.0F;
+            float yaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
             // Pitch comes out negative when the target is above eye height.
-            float f1 = (float) -(Math.atan2(d1, d3) * 180.0D / Math.PI);
-            field_75659_a.field_70125_A = func_75652_a(field_75659_a.field_70125_A, f1, field_75658_c);
-            field_75659_a.field_70177_z = func_75652_a(field_75659_a.field_70177_z, f, field_75657_b);
+            float pitch = (float) -(Math.atan2(dy, horizontal) * 180.0D / Math.PI);
+            field_75659_a.field_70125_A = func_75652_a(field_75659_a.field_70125_A, pitch, field_75658_c);
+            field_75659_a.field_70177_z = func_75652_a(field_75659_a.field_70177_z, yaw, field_75657_b);
         } else {
             // Without a request, yaw eases back toward field_70761_aq with a limit of 10.
             field_75659_a.field_70177_z = func_75652_a(field_75659_a.field_70177_z, field_75659_a.field_70761_aq, 10.0F);

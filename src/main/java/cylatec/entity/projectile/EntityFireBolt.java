@@ -77,22 +77,22 @@ public class EntityFireBolt extends EntityMetroidBolt
 	@Override
 	public float beamDamage(Entity entityHit)
 	{
-		float damage1 = damage;
+		float result = damage;
 		
 		// Fire mobs take a flat 0.75, whatever damage the bolt carries.
 		if(Settings.firemobs.contains(entityHit.func_70022_Q()))
 		{
-			damage1 = 0.75f;
+			result = 0.75f;
 		}
 		
 		// Applied after the fire-mob override, so a mob in both lists takes 1.125. An ice mob hit
 		// by a damage-4 bolt takes 6.
 		if(Settings.icemobs.contains(entityHit.func_70022_Q()))
 		{
-			damage1 *= 1.5f;
+			result *= 1.5f;
 		}
 
-		return damage1;
+		return result;
 	}
 	
 	@Override

@@ -54,9 +54,9 @@ public class EntityMissile extends EntitySeeker
 	protected void explode()
 	{
 		// Terrain is broken only on the server, and only while the mobGriefing rule is on.
-		boolean flag = field_70170_p.func_82736_K().func_82766_b("mobGriefing") && !field_70170_p.field_72995_K;
+		boolean griefing = field_70170_p.func_82736_K().func_82766_b("mobGriefing") && !field_70170_p.field_72995_K;
 
-		CustomExplosion.causeExplosion(field_70170_p, getThrower(), field_70165_t, field_70163_u, field_70161_v, 0.5f, flag, false, false, 1f, this.damageType());
+		CustomExplosion.causeExplosion(field_70170_p, getThrower(), field_70165_t, field_70163_u, field_70161_v, 0.5f, griefing, false, false, 1f, this.damageType());
 
 		func_70106_y();
 	}

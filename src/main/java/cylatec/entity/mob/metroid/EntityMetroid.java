@@ -265,11 +265,11 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
         field_70179_y *= friction;
 
         this.field_70722_aY = this.field_70721_aZ;
-        double d1 = this.field_70165_t - this.field_70169_q;
-        double d0 = this.field_70161_v - this.field_70166_s;
+        double dx = this.field_70165_t - this.field_70169_q;
+        double dz = this.field_70161_v - this.field_70166_s;
         // Horizontal displacement times 4, capped at 1, drives the limb swing. It eases 40% toward
         // that value per update.
-        float swing = MathHelper.func_76133_a(d1 * d1 + d0 * d0) * 4.0F;
+        float swing = MathHelper.func_76133_a(dx * dx + dz * dz) * 4.0F;
 
         if (swing > 1.0F) {
             swing = 1.0F;
@@ -282,31 +282,31 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
 	@Override
     public void func_70060_a(float strafe, float forward, float speed)
     {
-        float f3 = strafe * strafe + forward * forward;
+        float magnitude = strafe * strafe + forward * forward;
 
         // Inputs below 1e-4 are ignored. Inputs are scaled down only when their magnitude is above
         // 1, so diagonal input is no faster.
-        if (f3 >= 1.0E-4F)
+        if (magnitude >= 1.0E-4F)
         {
-            f3 = MathHelper.func_76129_c(f3);
+            magnitude = MathHelper.func_76129_c(magnitude);
 
-            if (f3 < 1.0F)
+            if (magnitude < 1.0F)
             {
-                f3 = 1.0F;
+                magnitude = 1.0F;
             }
 
-            f3 = speed / f3;
-            strafe *= f3;
-            forward *= f3;
-            float f4 = MathHelper.func_76126_a(this.field_70177_z * (float)Math.PI / 180.0F);
-            float f5 = MathHelper.func_76134_b(this.field_70177_z * (float)Math.PI / 180.0F);
-            float f6 = MathHelper.func_76126_a(this.field_70125_A * (float)Math.PI / 180.0F);
-            float f7 = MathHelper.func_76134_b(this.field_70125_A * (float)Math.PI / 180.0F);
+            magnitude = speed / magnitude;
+            strafe *= magnitude;
+            forward *= magnitude;
+            float sinYaw = MathHelper.func_76126_a(this.field_70177_z * (float)Math.PI / 180.0F);
+            float cosYaw = MathHelper.func_76134_b(this.field_70177_z * (float)Math.PI / 180.0F);
+            float sinPitch = MathHelper.func_76126_a(this.field_70125_A * (float)Math.PI / 180.0F);
+            float cosPitch = MathHelper.func_76134_b(this.field_70125_A * (float)Math.PI / 180.0F);
             // Pitch takes part in the motion. Forward is scaled by cos(pitch) horizontally, and a
             // positive pitch moves the metroid downward.
-            this.field_70159_w += (double)(strafe * f5 - forward * f4 * f7);
-            this.field_70181_x -= (double)(forward * f6);
-            this.field_70179_y += (double)(strafe * f4 + forward * f5 * f7);
+            this.field_70159_w += (double)(strafe * cosYaw - forward * sinYaw * cosPitch);
+            this.field_70181_x -= (double)(forward * sinPitch);
+            this.field_70179_y += (double)(strafe * sinYaw + forward * cosYaw * cosPitch);
         }
     }
 

@@ -116,11 +116,11 @@ public class EntitySonicBoom extends EntityMetroidBolt
         
         for (EntityLivingBase entityliving : list)
         {
-            double d0 = this.func_70068_e(entityliving);
+            double distanceSq = this.func_70068_e(entityliving);
 
             // The box is a cube grown by 4. Squared distance 16 keeps only entities within 4
             // blocks of the centre.
-            if (d0 <= 16.0D)
+            if (distanceSq <= 16.0D)
             {
                 // Hurt resistance is cleared so the hit lands even right after other damage.
                 entityliving.field_70172_ad = 0;

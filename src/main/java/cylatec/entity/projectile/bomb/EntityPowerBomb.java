@@ -201,7 +201,7 @@ public class EntityPowerBomb extends Entity
 			
 			// mobGriefing gates ordinary blocks only. IBlockDamageable blocks are always damaged
 			// by 10.
-			boolean flag = field_70170_p.func_82736_K().func_82766_b("mobGriefing");
+			boolean mobGriefing = field_70170_p.func_82736_K().func_82766_b("mobGriefing");
 			
 			EntityLivingBase thrower = this.getThrower();
 			
@@ -209,7 +209,7 @@ public class EntityPowerBomb extends Entity
 			double oZ;
 			double oY;
 
-    		final int btl = 10;
+    		final int damageType = 10;
 			
 			final int maxDamage = 1500;
 			
@@ -236,11 +236,11 @@ public class EntityPowerBomb extends Entity
 						{
 							if(block instanceof IBlockDamageable)
 				    		{
-				    			((IBlockDamageable)block).damaged(field_70170_p, x, y, z, btl, thrower);
+				    			((IBlockDamageable)block).damaged(field_70170_p, x, y, z, damageType, thrower);
 				    			continue;
 				    		}
 							
-							if(flag)
+							if(mobGriefing)
 							{
 								float hardness = block.func_149712_f(field_70170_p, x, y, z);
 								// Hardness -1 marks unbreakable blocks.

@@ -138,24 +138,24 @@ public class EntityTheronianBomb extends Entity
         }
         
         // For the 300 wide box set in func_70088_a, 300 % 2 = 0, which gives SIZE_1.
-        float f2 = width % 2.0F;
-        if (f2 < 0.375)
+        float mod = width % 2.0F;
+        if (mod < 0.375)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_1;
         }
-        else if (f2 < 0.75)
+        else if (mod < 0.75)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_2;
         }
-        else if (f2 < 1.0F)
+        else if (mod < 1.0F)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_3;
         }
-        else if (f2 < 1.375)
+        else if (mod < 1.375)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_4;
         }
-        else if (f2 < 1.75)
+        else if (mod < 1.75)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_5;
         }
@@ -181,9 +181,9 @@ public class EntityTheronianBomb extends Entity
 		if (this.thrower == null && this.throwerID != null) {
 			for (Object e : this.field_70170_p.field_72996_f) {
 				if ((e instanceof EntityLivingBase)) {
-					EntityLivingBase e1 = (EntityLivingBase)e;
-					if (e1.func_110124_au().equals(this.throwerID)) {
-						return e1;
+					EntityLivingBase living = (EntityLivingBase)e;
+					if (living.func_110124_au().equals(this.throwerID)) {
+						return living;
 					}
 				}
 	    	}

@@ -106,21 +106,21 @@ public class EntityDarkBurst extends EntityMetroidBolt implements ISpecialEcho
 			
 			// Pulling uses a box, not a sphere, reaching suckR beyond the burst's box.
 			list = this.field_70170_p.func_72872_a(Entity.class, this.field_70121_D.func_72314_b(suckR, suckR, suckR));
-			for (Entity entityliving : list)
+			for (Entity entity : list)
 			{
-		        if (entityliving == owner)
+		        if (entity == owner)
 		        {
 		        	continue;
 		        }
 		        
-		        double xSuck = this.field_70165_t - entityliving.field_70165_t;
-		        double ySuck = this.field_70163_u - entityliving.field_70163_u;
-		        double zSuck = this.field_70161_v - entityliving.field_70161_v;
+		        double xSuck = this.field_70165_t - entity.field_70165_t;
+		        double ySuck = this.field_70163_u - entity.field_70163_u;
+		        double zSuck = this.field_70161_v - entity.field_70161_v;
 		        
 		        // Each tick adds a seventh of the offset to the centre, so an entity 7 blocks away
 		        // gains 1 block per tick toward it.
-		        entityliving.func_70024_g(xSuck/7.0, ySuck/7.0, zSuck/7.0);
-		        entityliving.field_70133_I = true;
+		        entity.func_70024_g(xSuck/7.0, ySuck/7.0, zSuck/7.0);
+		        entity.field_70133_I = true;
 			}
 		}
 	}
