@@ -103,10 +103,6 @@ public class EntityFallingBlock extends Entity implements IEntityAdditionalSpawn
 
             // Settling and placement run only where field_72995_K is false.
             if (!field_70170_p.field_72995_K) {
-                final int i = MathHelper.func_76128_c(field_70165_t);
-                final int j = MathHelper.func_76128_c(field_70163_u);
-                final int k = MathHelper.func_76128_c(field_70161_v);
-
                 if (field_70122_E) {
                     field_70159_w *= 0.7F;
                     field_70179_y *= 0.7F;

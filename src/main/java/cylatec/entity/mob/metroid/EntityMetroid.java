@@ -98,9 +98,9 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             this.field_70159_w /= 2D;
             this.field_70181_x /= 2D;
             this.field_70179_y /= 2D;
-            this.field_70159_w -= ratioX / (double)dist * (double)push;
-            this.field_70181_x += (double)push;
-            this.field_70179_y -= ratioZ / (double)dist * (double)push;
+            this.field_70159_w -= ratioX / dist * push;
+            this.field_70181_x += push;
+            this.field_70179_y -= ratioZ / dist * push;
 
             // cap the upward knockback
             if (this.field_70181_x > 0.4000000059604645D) {
@@ -215,7 +215,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             // Nearly coinciding entities are skipped so the division by distance never uses a
             // near-zero value.
             if (dist >= 0.009999999776482582D) {
-                dist = (double)MathHelper.func_76133_a(dist);
+                dist = MathHelper.func_76133_a(dist);
                 dx /= dist;
                 dz /= dist;
                 double falloff = 1.0D / dist;
@@ -229,8 +229,8 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
                 dz *= falloff;
                 dx *= 0.05000000074505806D;
                 dz *= 0.05000000074505806D;
-                dx *= (double)(1.0F - this.field_70144_Y);
-                dz *= (double)(1.0F - this.field_70144_Y);
+                dx *= 1.0F - this.field_70144_Y;
+                dz *= 1.0F - this.field_70144_Y;
                 this.func_70024_g(-dx, 0.0D, -dz);
                 entity.func_70024_g(dx, 0.0D, dz);
             }
@@ -251,9 +251,6 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             forward = 1;
         }
         
-        float friction1 = 0.91F;
-
-        float speedFactor = 0.16277136F / (friction1 * friction1 * friction1);
         this.func_70060_a(strafe, forward, 0.02F);
         float friction = 0.91F;
 
@@ -304,9 +301,9 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             float cosPitch = MathHelper.func_76134_b(this.field_70125_A * (float)Math.PI / 180.0F);
             // Pitch takes part in the motion. Forward is scaled by cos(pitch) horizontally, and a
             // positive pitch moves the metroid downward.
-            this.field_70159_w += (double)(strafe * cosYaw - forward * sinYaw * cosPitch);
-            this.field_70181_x -= (double)(forward * sinPitch);
-            this.field_70179_y += (double)(strafe * sinYaw + forward * cosYaw * cosPitch);
+            this.field_70159_w += strafe * cosYaw - forward * sinYaw * cosPitch;
+            this.field_70181_x -= forward * sinPitch;
+            this.field_70179_y += strafe * sinYaw + forward * cosYaw * cosPitch;
         }
     }
 

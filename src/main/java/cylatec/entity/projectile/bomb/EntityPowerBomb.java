@@ -96,7 +96,7 @@ public class EntityPowerBomb extends Entity
 	{
 		// Scale runs from 0 at tick 30 to 1 at tick 80. At tick 55 it is 0.5, giving radii of 4.5
 		// horizontal and 3 vertical.
-		final double scale = ((double)(field_70173_aa - 30) / 50D);
+		final double scale = ((field_70173_aa - 30) / 50D);
 		final double hrad = 9D * scale;
 		final double vrad = 6D * scale;
 		// Squared axis ratio, so x² + z² + y²·hvrs ≤ hrad² describes the ellipsoid. It is 2.25

@@ -129,12 +129,12 @@ public class EntityTheronianBomb extends Entity
         {
             this.field_70130_N = width;
             this.field_70131_O = height;
-            this.field_70121_D.field_72340_a = this.field_70165_t - (double)(width / 2.0F);
-            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + (double)width;
-            this.field_70121_D.field_72338_b = this.field_70163_u - (double)(height / 2.0F);
-            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + (double)height;
-            this.field_70121_D.field_72339_c = this.field_70161_v - (double)(width / 2.0F);
-            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + (double)width;
+            this.field_70121_D.field_72340_a = this.field_70165_t - width / 2.0F;
+            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + width;
+            this.field_70121_D.field_72338_b = this.field_70163_u - height / 2.0F;
+            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + height;
+            this.field_70121_D.field_72339_c = this.field_70161_v - width / 2.0F;
+            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + width;
         }
         
         // For the 300 wide box set in func_70088_a, 300 % 2 = 0, which gives SIZE_1.
@@ -210,7 +210,7 @@ public class EntityTheronianBomb extends Entity
 	{
 		// At value 0 both radii are 0 and hvrs is 0/0, which is NaN. Every range test then fails,
 		// so nothing is hit or broken on that tick.
-		double scale = (double)this.field_70173_aa / 100D;
+		double scale = this.field_70173_aa / 100D;
 		double hrad = 150D * scale;
 		double vrad = 100D * scale;
 		// Scaling y by hrad/vrad turns the ellipsoid into a sphere of radius hrad. For any nonzero

@@ -44,25 +44,24 @@ public class EntitySunBurst extends EntityMetroidBolt {
 
 			if (entityliving != null)
 			{
-				EntityLivingBase initialtarget = entityliving;
 				if(!entityliving.func_70685_l(this)) continue;
 
 				// The base is half the combo damage. Dark mobs get a flat 20, which the later
 				// factors still scale. With combo 10, a plain mob takes 5, an ice mob 10 and a
 				// dark ice mob 40.
 				float damage = Settings.lightBeamComboDamage * 0.5F;
-				if(Settings.darkmobs.contains(initialtarget.func_70022_Q())) {
+				if(Settings.darkmobs.contains(entityliving.func_70022_Q())) {
 					damage = 20F;		
 				}
-				if(Settings.icemobs.contains(initialtarget.func_70022_Q())) {
+				if(Settings.icemobs.contains(entityliving.func_70022_Q())) {
 					damage *= 2;
 				}
-				if(Settings.firemobs.contains(initialtarget.func_70022_Q())) {
+				if(Settings.firemobs.contains(entityliving.func_70022_Q())) {
 					damage /= 2;
 				}
 
-				initialtarget.func_70097_a(DamageSource.field_76372_a, damage);
-				initialtarget.func_70015_d(5);
+				entityliving.func_70097_a(DamageSource.field_76372_a, damage);
+				entityliving.func_70015_d(5);
 			}
 		}
 	}
