@@ -45,8 +45,8 @@ public class CommandConvert extends FutureCommandBase
             throw new WrongUsageException ("futurecommands.commands.mc3convert.usage");
         }
         
-        int i = 0;
-        int j = 0;
+        int converted = 0;
+        int failed = 0;
         List<Entity> list = FutureCommandBase.getEntityList (server, sender, args[0]);
         
         for (Entity entity : list)
@@ -59,24 +59,24 @@ public class CommandConvert extends FutureCommandBase
             // A null result from convert counts as a failure.
             if (DimensionHandler.convert((EntityLivingBase) entity, entity.field_70170_p) != null)
             {
-                i++;
+                converted++;
             }
             else
             {
-                j++;
+                failed++;
             }
         }
         
         // Success and failure are reported separately, so one run can send both messages, or
         // neither when no living entity matched.
-        if (i > 0)
+        if (converted > 0)
         {
-            FutureCommandBase.notifyCommandListener (sender, this, "commands.mc3convert.success", new Object[]{i});
+            FutureCommandBase.notifyCommandListener (sender, this, "commands.mc3convert.success", new Object[]{converted});
         }
         
-        if (j > 0)
+        if (failed > 0)
         {
-            FutureCommandBase.notifyCommandListener (sender, this, "commands.mc3convert.failure", new Object[]{j});
+            FutureCommandBase.notifyCommandListener (sender, this, "commands.mc3convert.failure", new Object[]{failed});
         }
     }
 }

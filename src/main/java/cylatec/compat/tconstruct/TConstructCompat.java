@@ -224,17 +224,17 @@ public class TConstructCompat extends CompatModule {
 	 * of its fluid using that pattern. Each recipe gets its own one-item stack with the item's
 	 * damage.
 	 */
-	private static void registerIngotCasting(Fluid fluid, ItemStack ore, LiquidCasting tableCasting, ItemStack pattern) {
+	private static void registerIngotCasting(Fluid fluid, ItemStack item, LiquidCasting tableCasting, ItemStack pattern) {
 		ItemStack ingot;
 		
-		ingot = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ingot = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(pattern, new FluidStack(TinkerSmeltery.moltenAlubrassFluid, 144), ingot, false, 50);
 		
-		ingot = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ingot = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(pattern, new FluidStack(TinkerSmeltery.moltenGoldFluid, 288), ingot, false, 50);
 		
 		// cast the ingot itself from the fluid using the pattern
-		ItemStack stack = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ItemStack stack = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(stack, new FluidStack(fluid, 144), pattern, 80);
 	}
 	
@@ -283,27 +283,27 @@ public class TConstructCompat extends CompatModule {
 		// IPattern cast and yield a DynamicToolPart. Matches are gathered first and the new
 		// recipes are added in a second pass, so the recipe list is never added to while it is
 		// being iterated.
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
+		for(CastingRecipe recipe: ironPartRecipes) {
 			// Each new recipe is a copy of the iron part's result, re-tagged with this material's
 			// id. Fluid amount, cast, cast consumption and cool time all come from the iron
 			// recipe.
-			ItemStack output = rod.getResult().func_77946_l();
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(phazonMat);
 			// The amount matches the iron recipe, so a part that takes 288 of iron takes 288 of
 			// phazon.
-			FluidStack liquid2 = new FluidStack(MC3Fluids.liquidPhazon, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(MC3Fluids.liquidPhazon, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
 			// Melting the part back gives exactly the cast amount, so casting and remelting
 			// neither gains nor loses fluid.
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 		
 	}
@@ -330,26 +330,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(chozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructChozoCompoundTexture phazon = new TConstructChozoCompoundTexture("ChozoCompound");
-			phazon.register();
+			TConstructChozoCompoundTexture texture = new TConstructChozoCompoundTexture("ChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(chozoMat);
-			FluidStack liquid2 = new FluidStack(liquidChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 		
 	}
@@ -376,26 +376,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(redChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructRedChozoCompoundTexture phazon = new TConstructRedChozoCompoundTexture("RedChozoCompound");
-			phazon.register();
+			TConstructRedChozoCompoundTexture texture = new TConstructRedChozoCompoundTexture("RedChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidRedChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(redChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidRedChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidRedChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	
@@ -421,26 +421,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(orangeChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructOrangeChozoCompoundTexture phazon = new TConstructOrangeChozoCompoundTexture("OrangeChozoCompound");
-			phazon.register();
+			TConstructOrangeChozoCompoundTexture texture = new TConstructOrangeChozoCompoundTexture("OrangeChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidOrangeChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(orangeChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidOrangeChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidOrangeChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	
@@ -466,26 +466,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(purpleChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructPurpleChozoCompoundTexture phazon = new TConstructPurpleChozoCompoundTexture("PurpleChozoCompound");
-			phazon.register();
+			TConstructPurpleChozoCompoundTexture texture = new TConstructPurpleChozoCompoundTexture("PurpleChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidPurpleChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(purpleChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidPurpleChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidPurpleChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	
