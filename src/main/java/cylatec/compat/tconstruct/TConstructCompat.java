@@ -84,8 +84,8 @@ public class TConstructCompat extends CompatModule {
 		Configuration compat = CommonProxy.getConfig("tinkers_construct_compat");
 		
 		// When the PR compat module is loaded, its liquid redstone is reused so that a second
-		// fluid named "liquidredstone" is not registered. The FluidType on line 92 and the basin
-		// casting on line 141 are still added in both cases.
+		// fluid named "liquidredstone" is not registered. The FluidType below and the redstone basin
+		// casting are still added in both cases.
 		if(CommonProxy.prCompatCompat.isLoaded) {
 			liquidRedstone = PRCompatCompat.liquidRedstone;			
 		}
@@ -142,25 +142,25 @@ public class TConstructCompat extends CompatModule {
 		// names the block, with temperature 160, while the block itself melts at 575.
 		Smeltery.addMelting(new ItemStack(Items.field_151100_aR, 1, 4), Blocks.field_150368_y, 0, 160, new FluidStack(liquidLapis, 144));
 		Smeltery.addMelting(Blocks.field_150368_y, 0, 575, new FluidStack(liquidLapis, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150368_y), new FluidStack(liquidLapis, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150368_y), new FluidStack(liquidLapis, 1296), null, true, 100);
 		// Redstone melting recipes are added only when this module created the fluid itself.
 		if(!CommonProxy.prCompatCompat.isLoaded) {
 			Smeltery.addMelting(new ItemStack(Items.field_151137_ax, 4), Blocks.field_150451_bX, 0, 160, new FluidStack(liquidRedstone, 144));
 			Smeltery.addMelting(Blocks.field_150451_bX, 0, 575, new FluidStack(liquidRedstone, 1296));
 		}
-		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150451_bX), new FluidStack(liquidRedstone, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150451_bX), new FluidStack(liquidRedstone, 1296), null, true, 100);
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.chozoCompound), MC3Blocks.chozocompoundblock, 0, 160, new FluidStack(liquidChozoCompound, 144));
 		// Both ore blocks melt to 288, two items' worth of compound.
 		Smeltery.addMelting(MC3Blocks.chozoore, 0, 600, new FluidStack(liquidChozoCompound, 288));
 		Smeltery.addMelting(MC3Blocks.darkChozoOre, 0, 600, new FluidStack(liquidChozoCompound, 288));
 		Smeltery.addMelting(MC3Blocks.chozocompoundblock, 0, 575, new FluidStack(liquidChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.chozocompoundblock), new FluidStack(liquidChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.chozocompoundblock), new FluidStack(liquidChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidChozoCompound, new ItemStack(MC3Items.chozoCompound), tableCasting, ingotPattern);
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.redChozoCompound), MC3Blocks.redchozocompoundblock, 0, 160, new FluidStack(liquidRedChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.redchozocompoundblock, 0, 575, new FluidStack(liquidRedChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.redchozocompoundblock), new FluidStack(liquidRedChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.redchozocompoundblock), new FluidStack(liquidRedChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidRedChozoCompound, new ItemStack(MC3Items.redChozoCompound), tableCasting, ingotPattern);
 		// Red compound alloys from 288 redstone and 288 chozo (576 in) into 432 out.
 		Smeltery.addAlloyMixing(
@@ -170,7 +170,7 @@ public class TConstructCompat extends CompatModule {
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.orangeChozoCompound), MC3Blocks.orangechozocompoundblock, 0, 160, new FluidStack(liquidOrangeChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.orangechozocompoundblock, 0, 575, new FluidStack(liquidOrangeChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.orangechozocompoundblock), new FluidStack(liquidOrangeChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.orangechozocompoundblock), new FluidStack(liquidOrangeChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidOrangeChozoCompound, new ItemStack(MC3Items.orangeChozoCompound), tableCasting, ingotPattern);
 		Smeltery.addAlloyMixing(
 			    new FluidStack(liquidOrangeChozoCompound, 432),
@@ -179,7 +179,7 @@ public class TConstructCompat extends CompatModule {
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.purpleChozoCompound), MC3Blocks.purplechozocompoundblock, 0, 160, new FluidStack(liquidPurpleChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.purplechozocompoundblock, 0, 575, new FluidStack(liquidPurpleChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.purplechozocompoundblock), new FluidStack(liquidPurpleChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.purplechozocompoundblock), new FluidStack(liquidPurpleChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidPurpleChozoCompound, new ItemStack(MC3Items.purpleChozoCompound), tableCasting, ingotPattern);
 		// Purple compound takes 1296 lapis, a full block's worth, plus 576 red compound, and still
 		// yields only 432.
@@ -192,7 +192,7 @@ public class TConstructCompat extends CompatModule {
 		// damage-0 block.
 		Smeltery.addMelting(MC3Blocks.phazon, 0, 750, new FluidStack(MC3Fluids.liquidPhazon, 250));
 		Smeltery.addMelting(MC3Blocks.phazon, 1, 750, new FluidStack(MC3Fluids.liquidPhazon, 250));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.phazon), new FluidStack(MC3Fluids.liquidPhazon, 250), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.phazon), new FluidStack(MC3Fluids.liquidPhazon, 250), null, true, 100);
 		
 		// Each material, including its id lookup, runs only when its flag is true. With the flag
 		// off, the matching id field is never assigned here.
