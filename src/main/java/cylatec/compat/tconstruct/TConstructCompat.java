@@ -101,36 +101,36 @@ public class TConstructCompat extends CompatModule {
 		logger.info("Creating liquid lapis");
 		liquidLapis = new Fluid("lapis").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidlapis");
 		FluidRegistry.registerFluid(liquidLapis);
-		LiquidLapis LapisLiquid = MC3Blocks.addBlock(new LiquidLapis(liquidLapis, Material.field_151587_i), "liquidlapis");
-		liquidLapis.setBlock(LapisLiquid);
+		LiquidLapis lapisLiquid = MC3Blocks.addBlock(new LiquidLapis(liquidLapis, Material.field_151587_i), "liquidlapis");
+		liquidLapis.setBlock(lapisLiquid);
 		FluidType.registerFluidType("liquidlapis", Blocks.field_150368_y, 0, 0, liquidLapis, false);
 		
 		logger.info("Creating liquid chozo compound");
 		liquidChozoCompound = new Fluid("chozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidchozocompound");
 		FluidRegistry.registerFluid(liquidChozoCompound);
-		LiquidChozoCompound ChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidChozoCompound(liquidChozoCompound, Material.field_151587_i), "liquidchozocompound");
-		liquidChozoCompound.setBlock(ChozoCompoundLiquid);
+		LiquidChozoCompound chozoCompoundLiquid = MC3Blocks.addBlock(new LiquidChozoCompound(liquidChozoCompound, Material.field_151587_i), "liquidchozocompound");
+		liquidChozoCompound.setBlock(chozoCompoundLiquid);
 		FluidType.registerFluidType("liquidchozocompound", MC3Blocks.chozocompoundblock, 0, 500, liquidChozoCompound, false);
 		
 		logger.info("Creating liquid red chozo compound");
 		liquidRedChozoCompound = new Fluid("redchozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidredchozocompound");
 		FluidRegistry.registerFluid(liquidRedChozoCompound);
-		LiquidRedChozoCompound RedChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidRedChozoCompound(liquidRedChozoCompound, Material.field_151587_i), "liquidredchozocompound");
-		liquidRedChozoCompound.setBlock(RedChozoCompoundLiquid);
+		LiquidRedChozoCompound redChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidRedChozoCompound(liquidRedChozoCompound, Material.field_151587_i), "liquidredchozocompound");
+		liquidRedChozoCompound.setBlock(redChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidredchozocompound", MC3Blocks.redchozocompoundblock, 0, 550, liquidRedChozoCompound, false);
 		
 		logger.info("Creating liquid orange chozo compound");
 		liquidOrangeChozoCompound = new Fluid("orangechozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidorangechozocompound");
 		FluidRegistry.registerFluid(liquidOrangeChozoCompound);
-		LiquidOrangeChozoCompound OrangeChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidOrangeChozoCompound(liquidOrangeChozoCompound, Material.field_151587_i), "liquidorangechozocompound");
-		liquidOrangeChozoCompound.setBlock(OrangeChozoCompoundLiquid);
+		LiquidOrangeChozoCompound orangeChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidOrangeChozoCompound(liquidOrangeChozoCompound, Material.field_151587_i), "liquidorangechozocompound");
+		liquidOrangeChozoCompound.setBlock(orangeChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidorangechozocompound", MC3Blocks.orangechozocompoundblock, 0, 650, liquidOrangeChozoCompound, false);
 		
 		logger.info("Creating liquid purple chozo compound");
 		liquidPurpleChozoCompound = new Fluid("purplechozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidpurplechozocompound");
 		FluidRegistry.registerFluid(liquidPurpleChozoCompound);
-		LiquidPurpleChozoCompound PurpleChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidPurpleChozoCompound(liquidPurpleChozoCompound, Material.field_151587_i), "liquidpurplechozocompound");
-		liquidPurpleChozoCompound.setBlock(PurpleChozoCompoundLiquid);
+		LiquidPurpleChozoCompound purpleChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidPurpleChozoCompound(liquidPurpleChozoCompound, Material.field_151587_i), "liquidpurplechozocompound");
+		liquidPurpleChozoCompound.setBlock(purpleChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidpurplechozocompound", MC3Blocks.purplechozocompoundblock, 0, 700, liquidPurpleChozoCompound, false);
 		
 		logger.info("Registering TConstruct smeltery recipies");
