@@ -84,8 +84,8 @@ public class TConstructCompat extends CompatModule {
 		Configuration compat = CommonProxy.getConfig("tinkers_construct_compat");
 		
 		// When the PR compat module is loaded, its liquid redstone is reused so that a second
-		// fluid named "liquidredstone" is not registered. The FluidType on line 92 and the basin
-		// casting on line 141 are still added in both cases.
+		// fluid named "liquidredstone" is not registered. The FluidType below and the redstone basin
+		// casting are still added in both cases.
 		if(CommonProxy.prCompatCompat.isLoaded) {
 			liquidRedstone = PRCompatCompat.liquidRedstone;			
 		}
@@ -101,36 +101,36 @@ public class TConstructCompat extends CompatModule {
 		logger.info("Creating liquid lapis");
 		liquidLapis = new Fluid("lapis").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidlapis");
 		FluidRegistry.registerFluid(liquidLapis);
-		LiquidLapis LapisLiquid = MC3Blocks.addBlock(new LiquidLapis(liquidLapis, Material.field_151587_i), "liquidlapis");
-		liquidLapis.setBlock(LapisLiquid);
+		LiquidLapis lapisLiquid = MC3Blocks.addBlock(new LiquidLapis(liquidLapis, Material.field_151587_i), "liquidlapis");
+		liquidLapis.setBlock(lapisLiquid);
 		FluidType.registerFluidType("liquidlapis", Blocks.field_150368_y, 0, 0, liquidLapis, false);
 		
 		logger.info("Creating liquid chozo compound");
 		liquidChozoCompound = new Fluid("chozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidchozocompound");
 		FluidRegistry.registerFluid(liquidChozoCompound);
-		LiquidChozoCompound ChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidChozoCompound(liquidChozoCompound, Material.field_151587_i), "liquidchozocompound");
-		liquidChozoCompound.setBlock(ChozoCompoundLiquid);
+		LiquidChozoCompound chozoCompoundLiquid = MC3Blocks.addBlock(new LiquidChozoCompound(liquidChozoCompound, Material.field_151587_i), "liquidchozocompound");
+		liquidChozoCompound.setBlock(chozoCompoundLiquid);
 		FluidType.registerFluidType("liquidchozocompound", MC3Blocks.chozocompoundblock, 0, 500, liquidChozoCompound, false);
 		
 		logger.info("Creating liquid red chozo compound");
 		liquidRedChozoCompound = new Fluid("redchozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidredchozocompound");
 		FluidRegistry.registerFluid(liquidRedChozoCompound);
-		LiquidRedChozoCompound RedChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidRedChozoCompound(liquidRedChozoCompound, Material.field_151587_i), "liquidredchozocompound");
-		liquidRedChozoCompound.setBlock(RedChozoCompoundLiquid);
+		LiquidRedChozoCompound redChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidRedChozoCompound(liquidRedChozoCompound, Material.field_151587_i), "liquidredchozocompound");
+		liquidRedChozoCompound.setBlock(redChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidredchozocompound", MC3Blocks.redchozocompoundblock, 0, 550, liquidRedChozoCompound, false);
 		
 		logger.info("Creating liquid orange chozo compound");
 		liquidOrangeChozoCompound = new Fluid("orangechozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidorangechozocompound");
 		FluidRegistry.registerFluid(liquidOrangeChozoCompound);
-		LiquidOrangeChozoCompound OrangeChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidOrangeChozoCompound(liquidOrangeChozoCompound, Material.field_151587_i), "liquidorangechozocompound");
-		liquidOrangeChozoCompound.setBlock(OrangeChozoCompoundLiquid);
+		LiquidOrangeChozoCompound orangeChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidOrangeChozoCompound(liquidOrangeChozoCompound, Material.field_151587_i), "liquidorangechozocompound");
+		liquidOrangeChozoCompound.setBlock(orangeChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidorangechozocompound", MC3Blocks.orangechozocompoundblock, 0, 650, liquidOrangeChozoCompound, false);
 		
 		logger.info("Creating liquid purple chozo compound");
 		liquidPurpleChozoCompound = new Fluid("purplechozocompound").setLuminosity(12).setDensity(1000).setViscosity(3000).setUnlocalizedName("liquidpurplechozocompound");
 		FluidRegistry.registerFluid(liquidPurpleChozoCompound);
-		LiquidPurpleChozoCompound PurpleChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidPurpleChozoCompound(liquidPurpleChozoCompound, Material.field_151587_i), "liquidpurplechozocompound");
-		liquidPurpleChozoCompound.setBlock(PurpleChozoCompoundLiquid);
+		LiquidPurpleChozoCompound purpleChozoCompoundLiquid = MC3Blocks.addBlock(new LiquidPurpleChozoCompound(liquidPurpleChozoCompound, Material.field_151587_i), "liquidpurplechozocompound");
+		liquidPurpleChozoCompound.setBlock(purpleChozoCompoundLiquid);
 		FluidType.registerFluidType("liquidpurplechozocompound", MC3Blocks.purplechozocompoundblock, 0, 700, liquidPurpleChozoCompound, false);
 		
 		logger.info("Registering TConstruct smeltery recipies");
@@ -142,25 +142,25 @@ public class TConstructCompat extends CompatModule {
 		// names the block, with temperature 160, while the block itself melts at 575.
 		Smeltery.addMelting(new ItemStack(Items.field_151100_aR, 1, 4), Blocks.field_150368_y, 0, 160, new FluidStack(liquidLapis, 144));
 		Smeltery.addMelting(Blocks.field_150368_y, 0, 575, new FluidStack(liquidLapis, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150368_y), new FluidStack(liquidLapis, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150368_y), new FluidStack(liquidLapis, 1296), null, true, 100);
 		// Redstone melting recipes are added only when this module created the fluid itself.
 		if(!CommonProxy.prCompatCompat.isLoaded) {
 			Smeltery.addMelting(new ItemStack(Items.field_151137_ax, 4), Blocks.field_150451_bX, 0, 160, new FluidStack(liquidRedstone, 144));
 			Smeltery.addMelting(Blocks.field_150451_bX, 0, 575, new FluidStack(liquidRedstone, 1296));
 		}
-		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150451_bX), new FluidStack(liquidRedstone, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(Blocks.field_150451_bX), new FluidStack(liquidRedstone, 1296), null, true, 100);
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.chozoCompound), MC3Blocks.chozocompoundblock, 0, 160, new FluidStack(liquidChozoCompound, 144));
 		// Both ore blocks melt to 288, two items' worth of compound.
 		Smeltery.addMelting(MC3Blocks.chozoore, 0, 600, new FluidStack(liquidChozoCompound, 288));
 		Smeltery.addMelting(MC3Blocks.darkChozoOre, 0, 600, new FluidStack(liquidChozoCompound, 288));
 		Smeltery.addMelting(MC3Blocks.chozocompoundblock, 0, 575, new FluidStack(liquidChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.chozocompoundblock), new FluidStack(liquidChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.chozocompoundblock), new FluidStack(liquidChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidChozoCompound, new ItemStack(MC3Items.chozoCompound), tableCasting, ingotPattern);
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.redChozoCompound), MC3Blocks.redchozocompoundblock, 0, 160, new FluidStack(liquidRedChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.redchozocompoundblock, 0, 575, new FluidStack(liquidRedChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.redchozocompoundblock), new FluidStack(liquidRedChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.redchozocompoundblock), new FluidStack(liquidRedChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidRedChozoCompound, new ItemStack(MC3Items.redChozoCompound), tableCasting, ingotPattern);
 		// Red compound alloys from 288 redstone and 288 chozo (576 in) into 432 out.
 		Smeltery.addAlloyMixing(
@@ -170,7 +170,7 @@ public class TConstructCompat extends CompatModule {
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.orangeChozoCompound), MC3Blocks.orangechozocompoundblock, 0, 160, new FluidStack(liquidOrangeChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.orangechozocompoundblock, 0, 575, new FluidStack(liquidOrangeChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.orangechozocompoundblock), new FluidStack(liquidOrangeChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.orangechozocompoundblock), new FluidStack(liquidOrangeChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidOrangeChozoCompound, new ItemStack(MC3Items.orangeChozoCompound), tableCasting, ingotPattern);
 		Smeltery.addAlloyMixing(
 			    new FluidStack(liquidOrangeChozoCompound, 432),
@@ -179,7 +179,7 @@ public class TConstructCompat extends CompatModule {
 		
 		Smeltery.addMelting(new ItemStack(MC3Items.purpleChozoCompound), MC3Blocks.purplechozocompoundblock, 0, 160, new FluidStack(liquidPurpleChozoCompound, 144));
 		Smeltery.addMelting(MC3Blocks.purplechozocompoundblock, 0, 575, new FluidStack(liquidPurpleChozoCompound, 1296));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.purplechozocompoundblock), new FluidStack(liquidPurpleChozoCompound, 1296), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.purplechozocompoundblock), new FluidStack(liquidPurpleChozoCompound, 1296), null, true, 100);
 		registerIngotCasting(liquidPurpleChozoCompound, new ItemStack(MC3Items.purpleChozoCompound), tableCasting, ingotPattern);
 		// Purple compound takes 1296 lapis, a full block's worth, plus 576 red compound, and still
 		// yields only 432.
@@ -192,7 +192,7 @@ public class TConstructCompat extends CompatModule {
 		// damage-0 block.
 		Smeltery.addMelting(MC3Blocks.phazon, 0, 750, new FluidStack(MC3Fluids.liquidPhazon, 250));
 		Smeltery.addMelting(MC3Blocks.phazon, 1, 750, new FluidStack(MC3Fluids.liquidPhazon, 250));
-		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.phazon), new FluidStack(MC3Fluids.liquidPhazon, 250), (ItemStack)null, true, 100);
+		basinCasting.addCastingRecipe(new ItemStack(MC3Blocks.phazon), new FluidStack(MC3Fluids.liquidPhazon, 250), null, true, 100);
 		
 		// Each material, including its id lookup, runs only when its flag is true. With the flag
 		// off, the matching id field is never assigned here.
@@ -224,17 +224,17 @@ public class TConstructCompat extends CompatModule {
 	 * of its fluid using that pattern. Each recipe gets its own one-item stack with the item's
 	 * damage.
 	 */
-	private static void registerIngotCasting(Fluid fluid, ItemStack ore, LiquidCasting tableCasting, ItemStack pattern) {
+	private static void registerIngotCasting(Fluid fluid, ItemStack item, LiquidCasting tableCasting, ItemStack pattern) {
 		ItemStack ingot;
 		
-		ingot = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ingot = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(pattern, new FluidStack(TinkerSmeltery.moltenAlubrassFluid, 144), ingot, false, 50);
 		
-		ingot = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ingot = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(pattern, new FluidStack(TinkerSmeltery.moltenGoldFluid, 288), ingot, false, 50);
 		
 		// cast the ingot itself from the fluid using the pattern
-		ItemStack stack = new ItemStack(ore.func_77973_b(), 1, ore.func_77960_j());
+		ItemStack stack = new ItemStack(item.func_77973_b(), 1, item.func_77960_j());
 		tableCasting.addCastingRecipe(stack, new FluidStack(fluid, 144), pattern, 80);
 	}
 	
@@ -283,27 +283,27 @@ public class TConstructCompat extends CompatModule {
 		// IPattern cast and yield a DynamicToolPart. Matches are gathered first and the new
 		// recipes are added in a second pass, so the recipe list is never added to while it is
 		// being iterated.
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
+		for(CastingRecipe recipe: ironPartRecipes) {
 			// Each new recipe is a copy of the iron part's result, re-tagged with this material's
 			// id. Fluid amount, cast, cast consumption and cool time all come from the iron
 			// recipe.
-			ItemStack output = rod.getResult().func_77946_l();
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(phazonMat);
 			// The amount matches the iron recipe, so a part that takes 288 of iron takes 288 of
 			// phazon.
-			FluidStack liquid2 = new FluidStack(MC3Fluids.liquidPhazon, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(MC3Fluids.liquidPhazon, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
 			// Melting the part back gives exactly the cast amount, so casting and remelting
 			// neither gains nor loses fluid.
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 		
 	}
@@ -330,26 +330,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(chozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructChozoCompoundTexture phazon = new TConstructChozoCompoundTexture("ChozoCompound");
-			phazon.register();
+			TConstructChozoCompoundTexture texture = new TConstructChozoCompoundTexture("ChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(chozoMat);
-			FluidStack liquid2 = new FluidStack(liquidChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 		
 	}
@@ -376,26 +376,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(redChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructRedChozoCompoundTexture phazon = new TConstructRedChozoCompoundTexture("RedChozoCompound");
-			phazon.register();
+			TConstructRedChozoCompoundTexture texture = new TConstructRedChozoCompoundTexture("RedChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidRedChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(redChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidRedChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidRedChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	
@@ -421,26 +421,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(orangeChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructOrangeChozoCompoundTexture phazon = new TConstructOrangeChozoCompoundTexture("OrangeChozoCompound");
-			phazon.register();
+			TConstructOrangeChozoCompoundTexture texture = new TConstructOrangeChozoCompoundTexture("OrangeChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidOrangeChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(orangeChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidOrangeChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidOrangeChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	
@@ -466,26 +466,26 @@ public class TConstructCompat extends CompatModule {
 			
 		if(FMLCommonHandler.instance().getSide().isClient()) {
 			TConstructClientRegistry.addMaterialRenderMapping(purpleChozoMat, "tinker", mat.name().toLowerCase(), true);
-			TConstructPurpleChozoCompoundTexture phazon = new TConstructPurpleChozoCompoundTexture("PurpleChozoCompound");
-			phazon.register();
+			TConstructPurpleChozoCompoundTexture texture = new TConstructPurpleChozoCompoundTexture("PurpleChozoCompound");
+			texture.register();
 		}
 		
 		FluidType fluid = FluidType.getFluidType(liquidPurpleChozoCompound);
 		
-		LinkedList<CastingRecipe> duration = new LinkedList<CastingRecipe>();
-		for(CastingRecipe shard: tableCasting.getCastingRecipes()) {
-			if(shard.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && shard.cast != null && shard.cast.func_77973_b() instanceof IPattern && shard.getResult().func_77973_b() instanceof DynamicToolPart) {
-				duration.add(shard);
+		LinkedList<CastingRecipe> ironPartRecipes = new LinkedList<CastingRecipe>();
+		for(CastingRecipe recipe: tableCasting.getCastingRecipes()) {
+			if(recipe.castingMetal.getFluid() == TinkerSmeltery.moltenIronFluid && recipe.cast != null && recipe.cast.func_77973_b() instanceof IPattern && recipe.getResult().func_77973_b() instanceof DynamicToolPart) {
+				ironPartRecipes.add(recipe);
 			}
 		}
 		
-		for(CastingRecipe rod: duration) {
-			ItemStack output = rod.getResult().func_77946_l();
+		for(CastingRecipe recipe: ironPartRecipes) {
+			ItemStack output = recipe.getResult().func_77946_l();
 			output.func_77964_b(purpleChozoMat);
-			FluidStack liquid2 = new FluidStack(liquidPurpleChozoCompound, rod.castingMetal.amount);
+			FluidStack liquid = new FluidStack(liquidPurpleChozoCompound, recipe.castingMetal.amount);
 			
-			tableCasting.addCastingRecipe(output, liquid2, rod.cast, rod.consumeCast, rod.coolTime);
-			Smeltery.addMelting(fluid, output, 0, liquid2.amount);
+			tableCasting.addCastingRecipe(output, liquid, recipe.cast, recipe.consumeCast, recipe.coolTime);
+			Smeltery.addMelting(fluid, output, 0, liquid.amount);
 		}
 	}
 	

@@ -98,9 +98,9 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             this.field_70159_w /= 2D;
             this.field_70181_x /= 2D;
             this.field_70179_y /= 2D;
-            this.field_70159_w -= ratioX / (double)dist * (double)push;
-            this.field_70181_x += (double)push;
-            this.field_70179_y -= ratioZ / (double)dist * (double)push;
+            this.field_70159_w -= ratioX / dist * push;
+            this.field_70181_x += push;
+            this.field_70179_y -= ratioZ / dist * push;
 
             // cap the upward knockback
             if (this.field_70181_x > 0.4000000059604645D) {
@@ -157,7 +157,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
     protected void func_70069_a(float fallDistance) {
     }
 
-    protected void func_70064_a(double par1, boolean par3) {
+    protected void func_70064_a(double distance, boolean onGround) {
     }
 	
 	@Override
@@ -215,7 +215,7 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             // Nearly coinciding entities are skipped so the division by distance never uses a
             // near-zero value.
             if (dist >= 0.009999999776482582D) {
-                dist = (double)MathHelper.func_76133_a(dist);
+                dist = MathHelper.func_76133_a(dist);
                 dx /= dist;
                 dz /= dist;
                 double falloff = 1.0D / dist;
@@ -229,8 +229,8 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
                 dz *= falloff;
                 dx *= 0.05000000074505806D;
                 dz *= 0.05000000074505806D;
-                dx *= (double)(1.0F - this.field_70144_Y);
-                dz *= (double)(1.0F - this.field_70144_Y);
+                dx *= 1.0F - this.field_70144_Y;
+                dz *= 1.0F - this.field_70144_Y;
                 this.func_70024_g(-dx, 0.0D, -dz);
                 entity.func_70024_g(dx, 0.0D, dz);
             }
@@ -251,9 +251,6 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
             forward = 1;
         }
         
-        float friction1 = 0.91F;
-
-        float speedFactor = 0.16277136F / (friction1 * friction1 * friction1);
         this.func_70060_a(strafe, forward, 0.02F);
         float friction = 0.91F;
 
@@ -265,11 +262,11 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
         field_70179_y *= friction;
 
         this.field_70722_aY = this.field_70721_aZ;
-        double d1 = this.field_70165_t - this.field_70169_q;
-        double d0 = this.field_70161_v - this.field_70166_s;
+        double dx = this.field_70165_t - this.field_70169_q;
+        double dz = this.field_70161_v - this.field_70166_s;
         // Horizontal displacement times 4, capped at 1, drives the limb swing. It eases 40% toward
         // that value per update.
-        float swing = MathHelper.func_76133_a(d1 * d1 + d0 * d0) * 4.0F;
+        float swing = MathHelper.func_76133_a(dx * dx + dz * dz) * 4.0F;
 
         if (swing > 1.0F) {
             swing = 1.0F;
@@ -280,33 +277,33 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
     }
 
 	@Override
-    public void func_70060_a(float strafe, float forward, float p_70060_3_)
+    public void func_70060_a(float strafe, float forward, float speed)
     {
-        float f3 = strafe * strafe + forward * forward;
+        float magnitude = strafe * strafe + forward * forward;
 
         // Inputs below 1e-4 are ignored. Inputs are scaled down only when their magnitude is above
         // 1, so diagonal input is no faster.
-        if (f3 >= 1.0E-4F)
+        if (magnitude >= 1.0E-4F)
         {
-            f3 = MathHelper.func_76129_c(f3);
+            magnitude = MathHelper.func_76129_c(magnitude);
 
-            if (f3 < 1.0F)
+            if (magnitude < 1.0F)
             {
-                f3 = 1.0F;
+                magnitude = 1.0F;
             }
 
-            f3 = p_70060_3_ / f3;
-            strafe *= f3;
-            forward *= f3;
-            float f4 = MathHelper.func_76126_a(this.field_70177_z * (float)Math.PI / 180.0F);
-            float f5 = MathHelper.func_76134_b(this.field_70177_z * (float)Math.PI / 180.0F);
-            float f6 = MathHelper.func_76126_a(this.field_70125_A * (float)Math.PI / 180.0F);
-            float f7 = MathHelper.func_76134_b(this.field_70125_A * (float)Math.PI / 180.0F);
+            magnitude = speed / magnitude;
+            strafe *= magnitude;
+            forward *= magnitude;
+            float sinYaw = MathHelper.func_76126_a(this.field_70177_z * (float)Math.PI / 180.0F);
+            float cosYaw = MathHelper.func_76134_b(this.field_70177_z * (float)Math.PI / 180.0F);
+            float sinPitch = MathHelper.func_76126_a(this.field_70125_A * (float)Math.PI / 180.0F);
+            float cosPitch = MathHelper.func_76134_b(this.field_70125_A * (float)Math.PI / 180.0F);
             // Pitch takes part in the motion. Forward is scaled by cos(pitch) horizontally, and a
             // positive pitch moves the metroid downward.
-            this.field_70159_w += (double)(strafe * f5 - forward * f4 * f7);
-            this.field_70181_x -= (double)(forward * f6);
-            this.field_70179_y += (double)(strafe * f4 + forward * f5 * f7);
+            this.field_70159_w += strafe * cosYaw - forward * sinYaw * cosPitch;
+            this.field_70181_x -= forward * sinPitch;
+            this.field_70179_y += strafe * sinYaw + forward * cosYaw * cosPitch;
         }
     }
 
@@ -373,8 +370,8 @@ public abstract class EntityMetroid extends EntityMob implements IEntityMetroidF
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void func_70056_a(double posX, double posY, double posZ, float rotY, float rotX, int par9) {
-        // Position and rotation are applied at once, and the step count par9 is ignored.
+    public void func_70056_a(double posX, double posY, double posZ, float rotY, float rotX, int steps) {
+        // Position and rotation are applied at once, and the step count is ignored.
         this.func_70107_b(posX, posY, posZ);
         this.func_70101_b(rotY, rotX);
     }

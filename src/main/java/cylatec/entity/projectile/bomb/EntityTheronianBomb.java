@@ -70,7 +70,7 @@ public class EntityTheronianBomb extends Entity
 	
 	@SideOnly(Side.CLIENT)
 	@Override
-    public int func_70070_b(float par1)
+    public int func_70070_b(float partialTicks)
     {
         return 255;
     }
@@ -129,33 +129,33 @@ public class EntityTheronianBomb extends Entity
         {
             this.field_70130_N = width;
             this.field_70131_O = height;
-            this.field_70121_D.field_72340_a = this.field_70165_t - (double)(width / 2.0F);
-            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + (double)width;
-            this.field_70121_D.field_72338_b = this.field_70163_u - (double)(height / 2.0F);
-            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + (double)height;
-            this.field_70121_D.field_72339_c = this.field_70161_v - (double)(width / 2.0F);
-            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + (double)width;
+            this.field_70121_D.field_72340_a = this.field_70165_t - width / 2.0F;
+            this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + width;
+            this.field_70121_D.field_72338_b = this.field_70163_u - height / 2.0F;
+            this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + height;
+            this.field_70121_D.field_72339_c = this.field_70161_v - width / 2.0F;
+            this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + width;
         }
         
         // For the 300 wide box set in func_70088_a, 300 % 2 = 0, which gives SIZE_1.
-        float f2 = width % 2.0F;
-        if (f2 < 0.375)
+        float mod = width % 2.0F;
+        if (mod < 0.375)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_1;
         }
-        else if (f2 < 0.75)
+        else if (mod < 0.75)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_2;
         }
-        else if (f2 < 1.0F)
+        else if (mod < 1.0F)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_3;
         }
-        else if (f2 < 1.375)
+        else if (mod < 1.375)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_4;
         }
-        else if (f2 < 1.75)
+        else if (mod < 1.75)
         {
         	this.field_70168_am = EnumEntitySize.SIZE_5;
         }
@@ -181,9 +181,9 @@ public class EntityTheronianBomb extends Entity
 		if (this.thrower == null && this.throwerID != null) {
 			for (Object e : this.field_70170_p.field_72996_f) {
 				if ((e instanceof EntityLivingBase)) {
-					EntityLivingBase e1 = (EntityLivingBase)e;
-					if (e1.func_110124_au().equals(this.throwerID)) {
-						return e1;
+					EntityLivingBase living = (EntityLivingBase)e;
+					if (living.func_110124_au().equals(this.throwerID)) {
+						return living;
 					}
 				}
 	    	}
@@ -210,7 +210,7 @@ public class EntityTheronianBomb extends Entity
 	{
 		// At value 0 both radii are 0 and hvrs is 0/0, which is NaN. Every range test then fails,
 		// so nothing is hit or broken on that tick.
-		double scale = (double)this.field_70173_aa / 100D;
+		double scale = this.field_70173_aa / 100D;
 		double hrad = 150D * scale;
 		double vrad = 100D * scale;
 		// Scaling y by hrad/vrad turns the ellipsoid into a sphere of radius hrad. For any nonzero
