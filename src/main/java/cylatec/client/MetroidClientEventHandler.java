@@ -413,9 +413,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			}
 		}
 
-		// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA. The blend function and colour
-		// are reset even when the overlay is cancelled.
-		OpenGlHelper.func_148821_a(770, 771, 1, 0);
+		// The blend function and colour are reset even when the overlay is cancelled.
+		OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 	}
 

@@ -27,6 +27,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -118,13 +119,13 @@ public class GuiEntityTester extends GuiScreen
 			scrollSize = 0;
 		else
 		{
-			scrollSize = 20 * entities.size() - (field_146295_m - 60);
+			scrollSize = 20 * entities.size() - (field_146295_m - SCROLLM);
 			
 			if(scrollSize < 0)
 				scrollSize = 0;
 			else
 			{
-				sH = (field_146295_m - (60 + scrollSize));
+				sH = (field_146295_m - (SCROLLM + scrollSize));
 				sH /= 2;
 				
 				if(sH < 5)
@@ -242,7 +243,7 @@ public class GuiEntityTester extends GuiScreen
 		// Drag only continues in func_146273_a when this press landed on the scrollbar.
 		scrolling = false;
 		
-		if(mx > 200 && my > 60)
+		if(mx > 200 && my > SCROLLM)
 		{
 			if(mx + 10 > field_146294_l)
 			{
@@ -250,8 +251,8 @@ public class GuiEntityTester extends GuiScreen
 				{
 					// Centres the thumb on the cursor and maps its track position to 0..1 before
 					// scaling to scrollSize.
-					float sA = my - sH * 0.5f - 60;
-					sA /= field_146295_m - 60 - sH;
+					float sA = my - sH * 0.5f - SCROLLM;
+					sA /= field_146295_m - SCROLLM - sH;
 					
 					if(sA < 0)
 						sA = 0;
@@ -268,7 +269,7 @@ public class GuiEntityTester extends GuiScreen
 				
 				// The my > 60 check keeps this non-negative before the divide. Scroll 45 and my 70
 				// give row (70 + 45 - 60) / 20 = 2.
-				if(mb == 0 && (p = (my + scroll - 60) / 20) >= 0 && p < entities.size())
+				if(mb == 0 && (p = (my + scroll - SCROLLM) / 20) >= 0 && p < entities.size())
 				{
 					String name = entities.get(p);
 					
@@ -293,8 +294,8 @@ public class GuiEntityTester extends GuiScreen
 	{
 		if(mb == 0 && scrolling && scrollSize > 0)
 		{
-			float sA = my - sH * 0.5f - 60;
-			sA /= field_146295_m - 60 - sH;
+			float sA = my - sH * 0.5f - SCROLLM;
+			sA /= field_146295_m - SCROLLM - sH;
 			
 			if(sA < 0)
 				sA = 0;
@@ -345,37 +346,37 @@ public class GuiEntityTester extends GuiScreen
 		{
 			// Arrow keys move one pixel, page keys one 20 pixel row, home and end jump to the
 			// limits.
-			if(code == 200)
+			if(code == Keyboard.KEY_UP)
 			{
 				--scroll;
 				
 				if(scroll < 0)
 					scroll = 0;
 			}
-			else if(code == 201)
+			else if(code == Keyboard.KEY_PRIOR)
 			{
 				scroll -= 20;
 				
 				if(scroll < 0)
 					scroll = 0;
 			}
-			else if(code == 208)
+			else if(code == Keyboard.KEY_DOWN)
 			{
 				++scroll;
 				
 				if(scroll > scrollSize)
 					scroll = scrollSize;
 			}
-			else if(code == 209)
+			else if(code == Keyboard.KEY_NEXT)
 			{
 				scroll += 20;
 				
 				if(scroll > scrollSize)
 					scroll = scrollSize;
 			}
-			else if(code == 199)
+			else if(code == Keyboard.KEY_HOME)
 				scroll = 0;
-			else if(code == 207)
+			else if(code == Keyboard.KEY_END)
 				scroll = scrollSize;
 		}
 		else
@@ -550,14 +551,14 @@ public class GuiEntityTester extends GuiScreen
 		
 		func_73731_b(field_146289_q, entitiesStr, 203, 6, 16777215);
 		
-		Gui.func_73734_a(field_146294_l - 10, 60, field_146294_l, field_146295_m, -16777216);
+		Gui.func_73734_a(field_146294_l - 10, SCROLLM, field_146294_l, field_146295_m, -16777216);
 		Gui.func_73734_a(field_146294_l - 9, 61, field_146294_l - 1, field_146295_m - 1, -12566464);
 		
 		if(scrollSize > 0)
 		{
 			final float sA = (float)scroll / (float)scrollSize;
 			
-			int sStart = 60 + MathHelper.func_76141_d(scroll * (float)(field_146295_m - 60 - sH) / (float)scrollSize);
+			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - sH) / (float)scrollSize);
 			
 			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + sH, -8421505);
 			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + sH - 1, -1);
@@ -566,7 +567,7 @@ public class GuiEntityTester extends GuiScreen
 		// First visible row and its offset. Scroll 45 gives row 2 drawn at dy = 60 + 40 - 45 = 55,
 		// partly above the list top.
 		int start = MathHelper.func_76141_d(scroll * (1.0f / 20.0f));
-		int dy = 60 + 20 * start - scroll;
+		int dy = SCROLLM + 20 * start - scroll;
 		int w = field_146294_l - 209, fullW = w;
 		
 		// Each half of a row is at most 196 wide, so it stays inside the 200 pixel button texture.

@@ -25,6 +25,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
 import org.apache.commons.io.Charsets;
+import org.lwjgl.input.Keyboard;
 
 /**
  * Class that handles rendering the logbook GUI
@@ -394,7 +395,7 @@ public class GuiLogBook extends GuiScreen {
      * Default force close with escape key
      */
     protected void func_73869_a(char typedChar, int pressedKey) {
-        if (pressedKey == 1)
+        if (pressedKey == Keyboard.KEY_ESCAPE)
             exitGui();
     }
 

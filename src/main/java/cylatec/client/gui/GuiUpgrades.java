@@ -26,6 +26,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -213,9 +214,9 @@ public class GuiUpgrades extends GuiScreen {
 
 	@Override
 	protected void func_73869_a(char chr, int code) {
-		// Key code 1 is Escape: it closes the screen and returns focus to the game. Other keys go
-		// to the focused list.
-		if (code == 1) {
+		// Escape closes the screen and returns focus to the game. Other keys go to the focused
+		// list.
+		if (code == Keyboard.KEY_ESCAPE) {
 			this.field_146297_k.func_147108_a((GuiScreen) null);
 			this.field_146297_k.func_71381_h();
 		} else {
@@ -524,10 +525,9 @@ public class GuiUpgrades extends GuiScreen {
 					&& mx < width && my < height;
 			int m = hovered2 ? 2 : 1;
 			GL11.glEnable(GL11.GL_BLEND);
-			// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA; the separate alpha factors
-			// 1 and 0 keep the source alpha.
-			OpenGlHelper.func_148821_a(770, 771, 1, 0);
-			GL11.glBlendFunc(770, 771);
+			// The separate alpha factors GL_ONE and GL_ZERO keep the source alpha.
+			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			// This local width shadows the field and is the toggle part only.
 			int width = this.width - height;
 			int oX2 = oX + this.width - height;

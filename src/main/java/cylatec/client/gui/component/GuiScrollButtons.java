@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.ScaledResolution;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -111,12 +112,12 @@ public class GuiScrollButtons extends Gui
 	/** Arrows move a pixel, page keys a row, Home and End to the ends. */
 	public void keyTyped(char chr, int code)
 	{
-		if(code == 200) setScroll(scroll - 1);
-		else if(code == 208) setScroll(scroll + 1);
-		else if(code == 201) setScroll(scroll - rowHeight);
-		else if(code == 209) setScroll(scroll + rowHeight);
-		else if(code == 199) setScroll(0);
-		else if(code == 207) setScroll(scrollSize);
+		if(code == Keyboard.KEY_UP) setScroll(scroll - 1);
+		else if(code == Keyboard.KEY_DOWN) setScroll(scroll + 1);
+		else if(code == Keyboard.KEY_PRIOR) setScroll(scroll - rowHeight);
+		else if(code == Keyboard.KEY_NEXT) setScroll(scroll + rowHeight);
+		else if(code == Keyboard.KEY_HOME) setScroll(0);
+		else if(code == Keyboard.KEY_END) setScroll(scrollSize);
 	}
 
 	public void drawScreen(int mx, int my, float partial)

@@ -8,6 +8,7 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws the bolt as four batches, each turned a further 90 degrees about X, so the same shape
@@ -54,8 +55,7 @@ public class RenderFocusBolt extends RenderBeamBase
         // 14.4 units and the 8-unit Y span becomes 0.45.
         float f10 = 0.05625F;
 
-        // GL_RESCALE_NORMAL
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
         float damageTime = 0F;
 
@@ -136,7 +136,7 @@ public class RenderFocusBolt extends RenderBeamBase
         }
 
         // Switched off again so later renderers don't inherit normal rescaling.
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 
         GL11.glPopMatrix();
     }

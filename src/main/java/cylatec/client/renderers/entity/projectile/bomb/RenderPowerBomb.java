@@ -43,7 +43,7 @@ public class RenderPowerBomb extends Render {
         GL11.glAlphaFunc(GL11.GL_ALWAYS, 1.0F);
         Minecraft.func_71410_x().field_71460_t.func_78483_a(0.0);
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glTranslatef((float) x, (float) y, (float) z);
 
         // rad goes from 0 at 30 to 1 at 80. At 55 it is 0.5, giving scale 4.5 x 3 x 4.5 and alpha
@@ -119,6 +119,6 @@ public class RenderPowerBomb extends Render {
         GL11.glDepthMask(true);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         // Puts back the blend set by the caller before the sphere's outer pass.
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
     }
 }

@@ -43,7 +43,7 @@ public class RenderTheronianBomb extends Render {
         GL11.glAlphaFunc(GL11.GL_ALWAYS, 1.0F);
         Minecraft.func_71410_x().field_71460_t.func_78483_a(0.0);
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glTranslatef((float) x, (float) y, (float) z);
 
         // rad reaches 1 at 100. At 50 it is 0.5, giving scale 75 x 50 x 75 and alpha 0.4375.
