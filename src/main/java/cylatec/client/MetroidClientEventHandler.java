@@ -256,7 +256,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) k / 1.0F, (float) l / 1.0F);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-					double d0 = y - RenderManager.field_78726_c - (double) player.field_70129_M;
+					double d0 = y - RenderManager.field_78726_c - player.field_70129_M;
 
 					float bodyYaw = (player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * event.partialTicks);
 					float rotationYawHead = (player.field_70758_at + (player.field_70759_as - player.field_70758_at) * event.partialTicks);                       
@@ -360,7 +360,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			}
 		} else {
 			//Locking
-			LinkedList<LockRenderData> locks = ClientUtil.getLocks(mc.field_71441_e, posX, posY - d, posZ, entitylivingbase.field_70177_z, entitylivingbase.field_70125_A, (double)45, mc.field_71439_g, entitylivingbase);
+			LinkedList<LockRenderData> locks = ClientUtil.getLocks(mc.field_71441_e, posX, posY - d, posZ, entitylivingbase.field_70177_z, entitylivingbase.field_70125_A, 45D, mc.field_71439_g, entitylivingbase);
 			// Icons are added to LockInfo.INFO in sorted order, which is also their draw order, so
 			// later entries draw over earlier ones.
 			Collections.sort(locks);
@@ -556,21 +556,21 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 						float ofY, ofX;
 
 						if (ClientSettings.rescaleHUD) {
-							widthf = (float)width;
-							heightf = (float)height;
+							widthf = width;
+							heightf = height;
 							ofY = ofX = 0;
 						} else {
 							// Fits a 16:9 box into the screen. Example: height 240 gives widthf
 							// 426.7; on a 480-wide screen, ofX centres it 26.7 in from the left.
-							widthf = (float)height*16f/9f;
-							heightf = (float)height;
+							widthf = height*16f/9f;
+							heightf = height;
 
 							if (widthf == width) {
 								//Nothing happens
 								ofY = ofX = 0;
 							} else if (widthf < width) {
 
-								ofX = ((float)width - widthf)/2;
+								ofX = (width - widthf)/2;
 								ofY = 0;
 
 								GL11.glTranslatef(ofX, 0, 0);
@@ -579,10 +579,10 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 								// The screen is narrower than 16:9, so width limits the box.
 								// Example: 320 wide gives heightf 180, and on a 240-high screen
 								// ofY is 30.
-								widthf = (float)width;
-								heightf = (float)width*9f/16f;
+								widthf = width;
+								heightf = width*9f/16f;
 
-								ofY = ((float)height - heightf)/2;
+								ofY = (height - heightf)/2;
 								ofX = 0;
 
 								GL11.glTranslatef(0, ofY, 0);	
@@ -1031,8 +1031,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				double d4 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partial - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partial);
 				double d5 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partial - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partial);
 				float f7 = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partial;
-				double d6 = (double) MathHelper.func_76126_a(f7 * (float) Math.PI / 180.0F);
-				double d8 = (double) (-MathHelper.func_76134_b(f7 * (float) Math.PI / 180.0F));
+				double d6 = MathHelper.func_76126_a(f7 * (float) Math.PI / 180.0F);
+				double d8 = -MathHelper.func_76134_b(f7 * (float) Math.PI / 180.0F);
 				float f8 = (float) d4 * 10.0F;
 
 				// The tag's swing angle is held between -6 and 32 degrees before the bob and the
@@ -1334,7 +1334,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			// 0.2 (11 ticks). From 12 ticks on the factor is 1, so the FOV is unchanged.
 			float f = (MetroidClientTickHandler.hyperHeld + MetroidClientTickHandler.partial) / 10.0f;
 			if (f < 1) {
-				f = (1 + (float)f*0.4f);
+				f = (1 + f*0.4f);
 			} else if (f < 1.2f) {
 				f = 0.2f;
 			} else f = 1;

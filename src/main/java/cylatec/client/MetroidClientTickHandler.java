@@ -138,9 +138,9 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
             if (data.morph) {
                 // Lower the player for rendering while in morph ball form; restored at the end of the frame
                 eyeHeight = player.eyeHeight;
-                player.field_70137_T -= (double) ySize;
-                player.field_70167_r -= (double) ySize;
-                player.field_70163_u -= (double) ySize;
+                player.field_70137_T -= ySize;
+                player.field_70167_r -= ySize;
+                player.field_70163_u -= ySize;
                 player.eyeHeight = player.getDefaultEyeHeight();
                 sneak = player.func_70083_f(1);
                 player.func_70052_a(1, false);
@@ -178,9 +178,9 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
 
             if (data.morph) {
                 player.func_70052_a(1, sneak);
-                player.field_70137_T += (double) ySize;
-                player.field_70167_r += (double) ySize;
-                player.field_70163_u += (double) ySize;
+                player.field_70137_T += ySize;
+                player.field_70167_r += ySize;
+                player.field_70163_u += ySize;
                 player.eyeHeight = eyeHeight;
             } else if (show || prevShow) {
                 Type[] list = beam ? BeamType.getTypeArray() : VisorType.getTypeArray();

@@ -558,7 +558,7 @@ public class GuiEntityTester extends GuiScreen
 		{
 			final float sA = (float)scroll / (float)scrollSize;
 			
-			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - sH) / (float)scrollSize);
+			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - sH) / scrollSize);
 			
 			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + sH, -8421505);
 			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + sH - 1, -1);

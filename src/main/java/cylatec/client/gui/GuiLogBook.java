@@ -544,10 +544,10 @@ public class GuiLogBook extends GuiScreen {
         float f1 = 0.010416667F;
         Tessellator tessellator = Tessellator.field_78398_a;
         tessellator.func_78382_b();
-        tessellator.func_78374_a((double) (x + 0), (double) (y + h), (double) this.field_73735_i, (double) ((float) (u + 0) * f), (double) ((float) (v + h) * f1));
-        tessellator.func_78374_a((double) (x + w), (double) (y + h), (double) this.field_73735_i, (double) ((float) (u + w) * f), (double) ((float) (v + h) * f1));
-        tessellator.func_78374_a((double) (x + w), (double) (y + 0), (double) this.field_73735_i, (double) ((float) (u + w) * f), (double) ((float) (v + 0) * f1));
-        tessellator.func_78374_a((double) (x + 0), (double) (y + 0), (double) this.field_73735_i, (double) ((float) (u + 0) * f), (double) ((float) (v + 0) * f1));
+        tessellator.func_78374_a(x + 0, y + h, this.field_73735_i, (u + 0) * f, (v + h) * f1);
+        tessellator.func_78374_a(x + w, y + h, this.field_73735_i, (u + w) * f, (v + h) * f1);
+        tessellator.func_78374_a(x + w, y + 0, this.field_73735_i, (u + w) * f, (v + 0) * f1);
+        tessellator.func_78374_a(x + 0, y + 0, this.field_73735_i, (u + 0) * f, (v + 0) * f1);
         tessellator.func_78381_a();
     }
 }

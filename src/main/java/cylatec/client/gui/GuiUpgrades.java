@@ -217,7 +217,7 @@ public class GuiUpgrades extends GuiScreen {
 		// Escape closes the screen and returns focus to the game. Other keys go to the focused
 		// list.
 		if (code == Keyboard.KEY_ESCAPE) {
-			this.field_146297_k.func_147108_a((GuiScreen) null);
+			this.field_146297_k.func_147108_a(null);
 			this.field_146297_k.func_71381_h();
 		} else {
 			if (focused != null)

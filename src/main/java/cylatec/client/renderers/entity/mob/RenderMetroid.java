@@ -58,7 +58,7 @@ public class RenderMetroid extends RenderLiving {
 		        {
 		            // The death tilt eases in. At death tick 10 with no partial tick, (10 - 1) /
 		            // 20 * 1.6 = 0.72, and its square root is about 0.85 of the full angle.
-		            float deathAngle = ((float) entity.field_70725_aQ + partialTicks - 1.0F) / 20.0F * 1.6F;
+		            float deathAngle = (entity.field_70725_aQ + partialTicks - 1.0F) / 20.0F * 1.6F;
 		            deathAngle = MathHelper.func_76129_c(deathAngle);
 
 		            // Capped so the tilt stops at the full angle from func_77037_a.

@@ -122,7 +122,7 @@ protected void rotateCorpse(DarkZombie entity, float limbSwing, float angle, flo
     {
         // Adds a cosine wobble of at most pi / 4, about 0.79, to the angle. At tick 0 it adds the
         // full 0.79.
-        angle += (float)(Math.cos((double)entity.field_70173_aa * 3.25D) * Math.PI * 0.25D);
+        angle += (float)(Math.cos(entity.field_70173_aa * 3.25D) * Math.PI * 0.25D);
     }
 
     super.func_77043_a(entity, limbSwing, angle, partialTicks);
