@@ -77,11 +77,9 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
-import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.GLAllocation;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.Tessellator;
-import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.resources.I18n;
@@ -97,7 +95,6 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Vec3;
-import net.minecraft.world.World;
 import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.client.GuiIngameForge;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
@@ -137,11 +134,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	    GL11.glAlphaFunc(GL11.GL_GREATER, 0.0F);
 	    Minecraft mc = Minecraft.func_71410_x();
 		EntityLivingBase renderViewEntity = mc.field_71451_h;
-		final World world = renderViewEntity.field_70170_p;
 		double posX = renderViewEntity.field_70169_q + (renderViewEntity.field_70165_t - renderViewEntity.field_70169_q) * event.partialTicks;
 		double posY = renderViewEntity.field_70167_r + (renderViewEntity.field_70163_u - renderViewEntity.field_70167_r) * event.partialTicks;
 		double posZ = renderViewEntity.field_70166_s + (renderViewEntity.field_70161_v - renderViewEntity.field_70166_s) * event.partialTicks;   
-		Tessellator tessellator = Tessellator.field_78398_a;
 		EntityClientPlayerMP player = mc.field_71439_g;
 
 		if (mc.field_71439_g.func_70694_bm() != null && mc.field_71439_g.func_70694_bm().func_77973_b() == MC3Items.rope) {
@@ -226,8 +221,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					// place the body relative to RenderManager's render position instead.
 					GL11.glTranslated(posX, posY, posZ);
 
-					Render render = RenderManager.field_78727_a.func_78713_a(player);
-					RenderPlayer renderplayer = (RenderPlayer) render;
+					RenderPlayer renderplayer = (RenderPlayer) RenderManager.field_78727_a.func_78713_a(player);
 					mc.func_110434_K().func_110577_a(player.func_110306_p());
 
 					// On the entity's first tick there is no earlier position, so the three
@@ -241,7 +235,6 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					y = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * event.partialTicks;
 					z = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * event.partialTicks;
 
-					float f = player.field_70126_B + (player.field_70177_z - player.field_70126_B) * event.partialTicks;					
 					int brightness = player.func_70070_b(event.partialTicks);
 
 					if (player.func_70027_ad()) {
@@ -531,7 +524,6 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 
 			MC3DataPlayer data = MC3DataPlayer.get(player);
 
-			EntityRenderer renderer = Minecraft.func_71410_x().field_71460_t;
 			Minecraft mc = Minecraft.func_71410_x();
 
 			FontRenderer fontRenderer = mc.field_71466_p;

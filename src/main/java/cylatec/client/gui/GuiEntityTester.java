@@ -556,8 +556,6 @@ public class GuiEntityTester extends GuiScreen
 		
 		if(scrollSize > 0)
 		{
-			final float sA = (float)scroll / (float)scrollSize;
-			
 			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - sH) / scrollSize);
 			
 			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + sH, -8421505);

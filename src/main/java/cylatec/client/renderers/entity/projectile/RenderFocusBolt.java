@@ -47,10 +47,6 @@ public class RenderFocusBolt extends RenderBeamBase
         // 10/32. With b0 = 0, f4 = 0 and f5 = 5/32 = 0.15625.
         float f4 = (0 + b0 * 10) / 32.0F;
         float f5 = (5 + b0 * 10) / 32.0F;
-        float f6 = 0.0F;
-        float f7 = 0.15625F;
-        float f8 = (5 + b0 * 10) / 32.0F;
-        float f9 = (10 + b0 * 10) / 32.0F;
         // Used both as scale and as normal length. The 256-unit X span becomes 256 * 0.05625 =
         // 14.4 units and the 8-unit Y span becomes 0.45.
         float f10 = 0.05625F;
