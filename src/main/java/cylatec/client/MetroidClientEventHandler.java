@@ -249,14 +249,14 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) k / 1.0F, (float) l / 1.0F);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
-					double d0 = y - RenderManager.field_78726_c - player.field_70129_M;
+					double renderY = y - RenderManager.field_78726_c - player.field_70129_M;
 
 					float bodyYaw = (player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * event.partialTicks);
 					float rotationYawHead = (player.field_70758_at + (player.field_70759_as - player.field_70758_at) * event.partialTicks);                       
 					float rotationPitch = player.field_70127_C + (player.field_70125_A - player.field_70127_C) * event.partialTicks;
 
-					GL11.glTranslatef((float) (x - RenderManager.field_78725_b), (float) d0, (float) (z - RenderManager.field_78723_d));
-					float f6 = player.field_70173_aa + event.partialTicks;
+					GL11.glTranslatef((float) (x - RenderManager.field_78725_b), (float) renderY, (float) (z - RenderManager.field_78723_d));
+					float ageInTicks = player.field_70173_aa + event.partialTicks;
 
 					float scale = 0.0625F;
 
@@ -268,14 +268,14 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					GL11.glScalef(size, size, size);
 					// -24 * 0.0625 is -1.5 units, lowered by a further 1/128.
 					GL11.glTranslatef(0.0F, (-24.0F * scale) - 0.0078125F, 0.0F);
-					float f7 = player.field_70722_aY + (player.field_70721_aZ - player.field_70722_aY) * event.partialTicks;
-					float f8 = (player.field_70754_ba - player.field_70721_aZ * (1.0F - event.partialTicks));
+					float limbSwingAmount = player.field_70722_aY + (player.field_70721_aZ - player.field_70722_aY) * event.partialTicks;
+					float limbSwing = (player.field_70754_ba - player.field_70721_aZ * (1.0F - event.partialTicks));
 
-					// f7 is capped at 1.
-					if (f7 > 1.0F) {
-						f7 = 1.0F;
+					// limbSwingAmount is capped at 1.
+					if (limbSwingAmount > 1.0F) {
+						limbSwingAmount = 1.0F;
 					}
-					renderplayer.field_77109_a.func_78087_a(f8, f7, f6, rotationYawHead - bodyYaw, rotationPitch, scale, player);
+					renderplayer.field_77109_a.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, rotationYawHead - bodyYaw, rotationPitch, scale, player);
 
 					GL11.glRotatef(bodyYaw + 180.0F, 0.0F, 1.0F, 0.0F);
 
@@ -322,22 +322,22 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		GL11.glGetFloat(GL11.GL_PROJECTION_MATRIX, PROJECTION);
 		GL11.glGetInteger(GL11.GL_VIEWPORT, VIEWPORT);
 		EntityLivingBase entitylivingbase = mc.field_71451_h;
-		double d = entitylivingbase.field_70129_M - 1.62d;
+		double eyeOffset = entitylivingbase.field_70129_M - 1.62d;
 		if (data.lock != null) {
 			LockData lock = data.lock.getLockOnPosition(player.field_70170_p);
 			if (lock != null) {
 				double x = lock.x - posX;
-				double y = lock.y + d - posY;
+				double y = lock.y + eyeOffset - posY;
 				double z = lock.z - posZ;
 
-				// r is measured with the d offset included, while the projection uses y with d
+				// r is measured with eyeOffset included, while the projection uses y with eyeOffset
 				// removed again.
 				float r = (float) Math.sqrt(x*x + y*y + z*z);
 				// r must be positive because the icon scale is 130 / r. Example: 13 blocks away
 				// gives scale 10; 130 blocks gives 1.
 				if (r > 0) {
 
-					y -= d;
+					y -= eyeOffset;
 
 					GLU.gluProject((float)x, (float)y, (float)z, MODELVIEW, PROJECTION, VIEWPORT, WINDOW);
 					float cX = WINDOW.get(0);
@@ -353,7 +353,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			}
 		} else {
 			//Locking
-			LinkedList<LockRenderData> locks = ClientUtil.getLocks(mc.field_71441_e, posX, posY - d, posZ, entitylivingbase.field_70177_z, entitylivingbase.field_70125_A, 45D, mc.field_71439_g, entitylivingbase);
+			LinkedList<LockRenderData> locks = ClientUtil.getLocks(mc.field_71441_e, posX, posY - eyeOffset, posZ, entitylivingbase.field_70177_z, entitylivingbase.field_70125_A, 45D, mc.field_71439_g, entitylivingbase);
 			// Icons are added to LockInfo.INFO in sorted order, which is also their draw order, so
 			// later entries draw over earlier ones.
 			Collections.sort(locks);
@@ -766,20 +766,20 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 
 							GL11.glEnable(GL11.GL_TEXTURE_2D);
 							if (data.getHyperType() == HyperType.CORRUPT) {
-								String size = I18n.func_135052_a("hud.mc3.corrupt");
+								String label = I18n.func_135052_a("hud.mc3.corrupt");
 								// Opacity goes in the top byte of the colour. Example: hudopa 0.5
 								// gives 127 * 0x1000000, which is 0x7F000000, plus 0xFF0000 for
 								// red.
-								fontRenderer.func_78276_b(size, (int)(0.5*widthf - fontRenderer.func_78256_a(size) / 2), (int)(0.215*heightf - 3), ((int)(255*ClientSettings.hudopa) * 0x1000000)+0xFF0000);
+								fontRenderer.func_78276_b(label, (int)(0.5*widthf - fontRenderer.func_78256_a(label) / 2), (int)(0.215*heightf - 3), ((int)(255*ClientSettings.hudopa) * 0x1000000)+0xFF0000);
 							}
 						}
 
 
 						if (data.getHyperType() != HyperType.NONE && (data.getHyperType() != HyperType.CORRUPT)) {
 
-							String size = I18n.func_135052_a("hud.mc3.hypermode");
+							String label = I18n.func_135052_a("hud.mc3.hypermode");
 
-							fontRenderer.func_78276_b(size, (int)(0.5*widthf - fontRenderer.func_78256_a(size) / 2), (int)(0.215*heightf - 3), ((int)(255*ClientSettings.hudopa) * 0x1000000)+0x007FFF);
+							fontRenderer.func_78276_b(label, (int)(0.5*widthf - fontRenderer.func_78256_a(label) / 2), (int)(0.215*heightf - 3), ((int)(255*ClientSettings.hudopa) * 0x1000000)+0x007FFF);
 						}
 
 						GL11.glColor4f(1F, 1F, 1F, 1F);
@@ -812,9 +812,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				tessellator.func_78374_a(0, 0, -190, 0, 0);
 				tessellator.func_78381_a();
 
-				String size = I18n.func_135052_a("msg.frozen");
+				String label = I18n.func_135052_a("msg.frozen");
 				GL11.glColor4f(0F, 0F, 0F, 1F);
-				fontRenderer.func_78276_b(size, (width - fontRenderer.func_78256_a(size)) / 2, height / 4, -190);
+				fontRenderer.func_78276_b(label, (width - fontRenderer.func_78256_a(label)) / 2, height / 4, -190);
 			}
 
 			GL11.glDisable(GL11.GL_BLEND);
@@ -1019,33 +1019,33 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				Minecraft.func_71410_x().field_71446_o.func_110577_a(tex);
 				GL11.glPushMatrix();
 				GL11.glTranslated(0, 0, 0.125);
-				double d3 = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * partial - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * partial);                     
-				double d4 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partial - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partial);
-				double d5 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partial - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partial);
-				float f7 = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partial;
-				double d6 = MathHelper.func_76126_a(f7 * (float) Math.PI / 180.0F);
-				double d8 = -MathHelper.func_76134_b(f7 * (float) Math.PI / 180.0F);
-				float f8 = (float) d4 * 10.0F;
+				double dx = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * partial - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * partial);                     
+				double dy = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partial - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partial);
+				double dz = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partial - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partial);
+				float bodyYaw = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partial;
+				double yawSin = MathHelper.func_76126_a(bodyYaw * (float) Math.PI / 180.0F);
+				double yawCos = -MathHelper.func_76134_b(bodyYaw * (float) Math.PI / 180.0F);
+				float lift = (float) dy * 10.0F;
 
 				// The tag's swing angle is held between -6 and 32 degrees before the bob and the
 				// fixed 25 degree tilt are added.
-				if (f8 < -6.0F) f8 = -6.0F;
-				if (f8 > 32.0F) f8 = 32.0F;
+				if (lift < -6.0F) lift = -6.0F;
+				if (lift > 32.0F) lift = 32.0F;
 
-				float f9 = (float) (d3 * d6 + d5 * d8) * 100.0F;
-				float f10 = (float) (d3 * d8 - d5 * d6) * 100.0F;
+				float forward = (float) (dx * yawSin + dz * yawCos) * 100.0F;
+				float sideways = (float) (dx * yawCos - dz * yawSin) * 100.0F;
 
 				// Negative forward swing is dropped, so the tag never swings into the body.
-				if (f9 < 0.0F) f9 = 0.0F;
+				if (forward < 0.0F) forward = 0.0F;
 
-				float f11 = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partial;
-				f8 += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * partial) * 6.0F) * 32.0F * f11;
+				float bob = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partial;
+				lift += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * partial) * 6.0F) * 32.0F * bob;
 
-				f8 += 25f;
+				lift += 25f;
 
-				GL11.glRotatef(6.0F + f9 / 2.0F + f8, 1.0F, 0.0F, 0.0F);
-				GL11.glRotatef(f10 / 2.0F, 0.0F, 0.0F, 1.0F);
-				GL11.glRotatef(-f10 / 2.0F, 0.0F, 1.0F, 0.0F);
+				GL11.glRotatef(6.0F + forward / 2.0F + lift, 1.0F, 0.0F, 0.0F);
+				GL11.glRotatef(sideways / 2.0F, 0.0F, 0.0F, 1.0F);
+				GL11.glRotatef(-sideways / 2.0F, 0.0F, 1.0F, 0.0F);
 				GL11.glRotatef(180.0F, 0.0F, 1.0F, 0.0F);
 
 				tag.func_78785_a(0.0625F);	
@@ -1120,7 +1120,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	public final static List<ISound> SOUNDS = new ArrayList<ISound>();
 
 	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public void PlaySoundEvent(PlaySoundEvent17 event) {
+	public void onPlaySound(PlaySoundEvent17 event) {
 		// Every played sound is appended; nothing in this class removes entries.
 		SOUNDS.add(event.sound);
 	}
@@ -1371,13 +1371,13 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		if (event.gui instanceof GuiOptions) {
 			// The single static button is re-placed and re-added every time an options screen
 			// initialises.
-			odata.field_146128_h = event.gui.field_146294_l / 2 - 155;
-			odata.field_146129_i = event.gui.field_146295_m / 6 + 42;
-			event.buttonList.add(odata);
+			optionsButton.field_146128_h = event.gui.field_146294_l / 2 - 155;
+			optionsButton.field_146129_i = event.gui.field_146295_m / 6 + 42;
+			event.buttonList.add(optionsButton);
 		}
 	}
 
-	public static GUIOptionsButton odata = new GUIOptionsButton();
+	public static GUIOptionsButton optionsButton = new GUIOptionsButton();
 
 	/**
 	 * Falls back to the combat visor when there is no player, no current visor, no Metroid helmet,
@@ -1430,7 +1430,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			RenderGrappleHookMP1.model = OBJBlockModel.tryLoadModel(new ResourceLocation("mc3", "models/blocks/grapple_hook_mp1.obj"));
 
 			// The button label is refreshed so a language change takes effect.
-			odata.field_146126_j = I18n.func_135052_a("options.mc3.options");
+			optionsButton.field_146126_j = I18n.func_135052_a("options.mc3.options");
 		}
 	}
 
