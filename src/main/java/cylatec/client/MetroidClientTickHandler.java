@@ -67,7 +67,7 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
     private static boolean night = false;
     public static float usemissile = 0F;
 
-    public static LoopedPlayer beamS;
+    public static LoopedPlayer beamSound;
     private static BeamType prevMode;
 
     public static int mx = 0, my = 0;
@@ -308,20 +308,20 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
                             off = selected == slice + 1 ? 40 : 32;
                             double iconAngle = 2 * Math.PI * slice / types;
 
-                            boolean flag = false;
+                            boolean owned = false;
                             if (beam) {
                                 stack = player.func_70694_bm();
                                 if (stack != null && stack.func_77973_b() instanceof IBeam && list[slice + 1].hasUpgrade(player, (IBeam) stack.func_77973_b(), stack)) {
-                                    flag = true;
+                                    owned = true;
                                 }
                             } else {
                                 stack = player.func_82169_q(3);
                                 if (MetroidArmorHelper.isMetroidArmor(stack) && list[slice + 1].hasUpgrade(player, (IMetroidArmor) stack.func_77973_b(), stack)) {
-                                    flag = true;
+                                    owned = true;
                                 }
                             }
                             // Types without the upgrade show a blank icon in their slot.
-                            mc.field_71446_o.func_110577_a(flag ? list[slice + 1].getIcon(beam ? player.func_70694_bm() : null) : beam ? MetroidClientEventHandler.BLANK_BEAM : MetroidClientEventHandler.BLANK_VISOR);
+                            mc.field_71446_o.func_110577_a(owned ? list[slice + 1].getIcon(beam ? player.func_70694_bm() : null) : beam ? MetroidClientEventHandler.BLANK_BEAM : MetroidClientEventHandler.BLANK_VISOR);
                             glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR);
                             glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_MAG_FILTER, GL_LINEAR);
 
@@ -372,11 +372,11 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
                     if (selected != -1) {
                         if (beam) {
                             stack = player.func_70694_bm();
-                            IBeam beam;
-                            if (stack != null && stack.func_77973_b() instanceof IBeam && list[selected].hasUpgrade(player, beam = (IBeam) stack.func_77973_b(), stack)) {
+                            IBeam iBeam;
+                            if (stack != null && stack.func_77973_b() instanceof IBeam && list[selected].hasUpgrade(player, iBeam = (IBeam) stack.func_77973_b(), stack)) {
                                 // A BeamPacket is sent only when the chosen beam differs from the
                                 // current one.
-                                if (beam.getBeamType(stack).index != selected) {
+                                if (iBeam.getBeamType(stack).index != selected) {
                                     Main.network.sendToServer(new BeamPacket(BeamType.getType(selected).getID()));
                                 }
                             }
@@ -516,7 +516,7 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
             LoopingSounds.update();
         } else if (event.phase == TickEvent.Phase.END) {
             ticks++;
-            boolean flag = false;
+            boolean requesting = false;
             if (KeyBindingsMetroid.hypermode.func_151470_d() && MC3CommandPass.instance.hasPED(player)) {
                 MC3DataPlayer data;
                 // Hyper mode may be requested when the hyper type is PED, or when it is not
@@ -530,10 +530,10 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
                     } else if (hyperHeld == 12) {
                         Main.network.sendToServer(new HyperPacket());
                     }
-                    flag = true;
+                    requesting = true;
                 }
             }
-            if (!flag) {
+            if (!requesting) {
                 hyperHeld = 0;
             }
             this.handleBeamUpdate(event, player);
@@ -713,14 +713,14 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
                                     // The loop sound starts once, on the tick charge completes.
                                     // Any earlier loop is ended first so two never overlap.
                                     if (beamUse == ticksToCharge) {
-                                        if (beamS != null) {
-                                            beamS.end();
-                                            beamS = null;
+                                        if (beamSound != null) {
+                                            beamSound.end();
+                                            beamSound = null;
                                         }
                                         String sound;
                                         if ((sound = type.getSound(item)) != null) {
-                                            beamS = LoopingSounds.playSound(sound);
-                                            beamS.volume = 0.25F;
+                                            beamSound = LoopingSounds.playSound(sound);
+                                            beamSound.volume = 0.25F;
                                         }
                                     }
                                 }
@@ -768,9 +768,9 @@ public class MetroidClientTickHandler extends MetroidTickHandler {
         }
         // Any loop sound is ended on every tick that is not charging, including when no player
         // exists.
-        if (!charging && beamS != null) {
-            beamS.end();
-            beamS = null;
+        if (!charging && beamSound != null) {
+            beamSound.end();
+            beamSound = null;
         }
         // prevMode becomes null whenever no beam is held, so re-equipping a beam counts as a mode
         // change and resets the charge state.
