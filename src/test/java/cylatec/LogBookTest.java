@@ -81,9 +81,9 @@ public class LogBookTest
 		return (List<String>)field.get(mc.field_71462_r);
 	}
 	
-	private static int start2() throws Exception
+	private static int lineStart() throws Exception
 	{
-		Field field = GuiLogBook.class.getDeclaredField("start2");
+		Field field = GuiLogBook.class.getDeclaredField("lineStart");
 		field.setAccessible(true);
 		return field.getInt(mc.field_71462_r);
 	}
@@ -119,7 +119,7 @@ public class LogBookTest
 		click(14);
 		click(2);
 		assertEquals("[C]Power Beam", text().get(0));
-		assertEquals(0, start2());
+		assertEquals(0, lineStart());
 		
 		click(11);
 		assertTrue(button(1).field_146124_l);

@@ -14,7 +14,7 @@ public class JustinBailey extends CommandBase
 	{ return "justin"; }
 	
 	@Override
-	public String func_71518_a(final ICommandSender icc)
+	public String func_71518_a(final ICommandSender sender)
 	{ return "commands.justinbailey.usage"; }
 	
 	@Override

@@ -166,17 +166,17 @@ public class GuiEntityTester extends GuiScreen
 		field_146292_n.add(selNone);
 		
 		int w = field_146294_l - 200;
-		int wh = 200;
+		int typeX = 200;
 		
 		// Caps the type button at 392 wide and centres it in the space right of the 200 pixel
 		// form.
 		if(w > 392)
 		{
-			wh = 200 + (w - 392) / 2;
+			typeX = 200 + (w - 392) / 2;
 			w = 392;
 		}
 		
-		supBtn = new GuiButton(400, wh, 40, w, 20, I18n.func_135052_a("gui.mc3.entitytester.type." + classNames[sup]));
+		supBtn = new GuiButton(400, typeX, 40, w, 20, I18n.func_135052_a("gui.mc3.entitytester.type." + classNames[sup]));
 		field_146292_n.add(supBtn);
 		
 		xTxt = new GuiTextField(field_146289_q, 21, 21, 178, 18);
@@ -197,15 +197,15 @@ public class GuiEntityTester extends GuiScreen
 		maxTxt = new GuiTextField(field_146289_q, 1, 201, 198, 18);
 		textList.add(maxTxt);
 		
-		String s = "";
+		String searchText = "";
 		
 		if(search != null)
-			s = search.func_146179_b();
+			searchText = search.func_146179_b();
 		
 		int start = 200 + field_146289_q.func_78256_a(entitiesStr) + 6;
 		search = new GuiLabeledTextField(field_146289_q, start + 1, 1, field_146294_l - start - 2, 18, I18n.func_135052_a("gui.mc3.entitytester.search"));
 		textList.add(search);
-		search.func_146180_a(s);
+		search.func_146180_a(searchText);
 		
 		setTexts();
 		
@@ -265,13 +265,13 @@ public class GuiEntityTester extends GuiScreen
 			}
 			else
 			{
-				int p;
+				int row;
 				
 				// The my > 60 check keeps this non-negative before the divide. Scroll 45 and my 70
 				// give row (70 + 45 - 60) / 20 = 2.
-				if(mb == 0 && (p = (my + scroll - SCROLLM) / 20) >= 0 && p < entities.size())
+				if(mb == 0 && (row = (my + scroll - SCROLLM) / 20) >= 0 && row < entities.size())
 				{
-					String name = entities.get(p);
+					String name = entities.get(row);
 					
 					if(enabled.contains(name))
 						enabled.remove(name);
@@ -311,13 +311,13 @@ public class GuiEntityTester extends GuiScreen
 	{
 		// Taken before the fields handle the key, so a change to the search text can be detected
 		// below.
-		String s = search.func_146179_b();
+		String oldSearch = search.func_146179_b();
 		
 		super.func_73869_a(chr, code);
 		
 		// Stays true only when no text field has focus; only then do the navigation keys scroll
 		// the list.
-		boolean flag = true;
+		boolean noFieldFocused = true;
 		
 		for(GuiTextField text : textList)
 		{
@@ -326,7 +326,7 @@ public class GuiEntityTester extends GuiScreen
 			if(!text.func_146206_l())
 				continue;
 			
-			flag = false;
+			noFieldFocused = false;
 		}
 		
 		// Runs on every key. A field that does not parse (empty, or just "-") is reset to the
@@ -342,7 +342,7 @@ public class GuiEntityTester extends GuiScreen
 		min = checkShort(minTxt, min);
 		max = checkShort(maxTxt, max);
 		
-		if(flag)
+		if(noFieldFocused)
 		{
 			// Arrow keys move one pixel, page keys one 20 pixel row, home and end jump to the
 			// limits.
@@ -381,11 +381,11 @@ public class GuiEntityTester extends GuiScreen
 		}
 		else
 		{
-			String s2;
+			String newSearch;
 			
-			if(search.func_146206_l() && !s.equals(s2 = search.func_146179_b()))
+			if(search.func_146206_l() && !oldSearch.equals(newSearch = search.func_146179_b()))
 			{
-				updateSearch(s2);
+				updateSearch(newSearch);
 				updateScroll();
 			}
 		}
@@ -578,9 +578,9 @@ public class GuiEntityTester extends GuiScreen
 		
 		for(int i = start; i < entities.size(); ++i)
 		{
-			boolean flag = enabled.contains(entities.get(i));
+			boolean selected = enabled.contains(entities.get(i));
 			
-			drawButton(mx, my, dx, dy, w, names.get(i), flag);
+			drawButton(mx, my, dx, dy, w, names.get(i), selected);
 			
 			dy += 20;
 			
@@ -673,34 +673,34 @@ public class GuiEntityTester extends GuiScreen
 			ByteBufUtils.writeUTF8String(buf, name);
 	}
 	
-	private void drawButton(int mx, int my, int x, int y, int w, String text, boolean b)
+	private void drawButton(int mx, int my, int x, int y, int w, String text, boolean selected)
 	{
 		this.field_146297_k.func_110434_K().func_110577_a(buttonTextures);
-		int k = 0;
+		int state = 0;
 		boolean hover = false;
 		
 		// Unselected rows never show the hover look.
-		if(b)
+		if(selected)
 		{
 			if(mx >= x && mx < x + w && my >= y && my < y + 20)
 			{
-				k = 2;
+				state = 2;
 				hover = true;
 			}
 			else
-				k = 1;
+				state = 1;
 		}
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		// The left half comes from the texture's left edge and the right half from its right edge,
-		// so both ends of the border show at any width. k picks the texture row: 0 unselected, 1
+		// so both ends of the border show at any width. state picks the texture row: 0 unselected, 1
 		// selected, 2 selected under the cursor.
-		func_73729_b(x, y, 0, 46 + k * 20, w / 2, 20);
-		func_73729_b(x + w / 2, y, 200 - w / 2, 46 + k * 20, w / 2, 20);
+		func_73729_b(x, y, 0, 46 + state * 20, w / 2, 20);
+		func_73729_b(x + w / 2, y, 200 - w / 2, 46 + state * 20, w / 2, 20);
 		
 		int color = 14737632;
 
-		if(!b)
+		if(!selected)
 			color = 10526880;
 		else if(hover)
 			color = 16777120;

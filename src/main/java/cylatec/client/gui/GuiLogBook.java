@@ -81,7 +81,7 @@ public class GuiLogBook extends GuiScreen {
     /**
      * The number of lines of text to skip at the beginning
      */
-    private int start2 = 0;
+    private int lineStart = 0;
 
     /**
      * The file to load text from that is open currently
@@ -111,14 +111,14 @@ public class GuiLogBook extends GuiScreen {
     /**
      * Number of lines per page
      */
-    private int textplus;
+    private int linesPerPage;
 
     /**
      * Initialization on GUI creation
      */
     public void func_73866_w_() {
         //logbook text dimensions
-        textplus = (this.field_146295_m - 40 - margin * 2) / 12;
+        linesPerPage = (this.field_146295_m - 40 - margin * 2) / 12;
 
         path = ("texts/");
         //Create buttons
@@ -202,22 +202,22 @@ public class GuiLogBook extends GuiScreen {
                 goBack();
 
             } else if (button == pageUp) {
-                start2 -= textplus;
-                if (start2 < 0)
-                    start2 = 0;
+                lineStart -= linesPerPage;
+                if (lineStart < 0)
+                    lineStart = 0;
                 // Up stays enabled while any line lies above the current first line.
-                pageUp.field_146124_l = start2 > 0;
-                pageDown.field_146124_l = start2 + textplus < text.size();
+                pageUp.field_146124_l = lineStart > 0;
+                pageDown.field_146124_l = lineStart + linesPerPage < text.size();
 
             } else if (button == pageDown) {
                 pageUp.field_146124_l = true;
-                start2 += textplus;
+                lineStart += linesPerPage;
                 // Clamp so the last page is full rather than scrolling past the end. Down is
-                // enabled only when there are more lines than one page, so start2 stays above 0
+                // enabled only when there are more lines than one page, so lineStart stays above 0
                 // here.
-                if (start2 + textplus >= text.size()) {
+                if (lineStart + linesPerPage >= text.size()) {
                     pageDown.field_146124_l = false;
-                    start2 = text.size() - textplus;
+                    lineStart = text.size() - linesPerPage;
                 }
             } else
                 goToKey(keys[button.field_146127_k - 2]);
@@ -235,13 +235,13 @@ public class GuiLogBook extends GuiScreen {
             //Reset
             map = LogBookEntries.map;
             start = 0;
-            start2 = 0;
+            lineStart = 0;
 
             //Copy the trace of parent categories and clear it
-            ArrayList<String> trace2 = new ArrayList<String>();
+            ArrayList<String> parents = new ArrayList<String>();
             // The trace is copied before clearing because goToKey appends to trace while it is
             // replayed.
-            trace2.addAll(trace);
+            parents.addAll(trace);
             trace.clear();
             // current and form must be empty before the replay, or goToKey would push the old key
             // and extend the old prefix.
@@ -253,7 +253,7 @@ public class GuiLogBook extends GuiScreen {
             // Replaying from the root rebuilds map, form, current and trace for the parent. trace
             // holds the ancestors of current but not current itself, so the replay stops one level
             // higher.
-            for (String key : trace2)
+            for (String key : parents)
                 goToKey(key);
 
             setButtons();
@@ -285,7 +285,7 @@ public class GuiLogBook extends GuiScreen {
             // Every category opens on its own Main.txt before any entry is chosen.
             loadText("Main.txt");
             start = 0;
-            start2 = 0;
+            lineStart = 0;
             setButtons();
             // Back is enabled once any descent has happened.
             categoryBack.field_146124_l = true;
@@ -302,7 +302,7 @@ public class GuiLogBook extends GuiScreen {
     private void loadText(String textfile) {
         //Reset
         pageUp.field_146124_l = false;
-        start2 = 0;
+        lineStart = 0;
         text.clear();
         file = textfile;
         try {
@@ -331,7 +331,7 @@ public class GuiLogBook extends GuiScreen {
             text.add(path + Minecraft.func_71410_x().field_71474_y.field_74363_ab.toLowerCase() + "/" + textfile);
         }
         // Down is enabled only when the text is longer than one page.
-        pageDown.field_146124_l = textplus < text.size();
+        pageDown.field_146124_l = linesPerPage < text.size();
     }
 
     /**
@@ -370,7 +370,7 @@ public class GuiLogBook extends GuiScreen {
 
         //Draw the text
         int h = 20 + 5;
-        for (int s = start2; s < text.size(); s++) {
+        for (int s = lineStart; s < text.size(); s++) {
             // Lines past the bottom border are skipped but still advance h, so nothing further
             // down is drawn.
             if (h < field_146295_m - 32 - margin) { //stop drawing offscreen

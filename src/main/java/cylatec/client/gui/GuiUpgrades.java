@@ -520,10 +520,10 @@ public class GuiUpgrades extends GuiScreen {
 			// never light up together.
 			hovered = canHover && mx >= 0 && my >= 0 && mx < width - height
 					&& my < height;
-			int k = getHoverState(hovered);
+			int hoverState = getHoverState(hovered);
 			boolean hovered2 = canHover && mx >= width - height && my >= 0
 					&& mx < width && my < height;
-			int m = hovered2 ? 2 : 1;
+			int xHoverState = hovered2 ? 2 : 1;
 			GL11.glEnable(GL11.GL_BLEND);
 			// The separate alpha factors GL_ONE and GL_ZERO keep the source alpha.
 			OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
@@ -532,26 +532,26 @@ public class GuiUpgrades extends GuiScreen {
 			int width = this.width - height;
 			int oX2 = oX + this.width - height;
 			// Each part is drawn as two halves, one from the left edge and one from the right edge
-			// of the 200 px texture, so both end caps show. The texture row 46 + k * 20 selects
-			// the hover state.
-			func_73729_b(oX, oY, 0, 46 + k * 20, width / 2, height);
-			func_73729_b(oX + width / 2, oY, 200 - width / 2, 46 + k * 20,
+			// of the 200 px texture, so both end caps show. The texture row 46 + hoverState * 20
+			// selects the hover state.
+			func_73729_b(oX, oY, 0, 46 + hoverState * 20, width / 2, height);
+			func_73729_b(oX + width / 2, oY, 200 - width / 2, 46 + hoverState * 20,
 					width / 2, height);
-			func_73729_b(oX2, oY, 0, 46 + m * 20, height / 2, height);
+			func_73729_b(oX2, oY, 0, 46 + xHoverState * 20, height / 2, height);
 			func_73729_b(oX2 + height / 2, oY, 200 - height / 2,
-					46 + m * 20, height / 2, height);
+					46 + xHoverState * 20, height / 2, height);
 			// A nonzero packedFGColour overrides everything; otherwise 0xFFFFA0 means hovered,
 			// 0xE0E0E0 means on, and 0xA0A0A0 means off.
-			int l = packedFGColour != 0 ? packedFGColour : enabled ? (hovered ? 16777120
+			int color = packedFGColour != 0 ? packedFGColour : enabled ? (hovered ? 16777120
 					: 14737632)
 					: 10526880;
 			// (height - 8) / 2 centres the 8 px font vertically.
 			func_73732_a(fontrenderer, displayString, oX + width / 2, oY
-					+ (height - 8) / 2, l);
-			l = packedFGColour != 0 ? packedFGColour
+					+ (height - 8) / 2, color);
+			color = packedFGColour != 0 ? packedFGColour
 					: hovered2 ? 16777120 : 14737632;
 			func_73732_a(fontrenderer, "X", oX2 + height / 2, oY
-					+ (height - 8) / 2, l);
+					+ (height - 8) / 2, color);
 		}
 
 	}
