@@ -49,7 +49,7 @@ public class RenderFocusBolt extends RenderBeamBase
         float f5 = (5 + b0 * 10) / 32.0F;
         // Used both as scale and as normal length. The 256-unit X span becomes 256 * 0.05625 =
         // 14.4 units and the 8-unit Y span becomes 0.45.
-        float f10 = 0.05625F;
+        float scale = 0.05625F;
 
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
@@ -63,14 +63,14 @@ public class RenderFocusBolt extends RenderBeamBase
         // Order matters: tilt, then scale, then translate, so the -4 shift is in scaled units (-4
         // * 0.05625 = -0.225).
         GL11.glRotatef(45.0F, 1.0F, 0.0F, 0.0F);
-        GL11.glScalef(f10, f10, f10);
+        GL11.glScalef(scale, scale, scale);
         GL11.glTranslatef(-4.0F, 0.0F, 0.0F);
 
         // The rotations accumulate, so the passes sit at 90, 180, 270 and 360 degrees past the
         // 45-degree tilt.
         for(int i = 0; i < 4; ++i) {
             GL11.glRotatef(90.0F, 1.0F, 0.0F, 0.0F);
-            GL11.glNormal3f(0.0F, 0.0F, f10);
+            GL11.glNormal3f(0.0F, 0.0F, scale);
             tessellator.func_78382_b();
             tessellator.func_78374_a(-128.0D, 4.0D, 0.0D, f2, f4);
             tessellator.func_78374_a(-128.0D, 4.0D, 0.0D, f3, f4);

@@ -38,8 +38,8 @@ public class RenderTheronianBomb extends Render {
         GL11.glDepthMask(true);
         GL11.glPushMatrix();
         // Saved because GL_ALWAYS replaces the alpha test below; restored before the pop.
-        int i = GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC);
-        float f = GL11.glGetFloat(GL11.GL_ALPHA_TEST_REF);
+        int alphaFunc = GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC);
+        float alphaRef = GL11.glGetFloat(GL11.GL_ALPHA_TEST_REF);
         GL11.glAlphaFunc(GL11.GL_ALWAYS, 1.0F);
         Minecraft.func_71410_x().field_71460_t.func_78483_a(0.0);
         GL11.glEnable(GL11.GL_BLEND);
@@ -67,7 +67,7 @@ public class RenderTheronianBomb extends Render {
         ClientProxy.sphere.renderAll();
         Minecraft.func_71410_x().field_71460_t.func_78463_b(0.0);
         GL11.glDisable(GL11.GL_BLEND);
-        GL11.glAlphaFunc(i, f);
+        GL11.glAlphaFunc(alphaFunc, alphaRef);
         GL11.glPopMatrix();
         GL11.glDepthMask(true);
         GL11.glShadeModel(GL11.GL_FLAT);
@@ -80,10 +80,10 @@ public class RenderTheronianBomb extends Render {
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glDepthMask(false);
 
-        float tatx = 0;
+        float growth = 0;
         float clmp = 0;
-        // tatx ramps from 0 to 1 as rad goes from 0.8 to 1.0, lengthening and widening rays.
-        if(rad > 0.8F) tatx = ((float) (rad) - 0.8f) / 0.2f;
+        // growth ramps from 0 to 1 as rad goes from 0.8 to 1.0, lengthening and widening rays.
+        if(rad > 0.8F) growth = ((float) (rad) - 0.8f) / 0.2f;
         GL11.glPushMatrix();
         for (int i = 0; i < 16; ++i)
         {
@@ -97,19 +97,20 @@ public class RenderTheronianBomb extends Render {
             // The extra spin is rad * 90 degrees, three times the power bomb's rate.
             GL11.glRotatef(random.nextFloat() * 360.0F + (float) rad * 90F, 0.0F, 0.0F, 1.0F);
             GL11.glBegin(GL11.GL_TRIANGLE_FAN);
-            float f1 = random.nextFloat() * 20.0F + 5.0F + tatx * 10;
-            float f2 = random.nextFloat() * 2.0F + 1.0F + tatx * 2;
+            float rayLength = random.nextFloat() * 20.0F + 5.0F + growth * 10;
+            float rayWidth = random.nextFloat() * 2.0F + 1.0F + growth * 2;
             GL11.glColor4f(1.0F * clmp, 1.0F * clmp, 1.0F * clmp, 1.0F - (float) rad);
             GL11.glVertex3f(0.0F, 0.0F, 0.0F);
             GL11.glColor4f(0.75F * clmp, 1.0F * clmp, 1.0F * clmp, 0.0F);
-            // Sets (f2, f1) to length 5, so ray tips land at 5 units before the caller's scale.
-            float f3 = 5.0F / MathHelper.func_76129_c(f2 * f2 + f1 * f1);
-            f2 *= f3;
-            f1 *= f3;
-            GL11.glVertex3f(-0.866F * f2, f1, -0.5F * f2);
-            GL11.glVertex3f(0.866F * f2, f1, -0.5F * f2);
-            GL11.glVertex3f(0.0F, f1, f2);
-            GL11.glVertex3f(-0.866F * f2, f1, -0.5F * f2);
+            // Sets (rayWidth, rayLength) to length 5, so ray tips land at 5 units before the
+            // caller's scale.
+            float norm = 5.0F / MathHelper.func_76129_c(rayWidth * rayWidth + rayLength * rayLength);
+            rayWidth *= norm;
+            rayLength *= norm;
+            GL11.glVertex3f(-0.866F * rayWidth, rayLength, -0.5F * rayWidth);
+            GL11.glVertex3f(0.866F * rayWidth, rayLength, -0.5F * rayWidth);
+            GL11.glVertex3f(0.0F, rayLength, rayWidth);
+            GL11.glVertex3f(-0.866F * rayWidth, rayLength, -0.5F * rayWidth);
             GL11.glEnd();
         }
         GL11.glPopMatrix();
