@@ -132,7 +132,7 @@ public class LoopedPlayerMP3 extends LoopedPlayer
     {
     	try
     	{
-    		if(audio != null && decoder.h != null)
+    		if(audio != null && decoder.header != null)
         	{
         		// prevSamp is the position before this frame, samples the position after it.
         		final int prevSamp = samples;
@@ -192,7 +192,7 @@ public class LoopedPlayerMP3 extends LoopedPlayer
     {
     	try
     	{
-    		if(audio != null && decoder.h != null)
+    		if(audio != null && decoder.header != null)
         	{
         		final int prevSamp = samples;
         		if(prevSamp >= end)
@@ -267,7 +267,7 @@ public class LoopedPlayerMP3 extends LoopedPlayer
 	    	try
 	    	{
 	    		decoder.readFrame();
-        		if(decoder.h == null)
+        		if(decoder.header == null)
         			return false;
         		// Stops before counting the frame that would reach start. That frame is left open
         		// in the decoder so the player can trim and play it.

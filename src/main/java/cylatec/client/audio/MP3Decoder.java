@@ -15,7 +15,7 @@ public class MP3Decoder
 	public final Decoder decoder;
 	public Bitstream stream;
 	public SampleBuffer buffer;
-	public Header h;
+	public Header header;
 	public int samples = 0, realSamples = 0, channels = 0;
 	boolean open = false;
 	
@@ -31,7 +31,7 @@ public class MP3Decoder
 	public void close()
 	{
 		open = false;
-		h = null;
+		header = null;
 		buffer = null;
 		channels = realSamples = samples = 0;
 		try { stream.close(); }
@@ -45,8 +45,8 @@ public class MP3Decoder
 	}
 	
 	/**
-	 * Does nothing until open. Decode errors are printed, not thrown. h becomes null at the end of
-	 * the stream.
+	 * Does nothing until open. Decode errors are printed, not thrown. header becomes null at the
+	 * end of the stream.
 	 */
 	public void readFrame()
 	{
@@ -54,10 +54,10 @@ public class MP3Decoder
 		{
 			try
 			{
-				h = stream.readFrame();
-				if(h != null)
+				header = stream.readFrame();
+				if(header != null)
 				{
-					buffer = (SampleBuffer)decoder.decodeFrame(h, stream);
+					buffer = (SampleBuffer)decoder.decodeFrame(header, stream);
 					realSamples = buffer.getBufferLength();
 					channels = buffer.getChannelCount();
 					samples = realSamples / channels;
@@ -77,7 +77,7 @@ public class MP3Decoder
 		if(open)
 		{
 			stream.closeFrame();
-			h = null;
+			header = null;
 			buffer = null;
 			channels = realSamples = samples = 0;
 		}
