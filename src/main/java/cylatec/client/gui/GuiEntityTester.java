@@ -110,7 +110,7 @@ public class GuiEntityTester extends GuiScreen
 
 	/**
 	 * Scroll is in pixels at 20 per row below a 60 pixel header. With 12 rows and height 260,
-	 * scrollSize = 240 - 200 = 40 and thumb sH = (260 - 100) / 2 = 80. More overflow gives a
+	 * scrollSize = 240 - 200 = 40 and thumb = (260 - 100) / 2 = 80. More overflow gives a
 	 * shorter thumb, never under 5.
 	 */
 	public void updateScroll()
@@ -125,11 +125,11 @@ public class GuiEntityTester extends GuiScreen
 				scrollSize = 0;
 			else
 			{
-				sH = (field_146295_m - (SCROLLM + scrollSize));
-				sH /= 2;
+				thumb = (field_146295_m - (SCROLLM + scrollSize));
+				thumb /= 2;
 				
-				if(sH < 5)
-					sH = 5;
+				if(thumb < 5)
+					thumb = 5;
 			}
 		}
 		
@@ -251,15 +251,15 @@ public class GuiEntityTester extends GuiScreen
 				{
 					// Centres the thumb on the cursor and maps its track position to 0..1 before
 					// scaling to scrollSize.
-					float sA = my - sH * 0.5f - SCROLLM;
-					sA /= field_146295_m - SCROLLM - sH;
+					float frac = my - thumb * 0.5f - SCROLLM;
+					frac /= field_146295_m - SCROLLM - thumb;
 					
-					if(sA < 0)
-						sA = 0;
-					else if(sA > 1)
-						sA = 1;
+					if(frac < 0)
+						frac = 0;
+					else if(frac > 1)
+						frac = 1;
 					
-					scroll = (int)(scrollSize * sA);
+					scroll = (int)(scrollSize * frac);
 					scrolling = true;
 				}
 			}
@@ -294,15 +294,15 @@ public class GuiEntityTester extends GuiScreen
 	{
 		if(mb == 0 && scrolling && scrollSize > 0)
 		{
-			float sA = my - sH * 0.5f - SCROLLM;
-			sA /= field_146295_m - SCROLLM - sH;
+			float frac = my - thumb * 0.5f - SCROLLM;
+			frac /= field_146295_m - SCROLLM - thumb;
 			
-			if(sA < 0)
-				sA = 0;
-			else if(sA > 1)
-				sA = 1;
+			if(frac < 0)
+				frac = 0;
+			else if(frac > 1)
+				frac = 1;
 			
-			scroll = (int)(scrollSize * sA);
+			scroll = (int)(scrollSize * frac);
 			scrolling = true;
 		}
 	}
@@ -509,7 +509,7 @@ public class GuiEntityTester extends GuiScreen
 	
 	public static final int SCROLLM = 60;
 	
-	int sH, scrollSize, scroll;
+	int thumb, scrollSize, scroll;
 	
 	boolean scrolling = false;
 	
@@ -556,10 +556,10 @@ public class GuiEntityTester extends GuiScreen
 		
 		if(scrollSize > 0)
 		{
-			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - sH) / scrollSize);
+			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - thumb) / scrollSize);
 			
-			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + sH, -8421505);
-			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + sH - 1, -1);
+			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + thumb, -8421505);
+			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + thumb - 1, -1);
 		}
 		
 		// First visible row and its offset. Scroll 45 gives row 2 drawn at dy = 60 + 40 - 45 = 55,
