@@ -238,15 +238,16 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					int brightness = player.func_70070_b(event.partialTicks);
 
 					if (player.func_70027_ad()) {
-						// 15728880 is 240 * 65536 + 240, so k and l below both come out as 240.
+						// 15728880 is 240 * 65536 + 240, so blockLight and skyLight below both come out
+						// as 240.
 						brightness = 15728880;
 					}
 
 					// Splits the packed brightness into its low and high 16-bit halves for the
 					// lightmap coordinates.
-					int k = brightness % 65536;
-					int l = brightness / 65536;
-					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) k / 1.0F, (float) l / 1.0F);
+					int blockLight = brightness % 65536;
+					int skyLight = brightness / 65536;
+					OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, (float) blockLight / 1.0F, (float) skyLight / 1.0F);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 					double renderY = y - RenderManager.field_78726_c - player.field_70129_M;
