@@ -27,6 +27,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -109,7 +110,7 @@ public class GuiEntityTester extends GuiScreen
 
 	/**
 	 * Scroll is in pixels at 20 per row below a 60 pixel header. With 12 rows and height 260,
-	 * scrollSize = 240 - 200 = 40 and thumb sH = (260 - 100) / 2 = 80. More overflow gives a
+	 * scrollSize = 240 - 200 = 40 and thumb = (260 - 100) / 2 = 80. More overflow gives a
 	 * shorter thumb, never under 5.
 	 */
 	public void updateScroll()
@@ -118,17 +119,17 @@ public class GuiEntityTester extends GuiScreen
 			scrollSize = 0;
 		else
 		{
-			scrollSize = 20 * entities.size() - (field_146295_m - 60);
+			scrollSize = 20 * entities.size() - (field_146295_m - SCROLLM);
 			
 			if(scrollSize < 0)
 				scrollSize = 0;
 			else
 			{
-				sH = (field_146295_m - (60 + scrollSize));
-				sH /= 2;
+				thumb = (field_146295_m - (SCROLLM + scrollSize));
+				thumb /= 2;
 				
-				if(sH < 5)
-					sH = 5;
+				if(thumb < 5)
+					thumb = 5;
 			}
 		}
 		
@@ -165,17 +166,17 @@ public class GuiEntityTester extends GuiScreen
 		field_146292_n.add(selNone);
 		
 		int w = field_146294_l - 200;
-		int wh = 200;
+		int typeX = 200;
 		
 		// Caps the type button at 392 wide and centres it in the space right of the 200 pixel
 		// form.
 		if(w > 392)
 		{
-			wh = 200 + (w - 392) / 2;
+			typeX = 200 + (w - 392) / 2;
 			w = 392;
 		}
 		
-		supBtn = new GuiButton(400, wh, 40, w, 20, I18n.func_135052_a("gui.mc3.entitytester.type." + classNames[sup]));
+		supBtn = new GuiButton(400, typeX, 40, w, 20, I18n.func_135052_a("gui.mc3.entitytester.type." + classNames[sup]));
 		field_146292_n.add(supBtn);
 		
 		xTxt = new GuiTextField(field_146289_q, 21, 21, 178, 18);
@@ -196,15 +197,15 @@ public class GuiEntityTester extends GuiScreen
 		maxTxt = new GuiTextField(field_146289_q, 1, 201, 198, 18);
 		textList.add(maxTxt);
 		
-		String s = "";
+		String searchText = "";
 		
 		if(search != null)
-			s = search.func_146179_b();
+			searchText = search.func_146179_b();
 		
 		int start = 200 + field_146289_q.func_78256_a(entitiesStr) + 6;
 		search = new GuiLabeledTextField(field_146289_q, start + 1, 1, field_146294_l - start - 2, 18, I18n.func_135052_a("gui.mc3.entitytester.search"));
 		textList.add(search);
-		search.func_146180_a(s);
+		search.func_146180_a(searchText);
 		
 		setTexts();
 		
@@ -242,7 +243,7 @@ public class GuiEntityTester extends GuiScreen
 		// Drag only continues in func_146273_a when this press landed on the scrollbar.
 		scrolling = false;
 		
-		if(mx > 200 && my > 60)
+		if(mx > 200 && my > SCROLLM)
 		{
 			if(mx + 10 > field_146294_l)
 			{
@@ -250,27 +251,27 @@ public class GuiEntityTester extends GuiScreen
 				{
 					// Centres the thumb on the cursor and maps its track position to 0..1 before
 					// scaling to scrollSize.
-					float sA = my - sH * 0.5f - 60;
-					sA /= field_146295_m - 60 - sH;
+					float frac = my - thumb * 0.5f - SCROLLM;
+					frac /= field_146295_m - SCROLLM - thumb;
 					
-					if(sA < 0)
-						sA = 0;
-					else if(sA > 1)
-						sA = 1;
+					if(frac < 0)
+						frac = 0;
+					else if(frac > 1)
+						frac = 1;
 					
-					scroll = (int)(scrollSize * sA);
+					scroll = (int)(scrollSize * frac);
 					scrolling = true;
 				}
 			}
 			else
 			{
-				int p;
+				int row;
 				
 				// The my > 60 check keeps this non-negative before the divide. Scroll 45 and my 70
 				// give row (70 + 45 - 60) / 20 = 2.
-				if(mb == 0 && (p = (my + scroll - 60) / 20) >= 0 && p < entities.size())
+				if(mb == 0 && (row = (my + scroll - SCROLLM) / 20) >= 0 && row < entities.size())
 				{
-					String name = entities.get(p);
+					String name = entities.get(row);
 					
 					if(enabled.contains(name))
 						enabled.remove(name);
@@ -293,15 +294,15 @@ public class GuiEntityTester extends GuiScreen
 	{
 		if(mb == 0 && scrolling && scrollSize > 0)
 		{
-			float sA = my - sH * 0.5f - 60;
-			sA /= field_146295_m - 60 - sH;
+			float frac = my - thumb * 0.5f - SCROLLM;
+			frac /= field_146295_m - SCROLLM - thumb;
 			
-			if(sA < 0)
-				sA = 0;
-			else if(sA > 1)
-				sA = 1;
+			if(frac < 0)
+				frac = 0;
+			else if(frac > 1)
+				frac = 1;
 			
-			scroll = (int)(scrollSize * sA);
+			scroll = (int)(scrollSize * frac);
 			scrolling = true;
 		}
 	}
@@ -310,13 +311,13 @@ public class GuiEntityTester extends GuiScreen
 	{
 		// Taken before the fields handle the key, so a change to the search text can be detected
 		// below.
-		String s = search.func_146179_b();
+		String oldSearch = search.func_146179_b();
 		
 		super.func_73869_a(chr, code);
 		
 		// Stays true only when no text field has focus; only then do the navigation keys scroll
 		// the list.
-		boolean flag = true;
+		boolean noFieldFocused = true;
 		
 		for(GuiTextField text : textList)
 		{
@@ -325,7 +326,7 @@ public class GuiEntityTester extends GuiScreen
 			if(!text.func_146206_l())
 				continue;
 			
-			flag = false;
+			noFieldFocused = false;
 		}
 		
 		// Runs on every key. A field that does not parse (empty, or just "-") is reset to the
@@ -341,50 +342,50 @@ public class GuiEntityTester extends GuiScreen
 		min = checkShort(minTxt, min);
 		max = checkShort(maxTxt, max);
 		
-		if(flag)
+		if(noFieldFocused)
 		{
 			// Arrow keys move one pixel, page keys one 20 pixel row, home and end jump to the
 			// limits.
-			if(code == 200)
+			if(code == Keyboard.KEY_UP)
 			{
 				--scroll;
 				
 				if(scroll < 0)
 					scroll = 0;
 			}
-			else if(code == 201)
+			else if(code == Keyboard.KEY_PRIOR)
 			{
 				scroll -= 20;
 				
 				if(scroll < 0)
 					scroll = 0;
 			}
-			else if(code == 208)
+			else if(code == Keyboard.KEY_DOWN)
 			{
 				++scroll;
 				
 				if(scroll > scrollSize)
 					scroll = scrollSize;
 			}
-			else if(code == 209)
+			else if(code == Keyboard.KEY_NEXT)
 			{
 				scroll += 20;
 				
 				if(scroll > scrollSize)
 					scroll = scrollSize;
 			}
-			else if(code == 199)
+			else if(code == Keyboard.KEY_HOME)
 				scroll = 0;
-			else if(code == 207)
+			else if(code == Keyboard.KEY_END)
 				scroll = scrollSize;
 		}
 		else
 		{
-			String s2;
+			String newSearch;
 			
-			if(search.func_146206_l() && !s.equals(s2 = search.func_146179_b()))
+			if(search.func_146206_l() && !oldSearch.equals(newSearch = search.func_146179_b()))
 			{
-				updateSearch(s2);
+				updateSearch(newSearch);
 				updateScroll();
 			}
 		}
@@ -508,7 +509,7 @@ public class GuiEntityTester extends GuiScreen
 	
 	public static final int SCROLLM = 60;
 	
-	int sH, scrollSize, scroll;
+	int thumb, scrollSize, scroll;
 	
 	boolean scrolling = false;
 	
@@ -550,23 +551,21 @@ public class GuiEntityTester extends GuiScreen
 		
 		func_73731_b(field_146289_q, entitiesStr, 203, 6, 16777215);
 		
-		Gui.func_73734_a(field_146294_l - 10, 60, field_146294_l, field_146295_m, -16777216);
+		Gui.func_73734_a(field_146294_l - 10, SCROLLM, field_146294_l, field_146295_m, -16777216);
 		Gui.func_73734_a(field_146294_l - 9, 61, field_146294_l - 1, field_146295_m - 1, -12566464);
 		
 		if(scrollSize > 0)
 		{
-			final float sA = (float)scroll / (float)scrollSize;
+			int sStart = SCROLLM + MathHelper.func_76141_d(scroll * (float)(field_146295_m - SCROLLM - thumb) / scrollSize);
 			
-			int sStart = 60 + MathHelper.func_76141_d(scroll * (float)(field_146295_m - 60 - sH) / (float)scrollSize);
-			
-			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + sH, -8421505);
-			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + sH - 1, -1);
+			Gui.func_73734_a(field_146294_l - 10, sStart, field_146294_l, sStart + thumb, -8421505);
+			Gui.func_73734_a(field_146294_l - 9, sStart + 1, field_146294_l - 1, sStart + thumb - 1, -1);
 		}
 		
 		// First visible row and its offset. Scroll 45 gives row 2 drawn at dy = 60 + 40 - 45 = 55,
 		// partly above the list top.
 		int start = MathHelper.func_76141_d(scroll * (1.0f / 20.0f));
-		int dy = 60 + 20 * start - scroll;
+		int dy = SCROLLM + 20 * start - scroll;
 		int w = field_146294_l - 209, fullW = w;
 		
 		// Each half of a row is at most 196 wide, so it stays inside the 200 pixel button texture.
@@ -579,9 +578,9 @@ public class GuiEntityTester extends GuiScreen
 		
 		for(int i = start; i < entities.size(); ++i)
 		{
-			boolean flag = enabled.contains(entities.get(i));
+			boolean selected = enabled.contains(entities.get(i));
 			
-			drawButton(mx, my, dx, dy, w, names.get(i), flag);
+			drawButton(mx, my, dx, dy, w, names.get(i), selected);
 			
 			dy += 20;
 			
@@ -674,34 +673,34 @@ public class GuiEntityTester extends GuiScreen
 			ByteBufUtils.writeUTF8String(buf, name);
 	}
 	
-	private void drawButton(int mx, int my, int x, int y, int w, String text, boolean b)
+	private void drawButton(int mx, int my, int x, int y, int w, String text, boolean selected)
 	{
 		this.field_146297_k.func_110434_K().func_110577_a(buttonTextures);
-		int k = 0;
+		int state = 0;
 		boolean hover = false;
 		
 		// Unselected rows never show the hover look.
-		if(b)
+		if(selected)
 		{
 			if(mx >= x && mx < x + w && my >= y && my < y + 20)
 			{
-				k = 2;
+				state = 2;
 				hover = true;
 			}
 			else
-				k = 1;
+				state = 1;
 		}
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		// The left half comes from the texture's left edge and the right half from its right edge,
-		// so both ends of the border show at any width. k picks the texture row: 0 unselected, 1
+		// so both ends of the border show at any width. state picks the texture row: 0 unselected, 1
 		// selected, 2 selected under the cursor.
-		func_73729_b(x, y, 0, 46 + k * 20, w / 2, 20);
-		func_73729_b(x + w / 2, y, 200 - w / 2, 46 + k * 20, w / 2, 20);
+		func_73729_b(x, y, 0, 46 + state * 20, w / 2, 20);
+		func_73729_b(x + w / 2, y, 200 - w / 2, 46 + state * 20, w / 2, 20);
 		
 		int color = 14737632;
 
-		if(!b)
+		if(!selected)
 			color = 10526880;
 		else if(hover)
 			color = 16777120;
